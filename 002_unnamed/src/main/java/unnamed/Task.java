@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A task that can be executed.
+ * 
+ */
+public interface Task {
+	void execute();
+
+}

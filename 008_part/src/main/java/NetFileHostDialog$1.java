@@ -1,0 +1,5 @@
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class NetFileHostDialog$1 {
+}

@@ -1,0 +1,26 @@
+package com.sun.portal.wsrp.common.jaxb.wsrp;
+
+import javax.xml.bind.Element;
+
+/**
+ * Element holding a single string, exposed through the value property's getter and setter.
+ */
+public interface JAXBID extends Element {
+
+    /**
+     * Gets the value of the value property.
+     *
+     * @return possible object is
+     *         {@link String }
+     */
+    String getValue();
+
+    /**
+     * Sets the value of the value property.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    void setValue(String value);
+
+}

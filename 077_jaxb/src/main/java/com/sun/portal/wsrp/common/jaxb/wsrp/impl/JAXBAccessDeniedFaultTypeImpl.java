@@ -1,0 +1,169 @@
+package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
+
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBAccessDeniedFaultType;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallingContext;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallingEventHandler;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializer;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class JAXBAccessDeniedFaultTypeImpl
+    extends JAXBFaultTypeImpl
+    implements JAXBAccessDeniedFaultType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
+{
+
+    private final static Class PRIMARY_INTERFACE_CLASS() {
+        return JAXBAccessDeniedFaultType.class ;
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(XMLSerializer context)
+        throws SAXException
+    {
+        super.serializeBody(context);
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+        super.serializeAttributes(context);
+    }
+
+    public void serializeURIs(XMLSerializer context)
+        throws SAXException
+    {
+        super.serializeURIs(context);
+    }
+
+    public Class getPrimaryInterface() {
+        return (JAXBAccessDeniedFaultType.class);
+    }
+
+    public DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = SchemaDeserializer.deserialize("");
+        }
+        return new REDocumentDeclaration(schemaFragment);
+    }
+    private static Grammar schemaFragment;
+    static Class cachedVersionClass;
+    public final static Class version = cachedVersionClass==null?(cachedVersionClass = loadClass("")):cachedVersionClass;
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+
+    public class Unmarshaller
+        extends AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super(context, "");
+        }
+
+        protected Unmarshaller(UnmarshallingContext context, int startState) {
+            this(context);
+            state = startState;
+        }
+
+        public Object owner() {
+            return JAXBAccessDeniedFaultTypeImpl.this;
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+            throws SAXException
+        {
+            switch (state) {
+                case  0 :
+                    spawnHandlerFromEnterElement((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    return ;
+                case  1 :
+                    revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                    return ;
+            }
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  0 :
+                    spawnHandlerFromLeaveElement((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    return ;
+                case  1 :
+                    revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  0 :
+                    spawnHandlerFromEnterAttribute((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    return ;
+                case  1 :
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  0 :
+                    spawnHandlerFromLeaveAttribute((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    return ;
+                case  1 :
+                    revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(String __value)
+            throws SAXException
+        {
+            try {
+                switch (state) {
+                    case  0 :
+                        spawnHandlerFromText((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, __value);
+                        return ;
+                    case  1 :
+                        revertToParentFromText(__value);
+                        return ;
+                    default:
+                        return ;
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(__value, e);
+            }
+        }
+
+    }
+
+}

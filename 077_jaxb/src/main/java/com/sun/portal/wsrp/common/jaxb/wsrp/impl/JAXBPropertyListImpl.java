@@ -1,0 +1,205 @@
+package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
+
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyList;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallingContext;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallingEventHandler;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable;
+import com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializer;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.RIElement;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JAXBPropertyList, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
+{
+
+    private static final Class PRIMARY_INTERFACE_CLASS() {
+        return (JAXBPropertyListImpl.primaryInterfaceClass = ((JAXBPropertyListImpl.primaryInterfaceClass) == null) ?(JAXBPropertyListImpl.loadClass("") ): JAXBPropertyListImpl.primaryInterfaceClass);
+    }
+
+    public final static Class version = (JAXBPropertyListImpl.jaxbVersionClass = ((JAXBPropertyListImpl.jaxbVersionClass) == null) ?(JAXBPropertyListImpl.loadClass("") ): JAXBPropertyListImpl.jaxbVersionClass);
+    private static Grammar schemaFragment;
+    static Class jaxbVersionClass;
+    static Class primaryInterfaceClass;
+
+    public String ____jaxb_ri____getNamespaceURI() {
+        return "urn:oasis:names:tc:wsrp:v1:types";
+    }
+
+    public String ____jaxb_ri____getLocalName() {
+        return "PropertyList";
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new JAXBPropertyListImpl.Unmarshaller(context);
+    }
+
+    public void serializeBody(XMLSerializer context)
+        throws SAXException
+    {
+        context.startElement("urn:oasis:names:tc:wsrp:v1:types", "PropertyList");
+        super.serializeURIs(context);
+        context.endNamespaceDecls();
+        super.serializeAttributes(context);
+        context.endAttributes();
+        super.serializeBody(context);
+        context.endElement();
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public void serializeURIs(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public Class getPrimaryInterface() {
+        return (JAXBPropertyListImpl.primaryInterfaceClass = ((JAXBPropertyListImpl.primaryInterfaceClass) == null) ?(JAXBPropertyListImpl.loadClass("") ): JAXBPropertyListImpl.primaryInterfaceClass);
+    }
+
+    public DocumentDeclaration createRawValidator() {
+        if (JAXBPropertyListImpl.schemaFragment == null) {
+            JAXBPropertyListImpl.schemaFragment = SchemaDeserializer.deserialize("");
+        }
+        return new REDocumentDeclaration(JAXBPropertyListImpl.schemaFragment);
+    }
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    public class Unmarshaller
+        extends AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super((context), "----");
+        }
+
+        protected Unmarshaller(UnmarshallingContext context, int startState) {
+            this(context);
+            state = startState;
+        }
+
+        public Object owner() {
+            return JAXBPropertyListImpl.this;
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+            throws SAXException
+        {
+            switch (state) {
+                case  0:
+                    if (("PropertyList" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        context.pushAttributes(__atts, false);
+                        state = 1;
+                        return ;
+                    }
+                    break;
+                case  1:
+                    if (("properties" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if (("resetProperties" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        return ;
+                    }
+                    spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    return ;
+                case  3:
+                    revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                    return ;
+            }
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  1:
+                    spawnHandlerFromLeaveElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    return ;
+                case  2:
+                    if (("PropertyList" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        context.popAttributes();
+                        state = 3;
+                        return ;
+                    }
+                    break;
+                case  3:
+                    revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  1:
+                    spawnHandlerFromEnterAttribute((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    return ;
+                case  3:
+                    revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            switch (state) {
+                case  1:
+                    spawnHandlerFromLeaveAttribute((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    return ;
+                case  3:
+                    revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                    return ;
+            }
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(String value)
+            throws SAXException
+        {
+            try {
+                switch (state) {
+                    case  1:
+                        spawnHandlerFromText((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, value);
+                        return ;
+                    case  3:
+                        revertToParentFromText(value);
+                        return ;
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sun.portal.wsrp.common.stubs;
+
+/**
+ * Fault subtype that adds no fields; its serializer handles an empty element.
+ */
+public class InvalidHandleFault extends Fault {
+}

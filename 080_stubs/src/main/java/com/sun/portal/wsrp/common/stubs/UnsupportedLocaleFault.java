@@ -1,0 +1,9 @@
+package com.sun.portal.wsrp.common.stubs;
+
+/**
+ * Adds no fields or behavior; only its type sets it apart.
+ */
+public class UnsupportedLocaleFault extends com.sun.portal.wsrp.common.stubs.Fault {
+    public UnsupportedLocaleFault() {
+    }
+}
