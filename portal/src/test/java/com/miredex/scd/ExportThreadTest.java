@@ -1,0 +1,28 @@
+package com.miredex.scd;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ExportThreadTest {
+
+    private static ExportStatusCode export(String... command) throws InterruptedException {
+        ExportThread t = new ExportThread(command);
+        t.start();
+        t.join();
+        return t.getStatusCode();
+    }
+
+    @Test
+    public void mapsTheProgramsExitCodeToAStatusCode() throws Exception {
+        ExportStatusCode code = export("sh", "-c", "exit 9");
+        assertEquals(ExportStatusCode.SCCERR_BADFILE, code);
+        assertEquals("The format of the input file is not valid.", code.toString());
+        assertEquals(ExportStatusCode.SCCERR_OK, export("sh", "-c", "exit 0"));
+    }
+
+    @Test
+    public void aProgramThatCannotStartIsAnIoError() throws Exception {
+        assertEquals(ExportStatusCode.SCCERR_JAVA_IO_ERROR, export("/nonexistent/exporter"));
+    }
+}

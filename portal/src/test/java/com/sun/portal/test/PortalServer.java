@@ -1,0 +1,106 @@
+package com.sun.portal.test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.Collections;
+
+import org.apache.tomcat.util.scan.StandardJarScanner;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * The portal war as Jetty serves it under jetty:run: the web app folder with its web.xml, the
+ * compiled classes from the test class path, JSP support, on a free port of localhost.
+ * Started once for all tests of a run.
+ */
+public final class PortalServer {
+
+    private static Server server;
+    private static int port;
+
+    private PortalServer() {
+    }
+
+    /** The absolute URL of a path in the portal web application, starting the server if needed. */
+    public static synchronized String url(String path) throws Exception {
+        if (server == null) {
+            start();
+        }
+        return "http://localhost:" + port + "/portal" + path;
+    }
+
+    private static void start() throws Exception {
+        server = new Server(new InetSocketAddress("localhost", 0));
+        WebAppContext context = new WebAppContext("portal/src/main/webapp", "/portal");
+        context.setParentLoaderPriority(true);
+        context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
+            ".*/[^/]*(jstl|taglib|pluto|jsf-impl)[^/]*\\.jar$");
+        context.setAttribute("org.eclipse.jetty.containerInitializers", Collections.singletonList(
+            new ContainerInitializer(new JettyJasperInitializer(), null)));
+        context.setAttribute("org.apache.tomcat.JarScanner", new StandardJarScanner());
+        context.addBean(new ServletContainerInitializersStarter(context), true);
+        context.setThrowUnavailableOnStartupException(true);
+        server.setHandler(context);
+        server.start();
+        port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    /** A GET of the path; the answer's status, then its body. */
+    public static Response get(String path) throws Exception {
+        return send("GET", path, null, null);
+    }
+
+    /** A POST of a form body (application/x-www-form-urlencoded) to the path. */
+    public static Response post(String path, String form) throws Exception {
+        return send("POST", path, "application/x-www-form-urlencoded", form);
+    }
+
+    private static Response send(String method, String path, String type, String body)
+            throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url(path)).openConnection();
+        c.setRequestMethod(method);
+        c.setInstanceFollowRedirects(false);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+        }
+        int status = c.getResponseCode();
+        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+        return new Response(status, in == null ? "" : read(in), c);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0;) {
+            out.write(b, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
+    }
+
+    /** An HTTP answer: status, body and the connection (for headers). */
+    public static final class Response {
+        public final int status;
+        public final String body;
+        public final HttpURLConnection connection;
+
+        Response(int status, String body, HttpURLConnection connection) {
+            this.status = status;
+            this.body = body;
+            this.connection = connection;
+        }
+    }
+}
