@@ -38,7 +38,7 @@ public class NetFileMailDialog
 
     private void initializeComponents() {
         filesTextArea.setText(
-                (new NetFileViewMediator()).
+                NetFileMediatorFactory.getMediator(null).
                 getSelectedFQFilesAsString(getParentFrame()));
 
         UserContext userContext =
@@ -167,7 +167,7 @@ public class NetFileMailDialog
                     loadCurrentSessionData(dialog.getParentFrame(), data);
 
             NetFileViewMediator mediator =
-                    new NetFileViewMediator();
+                    NetFileMediatorFactory.getMediator(null);
 
             mediator.mailFile(dialog.getParentFrame(), data);
         }

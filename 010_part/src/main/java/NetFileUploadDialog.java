@@ -250,7 +250,7 @@ public class NetFileUploadDialog extends JDialog {
 		data.put("FileName", uploadedFileText.getText().trim()); // leading and trailing spaces are
 		// stripped from the file name.
 		data.put("LocalFileNamePath", browseFileText.getText().trim()); // and from the local path.
-		NetFileViewMediator mediator = new NetFileViewMediator();
+		NetFileViewMediator mediator = NetFileMediatorFactory.getMediator(null);
 		// Only the codes handled below act. Any other non-null code leaves the dialog open with
 		// nothing uploaded.
 		Integer respObj = mediator.checkFileExists(parentFrame, data);

@@ -1,0 +1,210 @@
+/*
+ * Stand-in for the browser's Java plug-in: shows an applet in a window of its own, gives it its
+ * parameters, code and document base, an AppletContext and the page's JavaScript window
+ * (netscape.javascript.JSObject). All applets started in one JVM share one page. showDocument
+ * prints the address and keeps it, as there is no browser to open it in.
+ *
+ *   java --limit-modules java.se -cp <classes> appletviewer.AppletViewer <applet class> name=value ...
+ *
+ * "codebase" and "documentbase" give the applet's addresses (default: the current folder);
+ * "width" and "height" its size; "name" its name on the page.
+ */
+package appletviewer;
+
+import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.applet.AudioClip;
+import java.awt.BorderLayout;
+import java.awt.Frame;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import netscape.javascript.JSObject;
+
+public class AppletViewer extends Frame implements AppletStub, AppletContext {
+
+    private static final JSObject WINDOW = new JSObject();
+    private static final List<Applet> APPLETS = new ArrayList<Applet>();
+    private static final List<String> DOCUMENTS = new ArrayList<String>();
+    private static final Map<String, InputStream> STREAMS = new HashMap<String, InputStream>();
+
+    private final Applet applet;
+    private final Map<String, String> parameters;
+    private boolean active;
+
+    public static void main(String[] args) throws Exception {
+        Map<String, String> parameters = new LinkedHashMap<String, String>();
+        for (int i = 1; i < args.length; i++) {
+            int eq = args[i].indexOf('=');
+            parameters.put(args[i].substring(0, eq), args[i].substring(eq + 1));
+        }
+        start(args[0], parameters);
+    }
+
+    /** Loads, initialises, shows and starts the applet, as the plug-in does for an applet tag. */
+    public static AppletViewer start(String className, Map<String, String> parameters)
+            throws Exception {
+        Applet applet = (Applet) Class.forName(className).getDeclaredConstructor().newInstance();
+        AppletViewer viewer = new AppletViewer(applet, parameters);
+        synchronized (APPLETS) {
+            APPLETS.add(applet);
+        }
+        applet.setStub(viewer);
+        viewer.add(applet, BorderLayout.CENTER);
+        viewer.setSize(Integer.parseInt(viewer.value("width", "300")),
+            Integer.parseInt(viewer.value("height", "100")));
+        applet.init();
+        viewer.setVisible(true);
+        viewer.active = true;
+        applet.start();
+        return viewer;
+    }
+
+    private AppletViewer(Applet applet, Map<String, String> parameters) {
+        super(applet.getClass().getName());
+        this.applet = applet;
+        this.parameters = parameters;
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                stop();
+            }
+        });
+    }
+
+    /** Leaves the page: stops and destroys the applet. */
+    public void stop() {
+        active = false;
+        applet.stop();
+        applet.destroy();
+        synchronized (APPLETS) {
+            APPLETS.remove(applet);
+        }
+        dispose();
+    }
+
+    private String value(String name, String dflt) {
+        String v = parameters.get(name);
+        return v == null ? dflt : v;
+    }
+
+    private URL url(String name) {
+        try {
+            String v = parameters.get(name);
+            return v == null ? new File(".").toURI().toURL() : new URL(v);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(name + ": " + e.getMessage());
+        }
+    }
+
+    public JSObject getWindow() {
+        return WINDOW;
+    }
+
+    /** The addresses given to showDocument, each as "target url", in order. */
+    public static List<String> getDocuments() {
+        synchronized (DOCUMENTS) {
+            return new ArrayList<String>(DOCUMENTS);
+        }
+    }
+
+    // AppletStub
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public URL getDocumentBase() {
+        return url("documentbase");
+    }
+
+    public URL getCodeBase() {
+        return url("codebase");
+    }
+
+    public String getParameter(String name) {
+        return parameters.get(name);
+    }
+
+    public AppletContext getAppletContext() {
+        return this;
+    }
+
+    public void appletResize(int width, int height) {
+        setSize(width, height);
+    }
+
+    // AppletContext
+
+    public AudioClip getAudioClip(URL url) {
+        return Applet.newAudioClip(url);
+    }
+
+    public Image getImage(URL url) {
+        return Toolkit.getDefaultToolkit().getImage(url);
+    }
+
+    public Applet getApplet(String name) {
+        synchronized (APPLETS) {
+            for (Iterator<Applet> i = APPLETS.iterator(); i.hasNext();) {
+                Applet a = i.next();
+                if (name.equals(a.getParameter("name"))) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    public Enumeration<Applet> getApplets() {
+        synchronized (APPLETS) {
+            return Collections.enumeration(new ArrayList<Applet>(APPLETS));
+        }
+    }
+
+    public void showDocument(URL url) {
+        showDocument(url, "_self");
+    }
+
+    public void showDocument(URL url, String target) {
+        System.out.println("showDocument " + target + " " + url);
+        synchronized (DOCUMENTS) {
+            DOCUMENTS.add(target + " " + url);
+        }
+    }
+
+    public void showStatus(String status) {
+        System.out.println("status: " + status);
+    }
+
+    public void setStream(String key, InputStream stream) {
+        synchronized (STREAMS) {
+            STREAMS.put(key, stream);
+        }
+    }
+
+    public InputStream getStream(String key) {
+        synchronized (STREAMS) {
+            return STREAMS.get(key);
+        }
+    }
+
+    public Iterator<String> getStreamKeys() {
+        synchronized (STREAMS) {
+            return new ArrayList<String>(STREAMS.keySet()).iterator();
+        }
+    }
+}
