@@ -149,7 +149,7 @@ public class Commands {
         NetFileNode node = selected(frame);
         if (!(node instanceof ShareNode)) {
             error(frame, "cmds.17");
-        } else if (confirm(frame, frame.getI18NBucketValue("cmds.12", node.getName()))) {
+        } else if (confirm(frame, frame.getI18NBucketValue("cmds.22", node.getName()))) {
             frame.getNetFileTree().removeNode(frame.getNetFileTree().getSelectedTreeNode());
         }
     }

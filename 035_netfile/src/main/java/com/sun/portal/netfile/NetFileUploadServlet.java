@@ -4,6 +4,11 @@ import com.iplanet.am.util.Debug;
 import com.iplanet.am.util.SystemProperties;
 import com.iplanet.sso.SSOToken;
 import com.iplanet.sso.SSOTokenManager;
+import com.sun.portal.netfile.servlet.NetFileContext;
+import com.sun.portal.netfile.servlet.NetFileContextImpl;
+import com.sun.portal.netfile.servlet.NetFileLogManager;
+import com.sun.portal.netfile.servlet.NetFileResource;
+import com.sun.portal.netfile.shared.NetFileException;
 
 import java.io.File;
 import java.io.FileOutputStream;

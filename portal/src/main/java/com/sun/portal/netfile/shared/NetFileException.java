@@ -2,6 +2,8 @@ package com.sun.portal.netfile.shared;
 
 import com.sun.portal.netfile.servlet.NetFileResource;
 
+import java.text.MessageFormat;
+
 /**
  * A NetFile failure: a code, whose text the bundles hold as "error<code>", and a message.
  */
@@ -22,10 +24,11 @@ public class NetFileException extends Exception {
         return code;
     }
 
-    /** The message in the bundle's language: the coded text, else the message as it came. */
+    /** The message in the bundle's language: the coded text (with the message as {0}), else the message. */
     public String getMessage(NetFileResource bundle) {
         String key = "error" + code;
         String text = (code == 0 || bundle == null) ? key : bundle.getString(key);
-        return text.equals(key) ? getMessage() : text;
+        return text.equals(key) ? getMessage()
+            : MessageFormat.format(text, new Object[] { getMessage() });
     }
 }

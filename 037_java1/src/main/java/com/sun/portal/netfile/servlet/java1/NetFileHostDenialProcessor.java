@@ -365,7 +365,7 @@ public class NetFileHostDenialProcessor {
         return true;
     }
 // Determine if the specified hostname needs a domain appended to it
-    String getFQHostName(String originalHostname, String theDefaultSubDomainAndDomain) {
+    public String getFQHostName(String originalHostname, String theDefaultSubDomainAndDomain) {
         String fqnh = null;
         int dot = originalHostname.indexOf('.');
         // Zero or one dot gets the default domain appended: "srv" and "srv.eng" with "corp.net"
