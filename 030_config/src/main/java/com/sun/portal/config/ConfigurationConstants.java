@@ -107,6 +107,11 @@ public interface ConfigurationConstants {
     static final String DEPLOY_NOW = "DEPLOY_NOW";
 
     /**
+     * Name of the container's deploy script in the identity server's bin directory
+     */
+    static final String CONTAINER_CONFIG = "CONTAINER_CONFIG";
+
+    /**
      * This is a string indicating that the application server is
      * IWS server
      */

@@ -366,6 +366,15 @@ public class ConfigurationContext extends Properties
     }
 
     /**
+     *  Returns the name of the container's deploy script. <p>
+     *
+     *  @return  The deploy script name
+     */
+    public String getContainerConfig() {
+        return getProperty(CONTAINER_CONFIG, "");
+    }
+
+    /**
      * Returns the Directory Server host.
      * @return directory server host
      */

@@ -53,6 +53,9 @@ public class ConfigureL10N {
                 AMconfigFile  = sep + "etc"+sep+"opt"+sep+"SUNWam"+ sep+"config"+sep+"AMConfig.properties";
             }
         }
+        // The system properties PS_CONFIG_DIR and AM_CONFIG_FILE name other places for the two.
+        bootStrapDirName = System.getProperty("PS_CONFIG_DIR", bootStrapDirName);
+        AMconfigFile = System.getProperty("AM_CONFIG_FILE", AMconfigFile);
 
         PSconfigFile  = bootStrapDirName + sep + "PSConfig.properties";
         // psConfig is assigned only after the stream opens. A missing file leaves it null, and

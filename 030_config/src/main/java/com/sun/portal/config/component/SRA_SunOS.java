@@ -27,6 +27,7 @@ public class SRA_SunOS implements ConfigurationInterface, ConfigurationConstants
   public SRA_SunOS(ConfigurationContext context)
   {
     this.context = context;
+    this.pTask = new PortalServerTasks(context);
   }
 
   /**

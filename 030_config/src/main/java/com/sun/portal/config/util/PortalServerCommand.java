@@ -102,7 +102,7 @@ class PortalServerCommand {
     PortalServerCommand(CLIPParser parser, String[] args) throws Exception {
 
         // On Windows the configuration directory is the parent of the working directory; elsewhere
-        // it is a fixed path.
+        // it is the PS_CONFIG_DIR system property, by default a fixed path.
         String configDir = null;
         if (Util.is_windows()) {
             String context_dir = System.getProperty("user.dir");
@@ -111,7 +111,7 @@ class PortalServerCommand {
 
 
         } else {
-            configDir = "/etc/opt/SUNWps";
+            configDir = System.getProperty("PS_CONFIG_DIR", "/etc/opt/SUNWps");
         }
         context = new ConfigurationContext(configDir);
 

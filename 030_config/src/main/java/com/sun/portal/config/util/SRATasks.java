@@ -27,7 +27,7 @@ public class SRATasks extends Util {
    */
   public SRATasks(ConfigurationContext context) {
     this.context = context;
-    new PortalServerTasks(context);
+    PSTasks = new PortalServerTasks(context);
   }
 
 /**
@@ -142,7 +142,7 @@ public class SRATasks extends Util {
 	// This default is kept when the JDK version matches neither branch below.
 	String cpaths = "$CLASSPATH:.";
 	String jdkVersion = PSTasks.getJDKVersion();
-	if (jdkVersion == "1.3") {
+	if ("1.3".equals(jdkVersion)) {
 		try {
 			// The JDK-specific JSS library is exposed under the common name libjss3.so, so later
 			// steps find the library built for the running JDK.
@@ -162,7 +162,7 @@ public class SRATasks extends Util {
 				+ keyStoreDir + fs + "local_policy.jar" + ":"
 				+ keyStoreDir + fs + "US_export_policy.jar" + ":"
 				+ dir + fs + "SUNWps" + fs + "locale";
-	} else if (jdkVersion == "1.4") {
+	} else if ("1.4".equals(jdkVersion)) {
 		try {
 			Util.createSymbolicLink(keyStoreDir + fs + "solaris" + fs +
 					"sparc" + fs + "libjss3-jdk14.so",

@@ -13,6 +13,7 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.StringReader;
@@ -1452,5 +1453,83 @@ public class Util {
 		moveFile(newJar.getAbsolutePath(),jar);
 
 	}
-		
+
+        /**
+     * Helper routine to extract a jar into a specified directory.
+     */
+    public static void extractFromJar(String jarPath, String outDir) 
+            throws IOException {
+        JarFile jarFile = null;
+        System.out.println("Extracting jar: " + jarPath 
+                + ", to: " + outDir);
+        try {
+            jarFile = new JarFile(jarPath);
+        } catch (IOException ioe) {
+            throw new IOException("Could not open Jar file:" 
+                    + jarPath);
+        }
+
+        File destDir = new File(outDir);
+        if (!destDir.exists()) {
+            destDir.mkdirs();
+        }
+
+        if (!outDir.endsWith(File.separator)) {
+            outDir = outDir+File.separator;
+        }
+        String basePath = new File(outDir).getCanonicalPath();
+        String basePrefix = basePath.endsWith(File.separator)
+                ? basePath : basePath + File.separator;
+        Enumeration e = jarFile.entries();
+        while(e.hasMoreElements()) {
+            JarEntry entry = (JarEntry)e.nextElement();
+            // Manifest and signature entries under META-INF are never extracted.
+            if(entry.getName().startsWith("META-INF")) {
+                continue;
+            }
+            String targetName = outDir+entry.getName();
+            InputStream inStream = null;
+            OutputStream outFile = null;
+            File file = null;
+            try {
+                file = new File(targetName);
+                String canonicalTarget = file.getCanonicalPath();
+                // The entry's resolved path must be outDir itself or lie below it. For example, an
+                // entry named "../x" resolves outside outDir and aborts the extraction with
+                // IOException.
+                if (!canonicalTarget.equals(basePath)
+                        && !canonicalTarget.startsWith(basePrefix)) {
+                    throw new IOException("Entry is outside the target directory: "
+                            + entry.getName());
+                }
+                // Jar entry names always use '/', and a trailing '/' marks a directory entry.
+                if(targetName.endsWith("/")) {
+                    if(!file.isDirectory()) {
+                        System.out.println("Creating directory: "
+                                +targetName);
+                        file.mkdirs();
+                    }
+                    continue;
+                }
+
+                if(!file.isDirectory()) {
+                    outFile = new FileOutputStream(targetName);
+                    inStream = jarFile.getInputStream(entry);
+                    System.out.println("Extracting file: " + targetName);
+
+                    int c; 
+                    while ((c = inStream.read()) != -1) {
+                        outFile.write(c);
+                    }
+			        outFile.close();
+			        inStream.close();
+			    }
+		    } catch (IOException ioe) {
+                // Every IOException is rethrown with the target path added. Files extracted before
+                // the failure stay on disk.
+                throw new IOException("Could not open file:" + targetName 
+                    + ": " + ioe.getMessage());
+            }
+		}
+	}
 }
