@@ -1,0 +1,144 @@
+package com.sun.portal.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The deploy/par command, the configurator and ConfigureL10N, each started in its own JVM (the
+ * commands end with System.exit) on a layout of stand-in admin programs made by
+ * stubs/admin-tools/layout.sh; what the programs were asked is read from its calls.log.
+ */
+public class ConfigCommandsTest {
+
+    private static final String CMD = "com.sun.portal.config.util.PortalServerCommand";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String root;
+    private String asadmin = "asadmin %s -u admin -w secret -p 4848 ";
+
+    @Before
+    public void layout() throws Exception {
+        root = tmp.getRoot().getCanonicalPath();
+        Process p = new ProcessBuilder("sh", "stubs/admin-tools/layout.sh", root).inheritIO().start();
+        assertEquals(0, p.waitFor());
+    }
+
+    private String run(int exit, String main, String... args) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(
+            System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+            "-DPS_CONFIG_DIR=" + root + "/etc", "-DAM_CONFIG_FILE=" + root + "/etc/AMConfig.properties",
+            "-DIDSAME_ADMIN_PASSWORD=adminpw", "-DDEPLOY_ADMIN_PASSWORD=secret", main));
+        cmd.addAll(Arrays.asList(args));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, exit, p.waitFor());
+        return out;
+    }
+
+    private List<String> calls() throws Exception {
+        List<String> calls = new ArrayList<String>();
+        for (String line : Files.readAllLines(new File(root, "calls.log").toPath())) {
+            calls.add(line.trim());
+        }
+        return calls;
+    }
+
+    @Test
+    public void deployRedeployAndUndeployThePortal() throws Exception {
+        run(0, CMD, "deploy", "deploy", "--deploy_admin_password", "secret", "--uri", "/portal");
+        run(0, CMD, "deploy", "redeploy", "--deploy_admin_password", "secret", "--instance", "server2");
+        run(0, CMD, "undeploy", "--deploy_admin_password", "secret");
+        String war = " --contextroot /portal --name portal " + root + "/opt/portal/web-src";
+        assertEquals(Arrays.asList(
+            String.format(asadmin, "deploy") + "--instance server1" + war,
+            String.format(asadmin, "undeploy") + "--instance server2 portal",
+            String.format(asadmin, "deploy") + "--instance server2" + war,
+            String.format(asadmin, "undeploy") + "--instance server1 portal"), calls());
+    }
+
+    @Test
+    public void createAndDeleteAServerInstance() throws Exception {
+        run(0, CMD, "multiserverinstance", "create", "--deploy_admin_password", "secret",
+            "--instance", "server3", "--port", "8081");
+        run(0, CMD, "multiserverinstance", "delete", "--deploy_admin_password", "secret",
+            "--instance", "server3");
+        List<String> calls = calls();
+        assertEquals(4, calls.size());
+        assertEquals(String.format(asadmin, "create-instance") + "--instanceport 8081 server3", calls.get(0));
+        assertTrue(calls.get(1).startsWith(String.format(asadmin, "deploy") + "--instance server3 --contextroot /portal"));
+        assertEquals(String.format(asadmin, "undeploy") + "--instance server3 portal", calls.get(2));
+        assertEquals(String.format(asadmin, "delete-instance") + "server3", calls.get(3));
+    }
+
+    @Test
+    public void pdeployAndParSubcommandsOnAParFile() throws Exception {
+        File par = tmp.newFile("sample.par");
+        JarOutputStream jar = new JarOutputStream(new FileOutputStream(par));
+        jar.putNextEntry(new ZipEntry("dp/channel.xml"));
+        jar.write("<Channel name=\"Sample\"/>".getBytes(StandardCharsets.UTF_8));
+        jar.close();
+        run(0, CMD, "pdeploy", "deploy", "-u", "uid=amAdmin", "-w", "adminpw", "-g", "portlets.war");
+        run(0, CMD, "pdeploy", "undeploy", "-u", "uid=amAdmin", "-w", "adminpw", "-g", "portlets");
+        List<String> expected = new ArrayList<String>(Arrays.asList(
+            "pdeploy deploy -u uid=amAdmin -w adminpw -g portlets.war",
+            "pdeploy undeploy -u uid=amAdmin -w adminpw -g portlets"));
+        for (String sub : new String[] {"export", "describe", "containers", "import", "version"}) {
+            run(0, CMD, "par", sub, par.getPath());
+            expected.add("par " + sub + " " + par.getPath());
+        }
+        assertEquals(expected, calls());
+    }
+
+    @Test
+    public void anUnknownSubcommandIsAnsweredWithItsHelp() throws Exception {
+        String help = run(0, CMD, "deploy", "frobnicate", "--deploy_admin_password", "secret");
+        assertTrue(help, help.contains("Usage: deploy SUBCOMMAND ARGUMENTS"));
+        assertTrue(help, help.contains("redeploy\tRedeploy the portal web application."));
+        String error = run(1, CMD, "par", "frobnicate", "sample.par");
+        assertTrue(error, error.contains("Invalid par sub command"));
+        assertEquals(0, calls().size());
+    }
+
+    @Test
+    public void configuratorRunsConfigAndRemoveOfPortalServerAndNetletProxy() throws Exception {
+        run(0, "com.sun.portal.config.Configurator", root + "/etc", "config", "remove");
+        assertEquals(Arrays.asList(
+            "config_Base",
+            "undeploy undeploy -deploy_admin_password secret",
+            "remove_Portlet",
+            "remove_Base",
+            "remove_NLP"), calls());
+    }
+
+    @Test
+    public void configureL10NLoadsTwoLocales() throws Exception {
+        run(0, "com.sun.portal.config.ConfigureL10N");
+        List<String> calls = calls();
+        assertEquals(4, calls.size());
+        assertTrue(calls.get(0), calls.get(0).startsWith("dpadmin batch -c -f "));
+        String bundle = "amadmin --runasdn uid=amAdmin,ou=People,dc=example,dc=com --password adminpw --verbose"
+            + " --addresourcebundle desktop --resourcebundlefilename " + root + "/opt/portal/export/locale/desktop_";
+        assertEquals(bundle + "fr.properties --resourcelocale fr", calls.get(1));
+        assertEquals(bundle + "ja.properties --resourcelocale ja", calls.get(2));
+        assertEquals("deploy redeploy -instance server1", calls.get(3));
+        assertEquals("<DisplayProfile config=\"/etc/opt/sun/portal/desktop\" lang=\"ja\"/>",
+            Files.readAllLines(new File(root, "opt/portal/samples/desktop/dp-org_ja.xml").toPath()).get(0));
+    }
+}
