@@ -1,0 +1,19 @@
+/* Stand-in for the console framework: written from its callers in this project, not the real framework. */
+package com.iplanet.jato.view.html;
+
+import com.iplanet.jato.model.Model;
+import com.iplanet.jato.view.View;
+
+/**
+ * Text shown on the page; it is not posted back.
+ */
+public class StaticTextField extends HtmlDisplayFieldBase {
+    public StaticTextField(View parent, String name, Object value) {
+        super(parent, name, value);
+    }
+
+    public StaticTextField(View parent, Model model, String name, String boundName,
+            Object value, String extraHtml) {
+        super(parent, model, name, boundName, value, extraHtml);
+    }
+}
