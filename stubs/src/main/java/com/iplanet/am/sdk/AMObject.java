@@ -16,6 +16,9 @@ import java.util.TreeMap;
 
 public class AMObject {
 
+    /** The object type of a user (AMStoreConnection.getAMObjectType). */
+    public static final int USER = 1;
+
     final SSOToken token;
     final String dn;
     private final Map<String, Set> changes = new TreeMap<String, Set>(String.CASE_INSENSITIVE_ORDER);
@@ -121,6 +124,11 @@ public class AMObject {
     public AMTemplate getTemplate(String serviceName, int type) throws AMException, SSOException {
         entry();
         return new AMTemplate(token, dn, serviceName);
+    }
+
+    /** Removes the entry, which must have nothing under it. */
+    public void delete() throws AMException, SSOException {
+        delete(false);
     }
 
     /** Removes the entry; with recursive, everything under it too. */

@@ -63,6 +63,23 @@ public class AMStoreConnection {
         return 0;
     }
 
+    /**
+     * The directory's root: the setting "com.iplanet.am.rootsuffix", else the DN of the
+     * topmost organization of the directory.
+     */
+    public static String getRootSuffix() {
+        String root = System.getProperty("com.iplanet.am.rootsuffix");
+        if (root != null) {
+            return root;
+        }
+        for (DirectoryEntry e : Directory.getInstance().below(null, "organization")) {
+            if (root == null || e.getDN().length() < root.length()) {
+                root = e.getDN();
+            }
+        }
+        return root;
+    }
+
     /** The schema of that type of the service. */
     public AMSchema getSchema(String serviceName, AMSchema.Type type) throws AMException {
         return new AMSchema(serviceName, type);

@@ -10,6 +10,8 @@ import com.iplanet.sso.SSOToken;
 
 public class AMTemplate extends AMObject {
 
+    public static final int DYNAMIC_TEMPLATE = 302;
+
     AMTemplate(SSOToken token, String orgDN, String serviceName) {
         super(token, "cn=" + serviceName + "," + orgDN);
     }

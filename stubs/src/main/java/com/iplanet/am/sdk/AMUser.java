@@ -19,6 +19,12 @@ public class AMUser extends AMObject {
         super(token, dn);
     }
 
+    /** The DNs of the user's roles ("nsroledn"). */
+    public Set getRoleDNs() throws AMException, SSOException {
+        Set s = entry().get("nsroledn");
+        return s == null ? new HashSet() : s;
+    }
+
     /** The services given to the user ("assignedService"). */
     public Set getAssignedServices() throws AMException, SSOException {
         Set s = entry().get("assignedService");

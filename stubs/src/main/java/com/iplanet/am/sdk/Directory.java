@@ -20,7 +20,8 @@
  *   - Service schemas: ou=<type>,ou=<service>,ou=services (type: global, organization,
  *     dynamic, user, policy), objectclass schema; a sub-schema is ou=<name>,<parent schema>.
  *     "attr: v" is a default value of attr; "attr;i18nKey", "attr;choice", "attr;any",
- *     "attr;true", "attr;false" describe attr.
+ *     "attr;true", "attr;false", "attr;type", "attr;syntax" describe attr. The entry
+ *     ou=<service>,ou=services holds the service's "i18nFileName" and "i18nKey".
  *   - Service configurations: ou=config,ou=<service>,ou=services is the global one;
  *     a sub-configuration is ou=<name>,<parent configuration>.
  *   - Client types: cn=<type>,ou=clients, objectclass client: "userAgent" (a part of the

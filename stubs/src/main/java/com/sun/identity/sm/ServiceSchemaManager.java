@@ -53,6 +53,18 @@ public class ServiceSchemaManager {
         return e == null ? null : e.getFirst("propertiesViewBeanURL");
     }
 
+    /** The resource bundle of the service's texts ("i18nFileName" of ou=<service>,ou=services). */
+    public String getI18NFileName() {
+        DirectoryEntry e = Directory.getInstance().find("ou=" + serviceName + ",ou=services");
+        return e == null ? null : e.getFirst("i18nFileName");
+    }
+
+    /** The key of the service's name in that bundle ("i18nKey" of ou=<service>,ou=services). */
+    public String getI18NKey() {
+        DirectoryEntry e = Directory.getInstance().find("ou=" + serviceName + ",ou=services");
+        return e == null ? null : e.getFirst("i18nKey");
+    }
+
     /** The types of schema the service has. */
     public Set getSchemaTypes() throws SMSException {
         Set types = new HashSet();
