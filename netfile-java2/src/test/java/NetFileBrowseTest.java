@@ -21,9 +21,8 @@ public class NetFileBrowseTest {
     }
 
     @After
-    public void stop() {
-        frame.getNetFileApplet().getAppletContext();
-        frame.dispose();
+    public void stop() throws Exception {
+        NetFileFixture.stop(frame);
     }
 
     @Test

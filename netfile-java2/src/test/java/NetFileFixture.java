@@ -120,12 +120,26 @@ final class NetFileFixture {
         return AppletViewer.start("NetFileApplet", params);
     }
 
+    /** Leaves the applet's page. */
+    static void stop(NetFileFrame frame) throws Exception {
+        if (frame != null) {
+            final AppletViewer viewer = (AppletViewer) frame.getNetFileApplet().getAppletContext();
+            onEdt(new Callable<Object>() {
+                public Object call() {
+                    viewer.stop();
+                    return null;
+                }
+            });
+        }
+    }
+
     static NetFileFrame frame(AppletViewer viewer) {
         return ((NetFileApplet) viewer.getComponent(0)).getNetFileFrame();
     }
 
     /** The applet with the FTP host and its two shares in its tree. */
     static NetFileFrame startWithHost() throws Exception {
+        startServers();
         resetFiles();
         final NetFileFrame frame = frame(startApplet());
         if (find(frame, HOST) == null) {
