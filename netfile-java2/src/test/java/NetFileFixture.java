@@ -241,20 +241,24 @@ final class NetFileFixture {
         return thread;
     }
 
+    private static JDialog lastDialog() throws Exception {
+        return onEdt(new Callable<JDialog>() {
+            public JDialog call() {
+                JDialog found = null;
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing()) {
+                        found = (JDialog) w;
+                    }
+                }
+                return found;
+            }
+        });
+    }
+
     /** The dialog showing now (waits up to 20 s for one), on top of the others. */
     static JDialog dialog() throws Exception {
         for (int i = 0; i < 200; i++) {
-            JDialog found = onEdt(new Callable<JDialog>() {
-                public JDialog call() {
-                    JDialog found = null;
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing()) {
-                            found = (JDialog) w;
-                        }
-                    }
-                    return found;
-                }
-            });
+            JDialog found = lastDialog();
             if (found != null) {
                 return found;
             }
@@ -279,18 +283,35 @@ final class NetFileFixture {
         });
     }
 
-    /** Presses the showing dialog's button of that label. */
+    /**
+     * Presses the showing dialog's button of that label, and waits until that dialog has closed
+     * or another one shows on top of it.
+     */
     static void press(final String label) throws Exception {
         final JDialog dialog = dialog();
-        onEdt(new Callable<Object>() {
-            public Object call() {
+        final AbstractButton button = onEdt(new Callable<AbstractButton>() {
+            public AbstractButton call() {
                 for (AbstractButton b : findAll(dialog.getContentPane(), AbstractButton.class)) {
                     if (label.equals(b.getText())) {
-                        b.doClick();
-                        return null;
+                        return b;
                     }
                 }
                 throw new AssertionError("no button " + label + " in " + dialog.getTitle());
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+        await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !dialog.isShowing() || lastDialog() != dialog;
+            }
+        });
+        onEdt(new Callable<Object>() {
+            public Object call() {
+                return null; // the command that the click started has gone on to its end
             }
         });
     }

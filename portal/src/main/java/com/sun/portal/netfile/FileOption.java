@@ -327,14 +327,16 @@ public class FileOption {
             ftp.connect(machine, Integer.getInteger("netfile.ftp.port", 21).intValue());
             if (!FTPReply.isPositiveCompletion(ftp.getReplyCode())
                     || !ftp.login(user == null || user.length() == 0 ? "anonymous" : user, password)) {
+                String reply = ftp.getReplyString().trim();
                 close();
-                throw new IOException(ftp.getReplyString());
+                throw new IOException(reply);
             }
             ftp.enterLocalPassiveMode();
             ftp.setFileType(FTP.BINARY_FILE_TYPE);
             if (share.length() > 0 && !ftp.changeWorkingDirectory(share)) {
+                String reply = ftp.getReplyString().trim();
                 close();
-                throw new IOException(share + ": " + ftp.getReplyString());
+                throw new IOException(share + ": " + reply);
             }
         }
 
@@ -344,7 +346,7 @@ public class FileOption {
 
         private void check(boolean ok) throws IOException {
             if (!ok) {
-                throw new IOException(ftp.getReplyString());
+                throw new IOException(ftp.getReplyString().trim());
             }
         }
 
@@ -380,7 +382,8 @@ public class FileOption {
         }
 
         void removeFolder(String path) throws IOException {
-            check(ftp.removeDirectory(path(path)));
+            // a server keeps the folder that a session is in
+            check(ftp.changeWorkingDirectory(path("/")) && ftp.removeDirectory(path(path)));
         }
 
         void close() {
