@@ -7,6 +7,8 @@ import com.sun.portal.netfile.applet.java2.model.ShareNode;
 import com.sun.portal.netfile.applet.java2.model.SystemNode;
 
 import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -379,9 +381,17 @@ public class Commands {
         showOnlineHelp(frame, "NETFILE");
     }
 
+    /** Opens the help page of the portal that serves NetFileServlet, at the topic. */
     public static void showOnlineHelp(NetFileFrame frame, String topic) {
-        new AppHelp(frame.getUserContext().getLocale().getLanguage()).appletOpenHelpWin(
-            frame.getNetFileApplet(), frame.getI18NBucketValue("help.page") + "#" + topic);
+        String language = frame.getUserContext().getLocale().getLanguage();
+        try {
+            URL page = new URL(frame.getClientContext().constructURL(
+                frame.getNetFileApplet().szNetFileOpenFileURL), "docs/" + language
+                + "/online_help/" + frame.getI18NBucketValue("help.page") + "#" + topic);
+            new AppHelp(language).appletOpenHelpWin(frame.getNetFileApplet(), page.toString());
+        } catch (MalformedURLException e) {
+            NetFileUtils.showErrorMessage(frame, e.getMessage());
+        }
     }
 
     public static void showAboutNetFile(NetFileFrame frame) {
