@@ -1,7 +1,5 @@
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
-import com.iplanet.authentication.AuthPrincipal;
-import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.netfile.applet.java2.model.NetFileNode;
 import com.sun.portal.netfile.applet.java2.model.ShareNode;
 import com.sun.portal.netfile.applet.java2.model.SystemNode;
@@ -15,9 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -106,18 +102,11 @@ final class NetFileFixture {
         }
     }
 
-    /** Signs nfuser in and starts the applet as its page would. */
+    /** Opens NetFile's page as nfuser, which starts the applet. */
     static AppletViewer startApplet() throws Exception {
         startServers();
-        String token = SSOTokenManager.getInstance()
-            .createSSOToken(new AuthPrincipal("nfuser"), "nfpassword").getTokenID().toString();
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("sessionID", token);
-        params.put("servletURL", PortalServer.url("/NetFileServlet"));
-        params.put("uploadURL", PortalServer.url("/NetFileUploadServlet"));
-        params.put("codebase", PortalServer.url("/netfile/"));
-        params.put("documentbase", PortalServer.url("/netfile/"));
-        return AppletViewer.start("NetFileApplet", params);
+        return AppletViewer.startPage(
+            PortalServer.url("/netfile/index.jsp?uid=nfuser&password=nfpassword"));
     }
 
     /** Leaves the applet's page. */

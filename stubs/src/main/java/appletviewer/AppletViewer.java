@@ -5,9 +5,11 @@
  * prints the address and keeps it, as there is no browser to open it in.
  *
  *   java --limit-modules java.se -cp <classes> appletviewer.AppletViewer <applet class> name=value ...
+ *   java --limit-modules java.se -cp <classes> appletviewer.AppletViewer <page URL>
  *
  * "codebase" and "documentbase" give the applet's addresses (default: the current folder);
- * "width" and "height" its size; "name" its name on the page.
+ * "width" and "height" its size; "name" its name on the page. A page's first applet tag gives
+ * the class (code), the size and the parameters; the page is the document and code base.
  */
 package appletviewer;
 
@@ -32,6 +34,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import netscape.javascript.JSObject;
 
@@ -48,11 +52,44 @@ public class AppletViewer extends Frame implements AppletStub, AppletContext {
 
     public static void main(String[] args) throws Exception {
         Map<String, String> parameters = new LinkedHashMap<String, String>();
+        if (args[0].indexOf("://") > 0) {
+            startPage(args[0]);
+            return;
+        }
         for (int i = 1; i < args.length; i++) {
             int eq = args[i].indexOf('=');
             parameters.put(args[i].substring(0, eq), args[i].substring(eq + 1));
         }
         start(args[0], parameters);
+    }
+
+    /** Opens the page and starts its first applet. */
+    public static AppletViewer startPage(String page) throws Exception {
+        Map<String, String> parameters = new LinkedHashMap<String, String>();
+        return start(readPage(page, parameters), parameters);
+    }
+
+    /** The page's first applet tag: its parameters go into the map, its class is returned. */
+    private static String readPage(String page, Map<String, String> parameters) throws Exception {
+        InputStream in = new URL(page).openStream();
+        String html = new String(in.readAllBytes(), "UTF-8");
+        in.close();
+        Matcher applet = Pattern.compile("(?is)<applet([^>]*)>(.*?)</applet>").matcher(html);
+        if (!applet.find()) {
+            throw new IllegalArgumentException("no applet in " + page);
+        }
+        parameters.put("documentbase", page);
+        parameters.put("codebase", page);
+        Matcher attr = Pattern.compile("(?i)(\\w+)\\s*=\\s*\"([^\"]*)\"").matcher(applet.group(1));
+        while (attr.find()) {
+            parameters.put(attr.group(1).toLowerCase(), attr.group(2));
+        }
+        Matcher param = Pattern.compile(
+            "(?i)<param\\s+name=\"([^\"]*)\"\\s+value=\"([^\"]*)\"").matcher(applet.group(2));
+        while (param.find()) {
+            parameters.put(param.group(1), param.group(2));
+        }
+        return parameters.get("code");
     }
 
     /** Loads, initialises, shows and starts the applet, as the plug-in does for an applet tag. */
