@@ -1,0 +1,17 @@
+package com.sun.portal.desktop.dp;
+
+/**
+ * A display profile: the providers (channel classes with their default properties) and the
+ * channels (a provider and its own properties) of a desktop.
+ */
+public interface DPRoot {
+
+    public DPChannel getChannel(String name);
+
+    /** A new channel of that provider; null when the name is taken or there is no such provider. */
+    public DPChannel createChannel(String name, String providerName);
+
+    public void removeChannel(String name);
+
+    public DPProvider getProvider(String name);
+}
