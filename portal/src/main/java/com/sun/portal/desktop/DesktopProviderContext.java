@@ -1,5 +1,12 @@
 package com.sun.portal.desktop;
 
+import com.iplanet.am.sdk.AMStoreConnection;
+import com.iplanet.am.util.AMClientDetector;
+import com.iplanet.services.cdm.Client;
+import com.iplanet.services.cdm.ClientException;
+import com.iplanet.sso.SSOException;
+import com.iplanet.sso.SSOToken;
+import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.desktop.dp.DPChannel;
 import com.sun.portal.desktop.dp.DPProperty;
 import com.sun.portal.desktop.dp.DPProvider;
@@ -45,28 +52,52 @@ public class DesktopProviderContext implements ContainerProviderContext {
     private XMLDPRoot dp;
     private Map providers = new HashMap();
     private Map parents = new HashMap();
+    private SSOToken token = null;
 
     DesktopProviderContext(ServletContext servletContext, HttpServletRequest request,
                            HttpServletResponse response) {
         this.servletContext = servletContext;
         this.request = request;
         this.response = response;
+        try {
+            SSOTokenManager manager = SSOTokenManager.getInstance();
+            token = manager.createSSOToken(request);
+            if (!manager.isValidToken(token)) {
+                token = null;
+            }
+        } catch (SSOException e) {
+            token = null;
+        }
     }
 
     void setDisplayProfile(XMLDPRoot dp) {
         this.dp = dp;
     }
 
+    /** The signed-in user's DN; null when nobody is signed in. */
     public String getUserID() {
-        return null;
+        try {
+            return token == null ? null : token.getPrincipal().getName();
+        } catch (SSOException e) {
+            return null;
+        }
     }
 
     public String getStringAttribute(String name) {
-        return null;
+        try {
+            return token == null ? null
+                : new AMStoreConnection(token).getUser(getUserID()).getStringAttribute(name);
+        } catch (Exception e) {
+            debugError("DesktopProviderContext.getStringAttribute(): " + name, e);
+            return null;
+        }
     }
 
+    /** The user's "preferredlocale" attribute, else the request's locale. */
     public Locale getLocale() {
-        return request.getLocale();
+        String locale = getStringAttribute("preferredlocale");
+        return locale == null || locale.length() == 0
+            ? request.getLocale() : com.iplanet.am.util.Locale.getLocale(locale);
     }
 
     public String getLocaleString() {
@@ -332,19 +363,25 @@ public class DesktopProviderContext implements ContainerProviderContext {
     }
 
     public String getClientType() {
-        return null;
+        return new AMClientDetector().getClientType(request);
     }
 
     public String getClientPath() {
-        return null;
+        String path = getClientTypeProperty("filePath");
+        return path == null ? "html" : path;
     }
 
     public String getClientTypeProperty(String key) {
-        return null;
+        Set values = getClientTypeProperties(getClientType(), key);
+        return values == null || values.isEmpty() ? null : (String) values.iterator().next();
     }
 
     public Set getClientTypeProperties(String clientType, String key) {
-        return null;
+        try {
+            return Client.getInstance(clientType).getProperties(key);
+        } catch (ClientException e) {
+            return null;
+        }
     }
 
     public List getClientPropertiesFilters() throws ProviderContextException {
@@ -352,6 +389,12 @@ public class DesktopProviderContext implements ContainerProviderContext {
     }
 
     public List getClientPropertiesFilters(String clientType) throws ProviderContextException {
-        return null;
+        List filters = new ArrayList();
+        for (String type = clientType; type != null && !filters.contains(type); ) {
+            filters.add(type);
+            Set parents = getClientTypeProperties(type, "parentId");
+            type = parents == null || parents.isEmpty() ? null : (String) parents.iterator().next();
+        }
+        return filters;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ProfileProviderAdapter extends ProviderAdapter {
         }
     }
 
-    /** A directory attribute of the user; null when unset or nobody is signed in. */
+    /** A directory attribute of the user ("" when unset); null when nobody is signed in. */
     public String getStringAttribute(String name) {
         return getProviderContext().getStringAttribute(name);
     }

@@ -56,19 +56,32 @@ public final class PortalServer {
 
     /** A GET of the path; the answer's status, then its body. */
     public static Response get(String path) throws Exception {
-        return send("GET", path, null, null);
+        return send("GET", path, null, null, null);
+    }
+
+    /** A GET with a Cookie header (name=value). */
+    public static Response get(String path, String cookie) throws Exception {
+        return send("GET", path, null, null, cookie);
     }
 
     /** A POST of a form body (application/x-www-form-urlencoded) to the path. */
     public static Response post(String path, String form) throws Exception {
-        return send("POST", path, "application/x-www-form-urlencoded", form);
+        return send("POST", path, "application/x-www-form-urlencoded", form, null);
     }
 
-    private static Response send(String method, String path, String type, String body)
-            throws Exception {
+    /** A POST of a form with a Cookie header (name=value). */
+    public static Response post(String path, String form, String cookie) throws Exception {
+        return send("POST", path, "application/x-www-form-urlencoded", form, cookie);
+    }
+
+    private static Response send(String method, String path, String type, String body,
+            String cookie) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url(path)).openConnection();
         c.setRequestMethod(method);
         c.setInstanceFollowRedirects(false);
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", type);

@@ -44,7 +44,7 @@ public interface ContainerProviderContext extends ProviderContext {
 
     public List getAvailableChannels(String container) throws ProviderContextException;
 
-    /** The requesting client's type, from its User-Agent. */
+    /** The requesting client's type, from its User-Agent (client types of the directory). */
     public String getClientType();
 
     /** The client type's "filePath" property (html when unset). */
@@ -56,7 +56,10 @@ public interface ContainerProviderContext extends ProviderContext {
     /** The values of that property of the client type; null when unset. */
     public Set getClientTypeProperties(String clientType, String key);
 
-    /** The filters of the requesting client: its type, then its parent types. */
+    /**
+     * The client filters of the requesting client: its type, then its parent types (each
+     * type's "parentId" property), for the display profile's Conditional properties.
+     */
     public List getClientPropertiesFilters() throws ProviderContextException;
 
     public List getClientPropertiesFilters(String clientType) throws ProviderContextException;

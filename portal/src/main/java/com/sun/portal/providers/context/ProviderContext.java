@@ -15,9 +15,10 @@ import javax.servlet.http.HttpServletRequest;
  */
 public interface ProviderContext {
 
-    /** A directory attribute of the user; null when unset or nobody signed in. */
+    /** A directory attribute of the user ("" when unset); null when nobody is signed in. */
     public String getStringAttribute(String name);
 
+    /** The user's "preferredlocale" attribute, else the request's locale. */
     public Locale getLocale();
 
     public String getLocaleString();
