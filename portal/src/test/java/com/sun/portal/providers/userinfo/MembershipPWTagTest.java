@@ -14,7 +14,7 @@ public class MembershipPWTagTest {
     private static final String FORM = "action=process&provider=UserInfo"
         + "&membershipOriginalPassword=jdoe-secret&membershipNewPassword=%s&membershipConfirmPassword=%s";
 
-    /** The token cookie of jdoe signed in with that password; null when refused. */
+    /** The token cookie of the user signed in with that password; null when refused. */
     static String signIn(String uid, String password) throws Exception {
         PortalServer.Response r = PortalServer.post("/login", "uid=" + uid + "&password=" + password);
         return r.status == 200 ? r.connection.getHeaderField("Set-Cookie").split(";")[0] : null;
