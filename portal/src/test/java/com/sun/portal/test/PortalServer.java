@@ -4,6 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -39,6 +41,10 @@ public final class PortalServer {
     }
 
     private static void start() throws Exception {
+        // Pluto's JAXB reads portlet.xml on Java 17 only without its class injection.
+        System.setProperty("com.sun.xml.bind.v2.bytecode.ClassTailor.noOptimize", "true");
+        // One session for the tests (portlet sessions), as a browser keeps it.
+        CookieHandler.setDefault(new CookieManager());
         server = new Server(new InetSocketAddress("localhost", 0));
         WebAppContext context = new WebAppContext("portal/src/main/webapp", "/portal");
         context.setParentLoaderPriority(true);

@@ -1,0 +1,1 @@
+<p>Price ${param.price}: above 500, delivery is free.</p>

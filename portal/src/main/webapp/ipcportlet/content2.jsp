@@ -1,0 +1,1 @@
+<p>Price ${param.price}: up to 500, delivery is charged.</p>

@@ -1,0 +1,74 @@
+package com.sun.portal.portlet.elluminateportlet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.portal.test.PlutoPage;
+
+import stubs.MeetingService;
+
+/**
+ * ElluminatePortlet on the Pluto page against the meeting service stand-in (stubs/data/meetings.xml):
+ * the connection set up in edit mode, all and active meetings for a moderator and a participant,
+ * and a refused login.
+ */
+public class ElluminatePortletTest {
+
+    private static final String NAME = "ElluminatePortlet";
+    private static MeetingService service;
+    private static String serverUrl;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = new MeetingService(new File("stubs/data/meetings.xml"));
+        serverUrl = "http://localhost:" + service.start(0) + "/";
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    private static String connect(String user, String password) throws Exception {
+        String edit = PlutoPage.click(PlutoPage.portlet(PlutoPage.PAGE, NAME), NAME, "edit");
+        return PlutoPage.submit(edit, NAME, "live_server", "on", "server_url", serverUrl,
+            "user_name", user, "user_password", password, "command", "Finished");
+    }
+
+    @Test
+    public void setsUpTheConnectionAndListsActiveMeetings() throws Exception {
+        String view = connect("mary", "mary-pw");
+        assertTrue(view, view.contains("mary (Moderator) on " + serverUrl + ": Active Meetings Listed"));
+        assertTrue(view, view.contains("Moderators&#039; desk") && view.contains("Open class")
+            && view.contains("Mary Moderator"));
+        assertFalse(view, view.contains("Kick-off 2001"));
+    }
+
+    @Test
+    public void showsAllAndActiveMeetingsByRole() throws Exception {
+        String view = connect("paul", "paul-pw");
+        String all = PlutoPage.click(view, NAME, "Show All");
+        assertTrue(all, all.contains("paul (Participant)") && all.contains("All meetings listed"));
+        assertTrue(all, all.contains("Kick-off 2001") && all.contains("Open class"));
+        assertFalse(all, all.contains("Moderators&#039; desk"));
+        String active = PlutoPage.click(all, NAME, "Show Active");
+        assertTrue(active, active.contains("Active meetings listed") && active.contains("Open class"));
+        assertFalse(active, active.contains("Kick-off 2001"));
+        String moderator = PlutoPage.click(connect("mary", "mary-pw"), NAME, "Show All");
+        assertTrue(moderator, moderator.contains("mary (Moderator)") && moderator.contains("Kick-off 2001")
+            && moderator.contains("Moderators&#039; desk") && moderator.contains("Open class"));
+    }
+
+    @Test
+    public void refusesWrongCredentials() throws Exception {
+        String edit = connect("mary", "wrong");
+        assertTrue(edit, edit.contains("Unable to login to Elluminate with the given credentials"));
+        assertTrue(edit, edit.contains("value=\"Finished\""));
+    }
+}

@@ -1,0 +1,60 @@
+package com.sun.portal.videoportlet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.portal.test.PlutoPage;
+
+import stubs.VideoService;
+
+/**
+ * YoutubePortlet on the Pluto page, its video service reached through the stand-in
+ * (stubs/data/videos.xml) as the HTTP proxy: a profile with two pages of favourites, an unknown user.
+ */
+public class YoutubePortletTest {
+
+    private static final String NAME = "YoutubePortlet";
+    private static VideoService service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = new VideoService(new File("stubs/data/videos.xml"));
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(service.start(0)));
+    }
+
+    @AfterClass
+    public static void stopService() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        service.stop();
+    }
+
+    private static String configure(String user) throws Exception {
+        String edit = PlutoPage.click(PlutoPage.portlet(PlutoPage.PAGE, NAME), NAME, "edit");
+        return PlutoPage.submit(edit, NAME, "portletAction", "config", "ID", user);
+    }
+
+    @Test
+    public void showsTheProfileAndTwoPagesOfFavourites() throws Exception {
+        String view = configure("alice");
+        assertTrue(view, view.contains("Alice Archer (f, 34) from Leeds"));
+        assertTrue(view, view.contains("page 1 of 2") && view.contains("Robin at dawn") && view.contains("Swifts over the roofs"));
+        assertFalse(view, view.contains("Owl in the barn"));
+        String next = PlutoPage.click(view, NAME, "Next");
+        assertTrue(next, next.contains("page 2 of 2") && next.contains("Owl in the barn") && next.contains("Geese leaving"));
+        assertFalse(next, next.contains("Robin at dawn"));
+    }
+
+    @Test
+    public void answersAnUnknownUserWithTheErrorPage() throws Exception {
+        String view = configure("nobody");
+        assertTrue(view, view.contains("The video service has no profile for this user ID."));
+    }
+}
