@@ -18,8 +18,8 @@ import javax.portlet.RenderResponse;
  */
 public class PortletEventDispatcher implements Portlet {
 
-    public static final String LISTENER_CLASS = "listener-class";
-    public static final String EVENT_DATA = "eventData";
+    private static final String LISTENER_CLASS = "listener-class";
+    private static final String EVENT_DATA = "eventData";
 
     private Portlet listener;
 
