@@ -1,0 +1,180 @@
+package migration.modules.ldap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.junit.Test;
+
+import com.iplanet.am.util.AMPasswordUtil;
+
+import migration.modules.MigrationTools;
+
+/**
+ * The profile converters (part 090): the older version's domain, role, component and rules XML,
+ * its directory LDIF (two domains sales and support, the role /sales/east, two users) and its
+ * profile server (the stand-in over in/profiles.txt) to amAdmin request XML, service schemas,
+ * user LDIF and a rewriter rule set.
+ */
+public class ProfileToolsTest extends MigrationTools {
+
+    private static final String IMPORT = "-DIMPORT_DIR=in";
+
+    private List<String> sorted(List<String> values) {
+        List<String> sorted = new ArrayList<String>(values);
+        Collections.sort(sorted);
+        return sorted;
+    }
+
+    /** The DNs of an LDIF file's records, written "dn:" or "dn: ". */
+    private List<String> dns(String path) throws Exception {
+        List<String> dns = new ArrayList<String>();
+        for (String line : read(path).split("\n")) {
+            if (line.startsWith("dn:")) {
+                dns.add(line.substring(3).trim());
+            }
+        }
+        return dns;
+    }
+
+    @Test
+    public void convertWritesAllDomainsAndAComponentSchema() throws Exception {
+        run(0, "migration.modules.ldap.Convert", IMPORT, "allDomains", "in/domain", "out/domains.xml");
+        assertEquals(Arrays.asList("sales", "support"),
+            sorted(values("out/domains.xml", "CreateSubOrganization", "createDN")));
+        List<String> roles = values("out/domains.xml", "RoleRequests", "DN");
+        assertTrue(roles.toString(), roles.contains("cn=ContainerDefaultTemplateRole,o=support,o=isp"));
+        run(0, "migration.modules.ldap.Convert", IMPORT, "component", "in/iwtAuthLdap.xml", "out/schema.xml");
+        assertEquals(Arrays.asList("iwtAuthLdap-server", "iwtAuthLdap-searchScope", "iwtAuthLdap-baseDN",
+            "iwtAuthLdap-execute"), values("out/schema.xml", "AttributeSchema", "name"));
+        String error = run(1, "migration.modules.ldap.Convert", IMPORT, "allDomains", "in/none", "out/x.xml");
+        assertTrue(error, error.contains("Need to specify the name of the directory"));
+    }
+
+    @Test
+    public void roleConvertWritesTheRolesAsSubOrganizations() throws Exception {
+        new File(dir, "out/xml/role").mkdirs();
+        run(0, "migration.modules.ldap.RoleConvert", IMPORT, "allRoles", "in/role", "out/xml/role/roles.xml");
+        assertEquals(Arrays.asList("east,o=sales", "west,o=sales"),
+            sorted(values("out/xml/role/roles.xml", "CreateSubOrganization", "createDN")));
+        String error = run(1, "migration.modules.ldap.RoleConvert", IMPORT, "role", "in/role/sales/none.xml",
+            "out/xml/role/none.xml");
+        assertTrue(error, error.contains("Specific role filename to be given."));
+    }
+
+    @Test
+    public void flatConvertWritesTheRolesWithTheirPrivileges() throws Exception {
+        run(0, "migration.modules.ldap.FlatConvert", IMPORT, "allRoles", "in/role", "out/flat.xml");
+        assertEquals(Arrays.asList("east,o=sales", "west,o=sales"),
+            sorted(values("out/flat.xml", "CreateRole", "createDN")));
+        assertEquals(Arrays.asList("cn=east,o=sales,o=isp", "cn=west,o=sales,o=isp"),
+            new ArrayList<String>(new TreeSet<String>(values("out/flat.xml", "RoleRequests", "DN"))));
+        assertTrue(texts("out/flat.xml", "Value").contains("true"));
+        String error = run(1, "migration.modules.ldap.FlatConvert", IMPORT, "allRoles", "in/none", "out/x.xml");
+        assertTrue(error, error.contains("Need to specify the name of the directory"));
+    }
+
+    @Test
+    public void domainAttrsWritesTheDesktopSettingsOfTheDomains() throws Exception {
+        run(0, "migration.modules.ldap.DomainAttrs", IMPORT, "in", "out");
+        List<String> orgs = values("out/desktopOrgAttrs.xml", "OrganizationRequests", "DN");
+        assertTrue(orgs.toString(), orgs.contains("o=sales,o=isp") && orgs.contains("o=support,o=isp"));
+        assertTrue(texts("out/desktopOrgAttrs.xml", "Value").containsAll(Arrays.asList("sales", "support")));
+        assertTrue(texts("out/desktopDefaultType.xml", "Value").contains("default"));
+        String usage = run(1, "migration.modules.ldap.DomainAttrs", IMPORT);
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void authConvertWritesTheModuleSchema() throws Exception {
+        run(0, "migration.modules.auth.AuthConvert", "in/iwtAuthLdap.xml", "out/schema.xml");
+        assertEquals(Arrays.asList("iwtAuthLdap-server", "iwtAuthLdap-searchScope", "iwtAuthLdap-baseDN"),
+            values("out/schema.xml", "AttributeSchema", "name"));
+        assertEquals(1, values("out/schema.xml", "Organization", "name").size());
+        String out = run(0, "migration.modules.auth.AuthConvert", "in/none.xml", "out/none.xml");
+        assertTrue(out, out.contains("java.io.FileNotFoundException: in/none.xml"));
+        assertFalse(file("out/none.xml").exists());
+    }
+
+    @Test
+    public void decryptPasswordWritesThePasswordsInBase64() throws Exception {
+        run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
+        assertEquals(Arrays.asList("uid=jdoe,ou=sales,o=profiles", "uid=asmith,ou=support,o=profiles"),
+            dns("out/clear.ldif"));
+        String clear = read("out/clear.ldif");
+        assertTrue(clear, clear.contains("iwtAuthMembership-password-at: am9obnB3\n"));
+        assertTrue(clear, clear.contains("iwtUser-IMAPPassword-at: aW1hcHB3\n"));
+        String usage = run(1, "migration.modules.ldap.DecryptPassword");
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void usersWritesTheUsersInTheNewSchema() throws Exception {
+        run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
+        run(0, "migration.modules.ldap.Users", "-DLDIFDIR=out", "-DOUTPUTDIR=out", "out/clear.ldif", "out/users.ldif");
+        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp", "uid=asmith,ou=People,o=support,o=isp"),
+            dns("out/users.ldif"));
+        String users = read("out/users.ldif");
+        assertTrue(users, users.contains("\ncn:John Doe\n") && users.contains("\nuserPassword:johnpw\n"));
+        assertTrue(users, users.contains("<Value>com.sun.identity.authentication.modules.radius.RADIUS REQUIRED "));
+        String imap = users.substring(users.indexOf("sunPortalNetmailIMAPPassword:") + 29);
+        assertEquals("imappw", AMPasswordUtil.decrypt(imap.substring(0, imap.indexOf('\n'))));
+        String usage = run(1, "migration.modules.ldap.Users");
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void appendUserInfoAddsThePasswordsOfTheListedUsers() throws Exception {
+        Files.write(file("out/userDNs.ldif").toPath(), ("uid=jdoe,ou=People,o=east,o=sales,o=isp\n"
+            + "uid=asmith,ou=People,o=support,o=isp\n").getBytes(StandardCharsets.UTF_8));
+        Files.write(file("in/ldap.ldif").toPath(), ("dn: uid=jdoe,o=ldap\nuid: jdoe\nuserPassword: pw1\n\n"
+            + "dn: uid=asmith,o=ldap\nuid: asmith\nuserPassword: pw2\n").getBytes(StandardCharsets.UTF_8));
+        run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/ldap.ldif", "out/passwords.ldif");
+        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp", "uid=asmith,ou=People,o=support,o=isp"),
+            dns("out/passwords.ldif"));
+        assertTrue(read("out/passwords.ldif").contains("add:userPassword\nuserPassword:pw2\n"));
+        String out = run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/none.ldif", "out/x.ldif");
+        assertTrue(out, out.contains("Error:java.io.FileNotFoundException: in/none.ldif"));
+    }
+
+    @Test
+    public void exportWritesAComponentOfTheProfileServer() throws Exception {
+        String profiles = "-Dcom.iplanet.portalserver.profile.file=in/profiles.txt";
+        run(0, "migration.modules.ldap.Export", profiles, "iwtDesktop", "out/iwtDesktop.xml");
+        assertEquals(Arrays.asList("iwtDesktop"), values("out/iwtDesktop.xml", "iwt:Component", "resB"));
+        assertEquals(Arrays.asList("iwtDesktop-type", "iwtDesktop-channels"),
+            values("out/iwtDesktop.xml", "iwt:Att", "name"));
+        assertEquals(Arrays.asList("true"), values("out/iwtDesktop.xml", "iwt:Priv", "val"));
+        String out = run(0, "migration.modules.ldap.Export", profiles, "iwtNone", "out/none.xml");
+        assertTrue(out, out.contains("Error in writing to the specified file!"));
+        assertTrue(out, out.contains("No such profile"));
+    }
+
+    @Test
+    public void convertRulesWritesTheRuleSet() throws Exception {
+        run(0, "migration.modules.rules.ConvertRules", "in/iwtRewriter.xml", "out/ruleset.xml");
+        assertEquals(Arrays.asList("idsruleset"), values("out/ruleset.xml", "RuleSet", "id"));
+        assertEquals(Arrays.asList("NetMail.class", "SServer.class"), values("out/ruleset.xml", "Applet", "name"));
+        assertEquals(Arrays.asList("URL", "URL", "DJS"), values("out/ruleset.xml", "Attribute", "type"));
+        assertEquals(Arrays.asList("location.href", "self.location"), values("out/ruleset.xml", "Variable", "name"));
+        assertEquals(Arrays.asList("1"), values("out/ruleset.xml", "Function", "indices"));
+        String error = run(1, "migration.modules.rules.ConvertRules", "in/none.xml", "out/none.xml");
+        assertTrue(error, error.contains("Error in creating the ruleset"));
+    }
+
+    @Test
+    public void authMapTestFindsModulesIgnoringCase() throws Exception {
+        String out = run(0, "migration.modules.ldap.AuthMapTest");
+        assertTrue(out, out.contains("case insensitive key get: com.sun.identity.authentication.modules.radius.RADIUS"));
+        assertTrue(out, out.contains("case insensitive nonexistant key get: null"));
+    }
+}

@@ -1,0 +1,144 @@
+package migration.modules.srap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.iplanet.am.util.AMPasswordUtil;
+
+import migration.modules.MigrationTools;
+
+/**
+ * The remote-access converters (part 089): the older version's gateway XML and directory LDIF
+ * (two domains sales and support, the role /sales/east, two users) to amAdmin request XML, and
+ * the 6.0 NetFile settings to the same.
+ */
+public class SrapToolsTest extends MigrationTools {
+
+    private static final List<String> ORGS = Arrays.asList("o=sales,o=isp", "o=support,o=isp");
+
+    private List<String> distinct(List<String> values) {
+        return new ArrayList<String>(new LinkedHashSet<String>(values));
+    }
+
+    @Test
+    public void convertGatewayWritesTheGatewayProfile() throws Exception {
+        run(0, "migration.modules.srap.erproxy.ConvertGateway", "in/gateway.xml", "out/gateway.xml", "/opt",
+            "report.log", "/portal", "example.com", "https://portal.example.com:443/portal",
+            "https://portal.example.com/portal", "portal.example.com", "/amserver");
+        List<String> names = values("out/gateway.xml", "Attribute", "name");
+        List<String> values = texts("out/gateway.xml", "Value");
+        assertEquals("8443", values.get(names.indexOf("sunPortalGatewayEProxyHTTPSPort")));
+        assertEquals("portal.example.com:10555", values.get(names.indexOf("sunPortalGatewayNetletProxyHost")));
+        String usage = run(1, "migration.modules.srap.erproxy.ConvertGateway", "in/none.xml", "out/x.xml",
+            "/opt", "r", "/portal", "d", "f", "p", "h", "a");
+        assertTrue(usage, usage.contains("Specify a valid input-file."));
+    }
+
+    @Test
+    public void gatewayConvertWritesAccessListsAndPolicies() throws Exception {
+        run(0, "migration.modules.srap.ldap.GatewayConvert", "in", "out");
+        assertEquals(ORGS, distinct(values("out/GatewayOrgAttrs.xml", "OrganizationRequests", "DN")));
+        assertTrue(texts("out/GatewayOrgAttrs.xml", "Value").contains("http://kb.example.com/*"));
+        assertEquals(Arrays.asList("o=east,o=sales,o=isp"),
+            distinct(values("out/GatewayRoleAttrs.xml", "OrganizationRequests", "DN")));
+        List<String> policies = values("out/GatewayPolicies.xml", "CreatePolicy", "createDN");
+        assertTrue(policies.toString(), policies.containsAll(ORGS) && policies.contains("o=isp"));
+        String usage = run(1, "migration.modules.srap.ldap.GatewayConvert");
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void netletConvertWritesRulesHostsAndTheOrganizationList() throws Exception {
+        run(0, "migration.modules.srap.ldap.NetletConvert", "in", "out");
+        List<String> values = texts("out/NetletOrgAttrs.xml", "Value");
+        assertTrue(values.toString(), values.containsAll(Arrays.asList(
+            "telnet|false|23|telnet.sales.example.com|23", "*.sales.example.com", "true")));
+        assertEquals("o=sales,o=isp\no=support,o=isp\no=east,o=sales,o=isp\n", read("out/orgList"));
+        assertTrue(values("out/NetletPolicies.xml", "CreateRole", "createDN").contains("Netlet Denied User Role"));
+        String usage = run(1, "migration.modules.srap.ldap.NetletConvert");
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void netfileConvertWritesTheNetFileSettings() throws Exception {
+        run(0, "migration.modules.srap.ldap.NetfileConvert", "in", "out");
+        assertEquals(ORGS, distinct(values("out/NetfileOrgAttrs.xml", "OrganizationRequests", "DN")));
+        List<String> names = values("out/NetfileOrgAttrs.xml", "Attribute", "name");
+        List<String> values = texts("out/NetfileOrgAttrs.xml", "Value");
+        assertEquals("/var/tmp/sales", values.get(names.indexOf("sunPortalNetFileTempDir")));
+        assertTrue(values.toString(), values.get(names.indexOf("sunPortalNetFileCommonHostData"))
+            .startsWith("machine_name=fs1\nmachine_type=NFS\n"));
+        String out = run(0, "migration.modules.srap.ldap.NetfileConvert", "none", "out2");
+        assertTrue(out, out.contains("Error:java.io.FileNotFoundException: none/domain.ldif"));
+    }
+
+    @Test
+    public void netfileUtilPrintsTheSampleHostsInTheNewForm() throws Exception {
+        String out = run(0, "migration.modules.srap.ldap.NetfileUtil");
+        assertTrue(out, out.contains("machine_name=fileserv8\nmachine_type=WIN\n"));
+        assertTrue(out, out.contains("machine_name=fileserv10\nmachine_type=NT\nmachine_encoding=Unicode(UTF-8)\n"
+            + "machine_domain=sampledomain\n"));
+    }
+
+    @Test
+    public void createTemplatesWritesAPolicyTemplateForEveryOrganization() throws Exception {
+        run(0, "migration.modules.srap.ldap.CreateTemplates", "in", "out");
+        assertEquals(Arrays.asList("o=isp", "o=sales,o=isp", "o=support,o=isp", "o=east,o=sales,o=isp"),
+            distinct(values("out/authConfig.xml", "OrganizationRequests", "DN")));
+        String usage = run(1, "migration.modules.srap.ldap.CreateTemplates");
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void srapAttrsRewritesTheUsersWithReencryptedHostData() throws Exception {
+        run(0, "migration.modules.srap.ldap.SrapAttrs", "in/users.ldif", "out/users.ldif", "7");
+        List<String> dns = new ArrayList<String>();
+        String share = null;
+        for (String line : read("out/users.ldif").split("\n")) {
+            if (line.startsWith("dn:")) {
+                dns.add(line.substring(3));
+            } else if (line.startsWith("sunPortalNetFileHostTypePassShare::")) {
+                share = new String(Base64.getDecoder().decode(line.substring(35)), "UTF-8");
+            }
+        }
+        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp",
+            "uid=asmith,ou=People,o=support,o=isp"), distinct(dns));
+        assertTrue(read("out/users.ldif").contains("nsRoleDN: cn=Netlet Denied User Role,o=east,o=sales,o=isp"));
+        assertTrue(AMPasswordUtil.decrypt(share).contains("machine_password=nfspw\n"));
+        String usage = run(1, "migration.modules.srap.ldap.SrapAttrs");
+        assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void netfileMigrateWritesTheOrganizationSettings() throws Exception {
+        run(0, "migration_is60.modules.srap.netfile.NetfileMigrate", "in/netfile-orgs.ldif", "out/orgs.xml");
+        assertEquals(ORGS, distinct(values("out/orgs.xml", "OrganizationRequests", "DN")));
+        assertEquals(Arrays.asList("/var/tmp/sales", "UTF-8", "/etc/mime.types"), texts("out/orgs.xml", "Value"));
+        String usage = run(0, "migration_is60.modules.srap.netfile.NetfileMigrate", "in/netfile-orgs.ldif");
+        assertTrue(usage, usage.contains("Usage : <input ldiff file> , <output xml file>"));
+    }
+
+    @Test
+    public void netfileDynamicMigrationKeepsTheValidHostsOfAnOrganizationAndAUser() throws Exception {
+        run(0, "migration_is60.modules.srap.netfile.NetfileDynamicMigration", "in/netfile-hosts.ldif",
+            "out/hosts.xml");
+        assertEquals(Arrays.asList("o=sales,o=isp"), values("out/hosts.xml", "OrganizationRequests", "DN"));
+        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=sales,o=isp"),
+            values("out/hosts.xml", "ModifyUser", "modifyDN"));
+        List<String> hosts = texts("out/hosts.xml", "Value");
+        assertEquals(2, hosts.size());
+        assertTrue(hosts.get(1), hosts.get(1).startsWith("machine_name=winbox\n"));
+        assertFalse(read("out/hosts.xml").contains("machine_name=old"));
+        String usage = run(0, "migration_is60.modules.srap.netfile.NetfileDynamicMigration");
+        assertTrue(usage, usage.contains("Usage : <input ldiff file> , <output xml file>"));
+    }
+}
