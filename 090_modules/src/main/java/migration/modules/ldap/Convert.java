@@ -565,30 +565,30 @@ public class Convert extends CommonXml {
                 hostname, aplRes, orgName, rootsuffix));
 
             writer.write(SetServiceValues.setRadiusAuthAttrs(
-                aplRes, fileName, rootsuffix));
+                aplRes, orgName, rootsuffix));
 
             writer.write(SetServiceValues.setSafewordAuth(
-                aplRes, fileName, rootsuffix));
+                aplRes, orgName, rootsuffix));
             
             writer.write(SetServiceValues.setAnonymousAuth(
-                aplRes, fileName, rootsuffix));
+                aplRes, orgName, rootsuffix));
 
             writer.write(SetServiceValues.setAuthMembershipAttrs(
-                aplRes, fileName, rootsuffix));
+                aplRes, orgName, rootsuffix));
 
             writer.write(SetServiceValues.setAuthCertAttrs(
-               aplRes, fileName, rootsuffix));
+               aplRes, orgName, rootsuffix));
 
             writer.write(SetServiceValues.setAuthUnixAttrs(
-                aplRes, fileName, rootsuffix));
+                aplRes, orgName, rootsuffix));
 
         // createAuthAdminModule gets no Component, so it is written for every domain whatever the
         // file holds.
         writer.write(SetServiceValues.createAuthAdminModule(
-            fileName, rootsuffix));
+            orgName, rootsuffix));
 
             writer.write(SetServiceValues.setDesktopTypeAttrs(
-                aplRes, fileName, rootsuffix));
+                aplRes, orgName, rootsuffix));
     }
 
     /**
