@@ -133,20 +133,20 @@ public class EmployerInfo_LiteralSerializer extends LiteralObjectSerializerBase 
    public void doSerialize(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
       EmployerInfo info = (EmployerInfo)obj;
       if(info.getEmployer() != null) {
-         this.stringSerializer.serialize(info.getEmployer(), employerQName, (Object)null, writer, context);
+         this.stringSerializer.serialize(info.getEmployer(), employerQName, (com.sun.xml.rpc.encoding.SerializerCallback)null, writer, context);
       }
 
       if(info.getDepartment() != null) {
-         this.stringSerializer.serialize(info.getDepartment(), departmentQName, (Object)null, writer, context);
+         this.stringSerializer.serialize(info.getDepartment(), departmentQName, (com.sun.xml.rpc.encoding.SerializerCallback)null, writer, context);
       }
 
       if(info.getJobtitle() != null) {
-         this.stringSerializer.serialize(info.getJobtitle(), jobtitleQName, (Object)null, writer, context);
+         this.stringSerializer.serialize(info.getJobtitle(), jobtitleQName, (com.sun.xml.rpc.encoding.SerializerCallback)null, writer, context);
       }
 
       if(info.getExtensions() != null) {
          for(int i = 0; i < info.getExtensions().length; ++i) {
-            this.extensionSerializer.serialize(info.getExtensions()[i], extensionsQName, (Object)null, writer, context);
+            this.extensionSerializer.serialize(info.getExtensions()[i], extensionsQName, (com.sun.xml.rpc.encoding.SerializerCallback)null, writer, context);
          }
 
       }

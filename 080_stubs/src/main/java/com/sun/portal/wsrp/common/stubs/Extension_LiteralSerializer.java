@@ -78,7 +78,7 @@ public class Extension_LiteralSerializer extends LiteralObjectSerializerBase imp
       if(extension.get_any() == null) {
          throw new SerializationException("literal.unexpectedNull");
       } else {
-         this.anyTypeSerializer.serialize(extension.get_any(), (QName)null, (Object)null, writer, context);
+         this.anyTypeSerializer.serialize(extension.get_any(), (QName)null, (com.sun.xml.rpc.encoding.SerializerCallback)null, writer, context);
       }
    }
 

@@ -6,7 +6,7 @@ import org.xml.sax.SAXException;
  * Generated classes write themselves through an XMLSerializer in separate body, attribute and
  * namespace-URI passes.
  */
-public interface XMLSerializable {
+public interface XMLSerializable extends com.sun.xml.bind.JAXBObject {
 
     void serializeBody( XMLSerializer output ) throws SAXException;
     void serializeAttributes( XMLSerializer output ) throws SAXException;

@@ -6,7 +6,7 @@ import org.xml.sax.SAXException;
  * This interface is implemented by the generated object
  * to allow the user code to generate XML.
  */
-public interface XMLSerializable {
+public interface XMLSerializable extends com.sun.xml.bind.JAXBObject {
 
     /**
      * Writes the body of an XML element that this object represents.
