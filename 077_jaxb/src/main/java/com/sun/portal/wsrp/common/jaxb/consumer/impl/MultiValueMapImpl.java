@@ -95,10 +95,10 @@ public class MultiValueMapImpl
                     break;
                 case  1 :
                     if ((("values" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement(MultiValueMapImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((MultiValueMapTypeImpl) MultiValueMapImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     } else {
-                        spawnHandlerFromEnterElement(MultiValueMapImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((MultiValueMapTypeImpl) MultiValueMapImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                 case  3 :
@@ -115,7 +115,7 @@ public class MultiValueMapImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement(MultiValueMapImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((MultiValueMapTypeImpl) MultiValueMapImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  2 :
                     if ((("MultiValueMap" == ___local)&&("" == ___uri))) {
@@ -138,7 +138,7 @@ public class MultiValueMapImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute(MultiValueMapImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((MultiValueMapTypeImpl) MultiValueMapImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -154,7 +154,7 @@ public class MultiValueMapImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute(MultiValueMapImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((MultiValueMapTypeImpl) MultiValueMapImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -171,7 +171,7 @@ public class MultiValueMapImpl
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText(MultiValueMapImpl.this.new Unmarshaller(context), 2, value);
+                        spawnHandlerFromText((((MultiValueMapTypeImpl) MultiValueMapImpl.this).new Unmarshaller(context)), 2, value);
                         return;
                     case  3 :
                         revertToParentFromText(value);

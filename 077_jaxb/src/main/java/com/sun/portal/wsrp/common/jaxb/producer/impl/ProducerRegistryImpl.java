@@ -106,11 +106,11 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
                     break;
                 case 1:
                     if ("ProducerRegistryElement" == ___local && "" == ___uri) {
-                        this.spawnHandlerFromEnterElement(ProducerRegistryImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname, __atts);
+                        this.spawnHandlerFromEnterElement((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
 
-                    this.spawnHandlerFromEnterElement(ProducerRegistryImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname, __atts);
+                    this.spawnHandlerFromEnterElement((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 case 3:
                     this.revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -123,7 +123,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
         public void leaveElement(String ___uri, String ___local, String ___qname) throws SAXException {
             switch (this.state) {
                 case 1:
-                    this.spawnHandlerFromLeaveElement(ProducerRegistryImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname);
+                    this.spawnHandlerFromLeaveElement((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 2:
                     if ("ProducerRegistry" == ___local && "" == ___uri) {
@@ -143,7 +143,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
         public void enterAttribute(String ___uri, String ___local, String ___qname) throws SAXException {
             switch (this.state) {
                 case 1:
-                    this.spawnHandlerFromEnterAttribute(ProducerRegistryImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname);
+                    this.spawnHandlerFromEnterAttribute((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 3:
                     this.revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -156,7 +156,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
         public void leaveAttribute(String ___uri, String ___local, String ___qname) throws SAXException {
             switch (this.state) {
                 case 1:
-                    this.spawnHandlerFromLeaveAttribute(ProducerRegistryImpl.this.new Unmarshaller(this.context), 2, ___uri, ___local, ___qname);
+                    this.spawnHandlerFromLeaveAttribute((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 3:
                     this.revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -170,7 +170,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
             try {
                 switch (this.state) {
                     case 1:
-                        this.spawnHandlerFromText(ProducerRegistryImpl.this.new Unmarshaller(this.context), 2, value);
+                        this.spawnHandlerFromText((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                     case 3:
                         this.revertToParentFromText(value);

@@ -60,7 +60,7 @@ public class JAXBAccessDeniedFaultTypeImpl
     }
     private static Grammar schemaFragment;
     static Class cachedVersionClass;
-    public final static Class version = cachedVersionClass==null?(cachedVersionClass = loadClass("")):cachedVersionClass;
+    public final static Class version = cachedVersionClass==null?(cachedVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):cachedVersionClass;
 
     static Class loadClass(String className) {
         try {
@@ -94,7 +94,7 @@ public class JAXBAccessDeniedFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBAccessDeniedFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -108,7 +108,7 @@ public class JAXBAccessDeniedFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBAccessDeniedFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -122,7 +122,7 @@ public class JAXBAccessDeniedFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBAccessDeniedFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -136,7 +136,7 @@ public class JAXBAccessDeniedFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBAccessDeniedFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -151,7 +151,7 @@ public class JAXBAccessDeniedFaultTypeImpl
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((new JAXBAccessDeniedFaultTypeImpl.Unmarshaller(context)), 1, __value);
+                        spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBAccessDeniedFaultTypeImpl.this).new Unmarshaller(context)), 1, __value);
                         return ;
                     case  1 :
                         revertToParentFromText(__value);

@@ -24,7 +24,7 @@ public class JAXBAccessDeniedImpl
 {
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return cachedPrimaryInterfaceClass==null?(cachedPrimaryInterfaceClass = loadClass("")):cachedPrimaryInterfaceClass;
+        return cachedPrimaryInterfaceClass==null?(cachedPrimaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBAccessDenied")):cachedPrimaryInterfaceClass;
     }
 
     public String ____jaxb_ri____getNamespaceURI() {
@@ -62,7 +62,7 @@ public class JAXBAccessDeniedImpl
     }
 
     public Class getPrimaryInterface() {
-        return cachedPrimaryInterfaceClass==null?(cachedPrimaryInterfaceClass = loadClass("")):cachedPrimaryInterfaceClass;
+        return cachedPrimaryInterfaceClass==null?(cachedPrimaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBAccessDenied")):cachedPrimaryInterfaceClass;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -74,7 +74,7 @@ public class JAXBAccessDeniedImpl
     private static Grammar schemaFragment;
     static Class cachedVersionClass;
     static Class cachedPrimaryInterfaceClass;
-    public final static Class version = cachedVersionClass==null?(cachedVersionClass = loadClass("")):cachedVersionClass;
+    public final static Class version = cachedVersionClass==null?(cachedVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):cachedVersionClass;
 
     static Class loadClass(String className) {
         try {
@@ -118,7 +118,7 @@ public class JAXBAccessDeniedImpl
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
-                    spawnHandlerFromEnterElement((new JAXBAccessDeniedImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBAccessDeniedFaultTypeImpl) JAXBAccessDeniedImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
             }
             super.enterElement(___uri, ___local, ___qname, __atts);
@@ -139,7 +139,7 @@ public class JAXBAccessDeniedImpl
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
                     return ;
                 case  1 :
-                    spawnHandlerFromLeaveElement((new JAXBAccessDeniedImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBAccessDeniedFaultTypeImpl) JAXBAccessDeniedImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.leaveElement(___uri, ___local, ___qname);
@@ -153,7 +153,7 @@ public class JAXBAccessDeniedImpl
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                     return ;
                 case  1 :
-                    spawnHandlerFromEnterAttribute((new JAXBAccessDeniedImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBAccessDeniedFaultTypeImpl) JAXBAccessDeniedImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -167,7 +167,7 @@ public class JAXBAccessDeniedImpl
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return ;
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((new JAXBAccessDeniedImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBAccessDeniedFaultTypeImpl) JAXBAccessDeniedImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
             }
             super.leaveAttribute(___uri, ___local, ___qname);
@@ -182,7 +182,7 @@ public class JAXBAccessDeniedImpl
                         revertToParentFromText(__value);
                         return ;
                     case  1 :
-                        spawnHandlerFromText((new JAXBAccessDeniedImpl.Unmarshaller(context)), 2, __value);
+                        spawnHandlerFromText((((JAXBAccessDeniedFaultTypeImpl) JAXBAccessDeniedImpl.this).new Unmarshaller(context)), 2, __value);
                         return ;
                     default:
                         return ;

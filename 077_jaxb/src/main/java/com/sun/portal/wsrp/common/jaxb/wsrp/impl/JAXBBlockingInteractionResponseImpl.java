@@ -104,18 +104,18 @@ public class JAXBBlockingInteractionResponseImpl extends com.sun.portal.wsrp.com
                 break;
             case  1 :
                 if ("updateResponse" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri) {
-                    spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
                 if ("redirectURL" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri) {
-                    spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
                 if ("extensions" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri) {
-                    spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
-                spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return;
             case  3 :
                 revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -129,7 +129,7 @@ public class JAXBBlockingInteractionResponseImpl extends com.sun.portal.wsrp.com
         {
             switch (state) {
             case  1 :
-                spawnHandlerFromLeaveElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             case  2 :
                 if ("BlockingInteractionResponse" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri) {
@@ -150,7 +150,7 @@ public class JAXBBlockingInteractionResponseImpl extends com.sun.portal.wsrp.com
         {
             switch (state) {
             case  1 :
-                spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             case  3 :
                 revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -164,7 +164,7 @@ public class JAXBBlockingInteractionResponseImpl extends com.sun.portal.wsrp.com
         {
             switch (state) {
             case  1 :
-                spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             case  3 :
                 revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -179,7 +179,7 @@ public class JAXBBlockingInteractionResponseImpl extends com.sun.portal.wsrp.com
             try {
                 switch (state) {
                 case  1 :
-                    spawnHandlerFromText((new Unmarshaller(context)), 2, value);
+                    spawnHandlerFromText((((JAXBBlockingInteractionResponseTypeImpl) JAXBBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, value);
                     return;
                 case  3 :
                     revertToParentFromText(value);

@@ -36,7 +36,7 @@ public class JAXBBlockingInteractionResponseTypeImpl
     static java.lang.Class versionClass;
 
     public static final Class version = ((versionClass == null)
-        ? (versionClass = loadClass(""))
+        ? (versionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
         : versionClass);
 
     private static Grammar schemaFragment;

@@ -168,7 +168,7 @@ public class JAXBCacheControlTypeImpl implements JAXBCacheControlType, JAXBObjec
 
     public Class getPrimaryInterface()
     {
-        return cacheControlTypeClass == null ? (JAXBCacheControlTypeImpl.cacheControlTypeClass = load("")) : JAXBCacheControlTypeImpl.cacheControlTypeClass;
+        return cacheControlTypeClass == null ? (JAXBCacheControlTypeImpl.cacheControlTypeClass = load("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBCacheControlType")) : JAXBCacheControlTypeImpl.cacheControlTypeClass;
     }
 
     public DocumentDeclaration createRawValidator()
@@ -182,7 +182,7 @@ public class JAXBCacheControlTypeImpl implements JAXBCacheControlType, JAXBObjec
 
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
-        return cacheControlTypeClass == null ? (JAXBCacheControlTypeImpl.cacheControlTypeClass = load("")) : JAXBCacheControlTypeImpl.cacheControlTypeClass;
+        return cacheControlTypeClass == null ? (JAXBCacheControlTypeImpl.cacheControlTypeClass = load("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBCacheControlType")) : JAXBCacheControlTypeImpl.cacheControlTypeClass;
     }
 
     static Class load(String name)
@@ -201,7 +201,7 @@ public class JAXBCacheControlTypeImpl implements JAXBCacheControlType, JAXBObjec
 
     static 
     {
-        version = jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = load(""));
+        version = jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = load("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     }
 
     /**

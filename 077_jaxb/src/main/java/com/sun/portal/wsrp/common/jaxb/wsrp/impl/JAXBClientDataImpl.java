@@ -103,14 +103,14 @@ public class JAXBClientDataImpl
                     break;
                 case  1 :
                     if (("userAgent" == ____local)&&("urn:oasis:names:tc:wsrp:v1:types" == ____uri)) {
-                        spawnHandlerFromEnterElement((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, ____uri, ____local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, ____uri, ____local, ___qname, __atts);
                         return ;
                     }
                     if (("extensions" == ____local)&&("urn:oasis:names:tc:wsrp:v1:types" == ____uri)) {
-                        spawnHandlerFromEnterElement((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, ____uri, ____local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, ____uri, ____local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, ____uri, ____local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, ____uri, ____local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(____uri, ____local, ___qname, __atts);
@@ -124,7 +124,7 @@ public class JAXBClientDataImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, ____uri, ____local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, ____uri, ____local, ___qname);
                     return ;
                 case  2 :
                     if (("ClientData" == ____local)&&("urn:oasis:names:tc:wsrp:v1:types" == ____uri)) {
@@ -145,7 +145,7 @@ public class JAXBClientDataImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, ____uri, ____local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, ____uri, ____local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(____uri, ____local, ___qname);
@@ -159,7 +159,7 @@ public class JAXBClientDataImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, ____uri, ____local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, ____uri, ____local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(____uri, ____local, ___qname);
@@ -174,7 +174,7 @@ public class JAXBClientDataImpl
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((((Unmarshaller) JAXBClientDataImpl.this .new Unmarshaller(context))), 2, value);
+                        spawnHandlerFromText((((JAXBClientDataTypeImpl) JAXBClientDataImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                     case  3 :
                         revertToParentFromText(value);

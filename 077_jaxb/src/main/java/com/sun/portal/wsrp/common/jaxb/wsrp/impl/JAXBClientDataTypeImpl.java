@@ -12,7 +12,7 @@ public class JAXBClientDataTypeImpl implements JAXBClientDataType,com.sun.xml.bi
 
     protected String _UserAgent;
     protected com.sun.xml.bind.util.ListImpl _Extensions = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
-    public final static java.lang.Class version = (JAXBClientDataTypeImpl.cachedJaxbVersionClass == null?(JAXBClientDataTypeImpl.cachedJaxbVersionClass = classForName("")):JAXBClientDataTypeImpl.cachedJaxbVersionClass);
+    public final static java.lang.Class version = (JAXBClientDataTypeImpl.cachedJaxbVersionClass == null?(JAXBClientDataTypeImpl.cachedJaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBClientDataTypeImpl.cachedJaxbVersionClass);
 
     public String getUserAgent() {
         return _UserAgent;
@@ -84,7 +84,7 @@ public class JAXBClientDataTypeImpl implements JAXBClientDataType,com.sun.xml.bi
     }
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (cachedClientDataTypeClass == null?(cachedClientDataTypeClass = classForName("")):cachedClientDataTypeClass);
+        return (cachedClientDataTypeClass == null?(cachedClientDataTypeClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBClientDataType")):cachedClientDataTypeClass);
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

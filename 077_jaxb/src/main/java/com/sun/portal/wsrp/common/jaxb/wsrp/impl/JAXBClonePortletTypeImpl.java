@@ -26,12 +26,12 @@ public class JAXBClonePortletTypeImpl implements JAXBClonePortletType, JAXBObjec
 	protected JAXBRegistrationContextType _RegistrationContext;
 	protected JAXBPortletContextType _PortletContext;
 	protected JAXBUserContextType _UserContext;
-	public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.class$("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbVersionClass;
+	public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbVersionClass;
 	private static Grammar schemaFragment;
 	static Class jaxbVersionClass;
 	
 	private final static Class PRIMARY_INTERFACE_CLASS() {
-		return (jaxbClonePortletTypeClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.class$("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass));
+		return (jaxbClonePortletTypeClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBClonePortletType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass));
 	}
 	
 	static Class jaxbClonePortletTypeClass;
@@ -155,7 +155,7 @@ public class JAXBClonePortletTypeImpl implements JAXBClonePortletType, JAXBObjec
 	}
 	
 	public Class getPrimaryInterface() {
-		return (jaxbClonePortletTypeClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.class$("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass));
+		return (jaxbClonePortletTypeClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBClonePortletType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBClonePortletTypeImpl.jaxbClonePortletTypeClass));
 	}
 	
 	public DocumentDeclaration createRawValidator() {

@@ -22,7 +22,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
         return primaryInterfaceClass == null
-                ? (primaryInterfaceClass = loadClass(""))
+                ? (primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBContact"))
                 : primaryInterfaceClass;
     }
 
@@ -62,7 +62,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
 
     public Class getPrimaryInterface() {
         return primaryInterfaceClass == null
-                ? (primaryInterfaceClass = loadClass(""))
+                ? (primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBContact"))
                 : primaryInterfaceClass;
     }
 
@@ -112,22 +112,22 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
                     break;
                 case  1 :
                     if (("postal" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("telecom" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("online" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -141,7 +141,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("Contact" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -162,7 +162,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -176,7 +176,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((new JAXBContactImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -191,7 +191,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((new JAXBContactImpl.Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((JAXBContactTypeImpl) JAXBContactImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);
@@ -205,7 +205,7 @@ public class JAXBContactImpl extends JAXBContactTypeImpl implements JAXBContact,
     }
 
     public final static Class version = JAXBContactImpl.versionClass == null
-            ? (JAXBContactImpl.versionClass = loadClass(""))
+            ? (JAXBContactImpl.versionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : JAXBContactImpl.versionClass;
 
     private static Grammar schemaFragment;

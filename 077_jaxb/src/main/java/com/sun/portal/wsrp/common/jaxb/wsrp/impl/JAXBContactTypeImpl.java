@@ -31,7 +31,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBOnlineType online;
     protected ListImpl extensions;
 
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.versionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.versionClass;
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.versionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.versionClass;
     private static Grammar schemaFragment;
     static Class versionClass;
     static Class contactTypeClass;
@@ -41,7 +41,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
     static Class extensionTypeImplClass;
 
     private final static Class primaryInterfaceClass() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBContactType")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass;
     }
 
     public JAXBContactTypeImpl() {
@@ -190,7 +190,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
     }
 
     public Class getPrimaryInterface() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBContactType")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.contactTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -242,38 +242,38 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         continue;
                     case  1 :
                         if (("name" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("street" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("city" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("stateprov" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("postalcode" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("country" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("organization" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
-                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
+                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname, attrs));
                         return ;
                     case  12 :
                         if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -293,30 +293,30 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         continue;
                     case  4 :
                         if (("telephone" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("mobile" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("pager" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
-                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
+                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                         return ;
                     case  10 :
                         if (("" != ___uri)&&("urn:oasis:names:tc:wsrp:v1:types" != ___uri)) {
-                            JAXBContactTypeImpl.this.extensions.add(((JAXBExtensionTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.extensionTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.extensionTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.extensionTypeImplClass, 11, ___uri, ___local, ___qname, attrs)));
+                            JAXBContactTypeImpl.this.extensions.add(((JAXBExtensionTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.extensionTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.extensionTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.extensionTypeImplClass, 11, ___uri, ___local, ___qname, attrs)));
                             return ;
                         }
                         break;
@@ -330,18 +330,18 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         continue;
                     case  7 :
                         if (("email" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("uri" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
                         if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
+                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
-                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
+                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
                         return ;
                     case  0 :
                         state = 3;
@@ -368,7 +368,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         state = 12;
                         continue;
                     case  1 :
-                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromLeaveElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromLeaveElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname));
                         return ;
                     case  12 :
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -377,7 +377,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         state = 9;
                         continue;
                     case  4 :
-                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromLeaveElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromLeaveElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname));
                         return ;
                     case  0 :
                         state = 3;
@@ -390,7 +390,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         }
                         break;
                     case  7 :
-                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromLeaveElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromLeaveElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname));
                         return ;
                     case  3 :
                         state = 6;
@@ -421,19 +421,19 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
             do {
                 switch (state) {
                     case  7 :
-                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname));
                         return ;
                     case  9 :
                         state = 12;
                         continue;
                     case  1 :
-                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromEnterAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname));
                         return ;
                     case  12 :
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return ;
                     case  4 :
-                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname));
                         return ;
                     case  6 :
                         state = 9;
@@ -456,19 +456,19 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
             do {
                 switch (state) {
                     case  7 :
-                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromLeaveAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromLeaveAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname));
                         return ;
                     case  9 :
                         state = 12;
                         continue;
                     case  1 :
-                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromLeaveAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromLeaveAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, ___uri, ___local, ___qname));
                         return ;
                     case  12 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  4 :
-                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromLeaveAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname));
+                        JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromLeaveAttribute(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname));
                         return ;
                     case  6 :
                         state = 9;
@@ -490,7 +490,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                 do {
                     switch (state) {
                         case  7 :
-                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromText(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, value));
+                            JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromText(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, value));
                             return ;
                         case  12 :
                             revertToParentFromText(value);
@@ -499,10 +499,10 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                             state = 12;
                             continue;
                         case  1 :
-                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromText(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, value));
+                            JAXBContactTypeImpl.this.postal = ((JAXBPostalTypeImpl) spawnChildFromText(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPostalTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.postalTypeImplClass, 2, value));
                             return ;
                         case  4 :
-                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromText(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, value));
+                            JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromText(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, value));
                             return ;
                         case  6 :
                             state = 9;

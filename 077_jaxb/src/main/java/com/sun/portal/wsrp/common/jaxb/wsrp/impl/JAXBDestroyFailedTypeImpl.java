@@ -23,7 +23,7 @@ public class JAXBDestroyFailedTypeImpl implements JAXBDestroyFailedType, JAXBObj
     protected String _PortletHandle;
     protected String _Reason;
     public final static Class version = (JAXBDestroyFailedTypeImpl.jaxbVersionClass == null
-            ? (JAXBDestroyFailedTypeImpl.jaxbVersionClass = classForName(""))
+            ? (JAXBDestroyFailedTypeImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : JAXBDestroyFailedTypeImpl.jaxbVersionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
@@ -31,7 +31,7 @@ public class JAXBDestroyFailedTypeImpl implements JAXBDestroyFailedType, JAXBObj
 
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
         if (destroyFailedTypeClass == null) {
-            destroyFailedTypeClass = classForName("");
+            destroyFailedTypeClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBDestroyFailedType");
         }
         return destroyFailedTypeClass;
     }
@@ -91,7 +91,7 @@ public class JAXBDestroyFailedTypeImpl implements JAXBDestroyFailedType, JAXBObj
 
     public java.lang.Class getPrimaryInterface() {
         if (destroyFailedTypeClass == null) {
-            destroyFailedTypeClass = classForName("");
+            destroyFailedTypeClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBDestroyFailedType");
         }
         return destroyFailedTypeClass;
     }

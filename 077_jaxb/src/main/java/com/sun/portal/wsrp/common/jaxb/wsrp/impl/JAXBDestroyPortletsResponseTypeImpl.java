@@ -34,7 +34,7 @@ public class JAXBDestroyPortletsResponseTypeImpl implements JAXBDestroyPortletsR
     public final static Class version;
 
     static {
-        version = (JAXBDestroyPortletsResponseTypeImpl.jaxbVersionClass == null?(jaxbVersionClass = classForName("")):JAXBDestroyPortletsResponseTypeImpl.jaxbVersionClass);
+        version = (JAXBDestroyPortletsResponseTypeImpl.jaxbVersionClass == null?(jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBDestroyPortletsResponseTypeImpl.jaxbVersionClass);
     }
 
     public List getDestroyFailed() {

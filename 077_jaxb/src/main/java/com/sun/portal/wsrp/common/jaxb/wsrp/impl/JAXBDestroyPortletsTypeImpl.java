@@ -21,7 +21,7 @@ public class JAXBDestroyPortletsTypeImpl implements JAXBDestroyPortletsType, com
 
     protected ListImpl _PortletHandles;
     protected JAXBRegistrationContextType _RegistrationContext;
-    public final static Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.versionClass==null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.class$("")):(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.versionClass);
+    public final static Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.versionClass==null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.versionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static Class versionClass;
     static Class primaryInterfaceClass;
@@ -32,7 +32,7 @@ public class JAXBDestroyPortletsTypeImpl implements JAXBDestroyPortletsType, com
     }
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
-        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass==null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.class$("")):(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass);
+        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass==null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBDestroyPortletsType")):(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass);
     }
 
     public List getPortletHandles() {
@@ -160,7 +160,7 @@ public class JAXBDestroyPortletsTypeImpl implements JAXBDestroyPortletsType, com
     }
 
     public Class getPrimaryInterface() {
-        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass==null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.class$("")):(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass);
+        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass==null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBDestroyPortletsType")):(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBDestroyPortletsTypeImpl.primaryInterfaceClass);
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

@@ -23,7 +23,7 @@ public class JAXBEmployerInfoTypeImpl implements JAXBEmployerInfoType, JAXBObjec
     protected java.lang.String _Jobtitle;
     protected ListImpl _Extensions = new ListImpl(new ArrayList());
     protected java.lang.String _Department;
-    public static final java.lang.Class version = ((JAXBEmployerInfoTypeImpl.versionClass == null) ? (JAXBEmployerInfoTypeImpl.versionClass = loadClass("")) : JAXBEmployerInfoTypeImpl.versionClass);
+    public static final java.lang.Class version = ((JAXBEmployerInfoTypeImpl.versionClass == null) ? (JAXBEmployerInfoTypeImpl.versionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBEmployerInfoTypeImpl.versionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class versionClass;
     static java.lang.Class primaryInterfaceClass;
@@ -128,14 +128,14 @@ public class JAXBEmployerInfoTypeImpl implements JAXBEmployerInfoType, JAXBObjec
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         if (primaryInterfaceClass == null) {
-            primaryInterfaceClass = loadClass("");
+            primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBEmployerInfoType");
         }
         return primaryInterfaceClass;
     }
 
     public java.lang.Class getPrimaryInterface() {
         if (primaryInterfaceClass == null) {
-            primaryInterfaceClass = loadClass("");
+            primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBEmployerInfoType");
         }
         return primaryInterfaceClass;
     }

@@ -23,13 +23,13 @@ public class JAXBExtensionTypeImpl implements JAXBExtensionType, JAXBObject, Unm
 {
 
     protected Object _Any;
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbVersionClass;
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class jaxbExtensionTypeClass;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBExtensionType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass;
     }
 
     public Object getAny() {
@@ -61,7 +61,7 @@ public class JAXBExtensionTypeImpl implements JAXBExtensionType, JAXBObject, Unm
     }
 
     public Class getPrimaryInterface() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBExtensionType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBExtensionTypeImpl.jaxbExtensionTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {

@@ -20,13 +20,13 @@ import org.xml.sax.SAXException;
 public class JAXBFaultTypeImpl implements JAXBFaultType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
 
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbVersionClass;
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class jaxbFaultTypeClass;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBFaultType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass;
     }
 
     public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
@@ -49,7 +49,7 @@ public class JAXBFaultTypeImpl implements JAXBFaultType, JAXBObject, Unmarshalla
     }
 
     public Class getPrimaryInterface() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBFaultType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl.jaxbFaultTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {

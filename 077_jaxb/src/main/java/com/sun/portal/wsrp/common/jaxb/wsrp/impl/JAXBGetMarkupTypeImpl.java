@@ -33,7 +33,7 @@ public class JAXBGetMarkupTypeImpl
     protected JAXBPortletContextType _PortletContext;
     protected JAXBUserContextType _UserContext;
     static Class jaxbVersionClass;
-    public final static Class version = (jaxbVersionClass == null ? (jaxbVersionClass = loadClass("")) : jaxbVersionClass);
+    public final static Class version = (jaxbVersionClass == null ? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass);
     private static Grammar schemaFragment;
     static Class jaxbGetMarkupTypeClass;
     static Class portletContextTypeImplClass;
@@ -43,7 +43,7 @@ public class JAXBGetMarkupTypeImpl
     static Class registrationContextTypeImplClass;
 
     private static final Class primaryInterfaceClass() {
-        return jaxbGetMarkupTypeClass == null ? (jaxbGetMarkupTypeClass = loadClass("")) : jaxbGetMarkupTypeClass;
+        return jaxbGetMarkupTypeClass == null ? (jaxbGetMarkupTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBGetMarkupType")) : jaxbGetMarkupTypeClass;
     }
 
     public JAXBRegistrationContextType getRegistrationContext() {
@@ -212,7 +212,7 @@ public class JAXBGetMarkupTypeImpl
     }
 
     public Class getPrimaryInterface() {
-        return (jaxbGetMarkupTypeClass == null ? (jaxbGetMarkupTypeClass = loadClass("")) : jaxbGetMarkupTypeClass);
+        return (jaxbGetMarkupTypeClass == null ? (jaxbGetMarkupTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBGetMarkupType")) : jaxbGetMarkupTypeClass);
     }
 
     public DocumentDeclaration createRawValidator() {

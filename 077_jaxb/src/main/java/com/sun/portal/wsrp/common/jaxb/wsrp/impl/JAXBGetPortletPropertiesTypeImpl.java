@@ -8,7 +8,7 @@ public class JAXBGetPortletPropertiesTypeImpl implements com.sun.portal.wsrp.com
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserContextType _UserContext;
     protected com.sun.xml.bind.util.ListImpl _Names = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
     public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBGetPortletPropertiesTypeImpl.jaxbVersionClass == null
-            ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBGetPortletPropertiesTypeImpl.jaxbVersionClass = loadClass(""))
+            ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBGetPortletPropertiesTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBGetPortletPropertiesTypeImpl.jaxbVersionClass);
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS()

@@ -9,7 +9,7 @@ public class JAXBGetPortletPropertyDescriptionTypeImpl implements JAXBGetPortlet
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletContextType _PortletContext;
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserContextType _UserContext;
     protected com.sun.xml.bind.util.ListImpl _DesiredLocales = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
-    public static final java.lang.Class version = class$("");
+    public static final java.lang.Class version = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
     private static com.sun.msv.grammar.Grammar schemaFragment;
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {  return (com.sun.portal.wsrp.common.jaxb.wsrp.JAXBGetPortletPropertyDescriptionType.class);  }
 

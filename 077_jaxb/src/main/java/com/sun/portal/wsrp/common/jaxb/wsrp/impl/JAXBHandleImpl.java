@@ -24,14 +24,14 @@ public class JAXBHandleImpl implements JAXBHandle, RIElement, JAXBObject, Unmars
     protected java.lang.String _Value;
     private static Grammar schemaFragment;
     public static final java.lang.Class version = JAXBHandleImpl.jaxbVersionClass == null
-                                                   ? JAXBHandleImpl.jaxbVersionClass = JAXBHandleImpl.loadClass("")
+                                                   ? JAXBHandleImpl.jaxbVersionClass = JAXBHandleImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")
                                                    : JAXBHandleImpl.jaxbVersionClass;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class jaxbHandleClass;
 
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
         return JAXBHandleImpl.jaxbHandleClass == null
-               ? JAXBHandleImpl.jaxbHandleClass = JAXBHandleImpl.loadClass("")
+               ? JAXBHandleImpl.jaxbHandleClass = JAXBHandleImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBHandle")
                : JAXBHandleImpl.jaxbHandleClass;
     }
 
@@ -82,7 +82,7 @@ public class JAXBHandleImpl implements JAXBHandle, RIElement, JAXBObject, Unmars
 
     public java.lang.Class getPrimaryInterface() {
         return JAXBHandleImpl.jaxbHandleClass == null
-               ? JAXBHandleImpl.jaxbHandleClass = JAXBHandleImpl.loadClass("")
+               ? JAXBHandleImpl.jaxbHandleClass = JAXBHandleImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBHandle")
                : JAXBHandleImpl.jaxbHandleClass;
     }
 

@@ -2,11 +2,11 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 
 public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject {
 
-    public final static java.lang.Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass;
+    public final static java.lang.Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     protected java.lang.String _Value;
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass = loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass;
+        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass;
     }
 
     static java.lang.Class jaxbVersionClass;
@@ -61,7 +61,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (jaxbIdClass = jaxbIdClass != null ?(jaxbIdClass): (jaxbIdClass = loadClass("")));
+        return (jaxbIdClass = jaxbIdClass != null ?(jaxbIdClass): (jaxbIdClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID")));
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

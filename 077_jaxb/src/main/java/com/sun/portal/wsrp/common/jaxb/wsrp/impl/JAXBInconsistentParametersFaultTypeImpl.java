@@ -2,7 +2,7 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 
 public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInconsistentParametersFaultType, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject {
 
-    public final static java.lang.Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbVersionClass;
+    public final static java.lang.Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbInconsistentParametersFaultTypeClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbInconsistentParametersFaultTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInconsistentParametersFaultType")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.jaxbInconsistentParametersFaultTypeClass;
@@ -80,7 +80,7 @@ public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp
             }
             switch (action0) {
                 case  0 :
-                    spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBInconsistentParametersFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
             }
             switch (state) {
@@ -103,7 +103,7 @@ public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp
             }
             switch (action0) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBInconsistentParametersFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
             }
             switch (state) {
@@ -126,7 +126,7 @@ public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp
             }
             switch (action0) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBInconsistentParametersFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
             }
             switch (state) {
@@ -149,7 +149,7 @@ public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp
             }
             switch (action0) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBInconsistentParametersFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
             }
             switch (state) {
@@ -167,7 +167,7 @@ public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl.Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBInconsistentParametersFaultTypeImpl.this).new Unmarshaller(context)), 1, value);
                         break;
                     case  1 :
                         revertToParentFromText(value);

@@ -3,7 +3,7 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 public class JAXBInconsistentParametersImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersFaultTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInconsistentParameters, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject
 {
 
-    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.loadClass(""));
+    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class primaryInterfaceClass;
@@ -103,7 +103,7 @@ public class JAXBInconsistentParametersImpl extends com.sun.portal.wsrp.common.j
                 }
             }
             if (action0 == 1) {
-                spawnHandlerFromEnterElement(((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBInconsistentParametersFaultTypeImpl) JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (action0 == 3) {
@@ -119,7 +119,7 @@ public class JAXBInconsistentParametersImpl extends com.sun.portal.wsrp.common.j
         {
             int action0 = state;
             if (action0 == 1) {
-                spawnHandlerFromLeaveElement(((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBInconsistentParametersFaultTypeImpl) JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (action0 == 2) {
@@ -142,7 +142,7 @@ public class JAXBInconsistentParametersImpl extends com.sun.portal.wsrp.common.j
         {
             int action0 = state;
             if (action0 == 1) {
-                spawnHandlerFromEnterAttribute(((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBInconsistentParametersFaultTypeImpl) JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (action0 == 3) {
@@ -158,7 +158,7 @@ public class JAXBInconsistentParametersImpl extends com.sun.portal.wsrp.common.j
         {
             int action0 = state;
             if (action0 == 1) {
-                spawnHandlerFromLeaveAttribute(((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBInconsistentParametersFaultTypeImpl) JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (action0 == 3) {
@@ -175,7 +175,7 @@ public class JAXBInconsistentParametersImpl extends com.sun.portal.wsrp.common.j
             try {
                 int action0 = state;
                 if (action0 == 1) {
-                    spawnHandlerFromText(((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, value);
+                    spawnHandlerFromText((((JAXBInconsistentParametersFaultTypeImpl) JAXBInconsistentParametersImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 if (action0 == 3) {

@@ -18,14 +18,14 @@ import org.xml.sax.SAXException;
 public class JAXBInitCookieTypeImpl implements JAXBInitCookieType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
     protected JAXBRegistrationContextType _RegistrationContext;
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.versionClassCache!= null?com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.versionClassCache:(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.versionClassCache = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.loadClass("")));
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.versionClassCache!= null?com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.versionClassCache:(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.versionClassCache = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")));
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static Class versionClassCache;
     static Class primaryInterfaceClassCache;
     static Class registrationContextTypeImplClassCache;
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache!= null?com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache:(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.loadClass("")));
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache!= null?com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache:(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInitCookieType")));
     }
 
     public JAXBRegistrationContextType getRegistrationContext() {
@@ -90,7 +90,7 @@ public class JAXBInitCookieTypeImpl implements JAXBInitCookieType, JAXBObject, U
     }
 
     public Class getPrimaryInterface() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache!= null?com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache:(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.loadClass("")));
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache!= null?com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache:(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.primaryInterfaceClassCache = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInitCookieTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInitCookieType")));
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

@@ -32,7 +32,7 @@ public class JAXBInteractionParamsTypeImpl
     protected ListImpl _Extensions;
     protected ListImpl _FormParameters;
     static java.lang.Class jaxbVersionClass;
-    public final static Class version = ((jaxbVersionClass)==null)?(jaxbVersionClass = classForName("")):jaxbVersionClass;
+    public final static Class version = ((jaxbVersionClass)==null)?(jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):jaxbVersionClass;
     private static Grammar schemaFragment;
     static java.lang.Class interactionParamsTypeClass;
     static java.lang.Class uploadContextTypeImplClass;

@@ -14,7 +14,7 @@ import org.xml.sax.SAXException;
 
 public class JAXBInvalidHandleFaultTypeImpl extends JAXBFaultTypeImpl implements JAXBInvalidHandleFaultType, com.sun.xml.bind.JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
-    public final static Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.jaxbVersionClass = loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.jaxbVersionClass);
+    public final static Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.jaxbVersionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class invalidHandleFaultTypeClass;
@@ -81,7 +81,7 @@ public class JAXBInvalidHandleFaultTypeImpl extends JAXBFaultTypeImpl implements
                 throws SAXException {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.this.new Unmarshaller(context))), (1), ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBInvalidHandleFaultTypeImpl.this).new Unmarshaller(context)), (1), ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -94,7 +94,7 @@ public class JAXBInvalidHandleFaultTypeImpl extends JAXBFaultTypeImpl implements
                 throws SAXException {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.this.new Unmarshaller(context))), (1), ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBInvalidHandleFaultTypeImpl.this).new Unmarshaller(context)), (1), ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -107,7 +107,7 @@ public class JAXBInvalidHandleFaultTypeImpl extends JAXBFaultTypeImpl implements
                 throws SAXException {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.this.new Unmarshaller(context))), (1), ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBInvalidHandleFaultTypeImpl.this).new Unmarshaller(context)), (1), ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -120,7 +120,7 @@ public class JAXBInvalidHandleFaultTypeImpl extends JAXBFaultTypeImpl implements
                 throws SAXException {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.this.new Unmarshaller(context))), (1), ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBInvalidHandleFaultTypeImpl.this).new Unmarshaller(context)), (1), ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -134,7 +134,7 @@ public class JAXBInvalidHandleFaultTypeImpl extends JAXBFaultTypeImpl implements
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleFaultTypeImpl.this.new Unmarshaller(context))), (1), value);
+                        spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBInvalidHandleFaultTypeImpl.this).new Unmarshaller(context)), (1), value);
                         return ;
                     case  1 :
                         revertToParentFromText(value);

@@ -15,13 +15,13 @@ import org.xml.sax.SAXException;
 
 public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implements JAXBInvalidHandle, RIElement, com.sun.xml.bind.JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
-    public final static Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.jaxbVersionClass = loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.jaxbVersionClass);
+    public final static Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.jaxbVersionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class invalidHandleClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass = loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass);
+        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInvalidHandle")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass);
     }
 
     public String ____jaxb_ri____getNamespaceURI() {
@@ -56,7 +56,7 @@ public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implem
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass = loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass);
+        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInvalidHandle")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.invalidHandleClass);
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
@@ -94,7 +94,7 @@ public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implem
                 throws SAXException {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.this.new Unmarshaller(context))), (2), ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBInvalidHandleFaultTypeImpl) JAXBInvalidHandleImpl.this).new Unmarshaller(context)), (2), ___uri, ___local, ___qname, __atts);
                     return ;
                 case  0 :
                     if (("InvalidHandle" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -114,7 +114,7 @@ public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implem
                 throws SAXException {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.this.new Unmarshaller(context))), (2), ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBInvalidHandleFaultTypeImpl) JAXBInvalidHandleImpl.this).new Unmarshaller(context)), (2), ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("InvalidHandle" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -134,7 +134,7 @@ public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implem
                 throws SAXException {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.this.new Unmarshaller(context))), (2), ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBInvalidHandleFaultTypeImpl) JAXBInvalidHandleImpl.this).new Unmarshaller(context)), (2), ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -147,7 +147,7 @@ public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implem
                 throws SAXException {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.this.new Unmarshaller(context))), (2), ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBInvalidHandleFaultTypeImpl) JAXBInvalidHandleImpl.this).new Unmarshaller(context)), (2), ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -161,7 +161,7 @@ public class JAXBInvalidHandleImpl extends JAXBInvalidHandleFaultTypeImpl implem
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.Unmarshaller) com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBInvalidHandleImpl.this.new Unmarshaller(context))), (2), value);
+                        spawnHandlerFromText((((JAXBInvalidHandleFaultTypeImpl) JAXBInvalidHandleImpl.this).new Unmarshaller(context)), (2), value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

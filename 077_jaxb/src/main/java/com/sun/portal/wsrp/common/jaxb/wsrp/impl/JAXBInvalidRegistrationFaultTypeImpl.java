@@ -72,7 +72,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
                 throws SAXException {
             switch (state) {
                 case 0:
-                    spawnHandlerFromEnterElement((((UnmarshallingEventHandler) new Unmarshaller(context))), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBInvalidRegistrationFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return;
                 case 1:
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -85,7 +85,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
                 throws SAXException {
             switch (state) {
                 case 0:
-                    spawnHandlerFromLeaveElement((((UnmarshallingEventHandler) new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBInvalidRegistrationFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return;
                 case 1:
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -98,7 +98,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
                 throws SAXException {
             switch (state) {
                 case 0:
-                    spawnHandlerFromEnterAttribute((((UnmarshallingEventHandler) new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBInvalidRegistrationFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return;
                 case 1:
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -111,7 +111,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
                 throws SAXException {
             switch (state) {
                 case 0:
-                    spawnHandlerFromLeaveAttribute((((UnmarshallingEventHandler) new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBInvalidRegistrationFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return;
                 case 1:
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -125,7 +125,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
             try {
                 switch (state) {
                     case 0:
-                        spawnHandlerFromText((((UnmarshallingEventHandler) new Unmarshaller(context))), 1, value);
+                        spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBInvalidRegistrationFaultTypeImpl.this).new Unmarshaller(context)), 1, value);
                         return;
                     case 1:
                         revertToParentFromText(value);
@@ -143,7 +143,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
 
     static {
         schemaFragment = null;
-        versionClassCache = loadClass("");
+        versionClassCache = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
         version = versionClassCache;
     }
 

@@ -26,7 +26,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
         if (primaryInterfaceClassCache == null) {
-            primaryInterfaceClassCache = loadClass("");
+            primaryInterfaceClassCache = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBInvalidRegistration");
         }
         return primaryInterfaceClassCache;
     }
@@ -71,7 +71,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
 
     static {
         schemaFragment = null;
-        versionClassCache = loadClass("");
+        versionClassCache = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
         version = versionClassCache;
     }
 
@@ -117,7 +117,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
                     }
                     break;
                 case 1:
-                    spawnHandlerFromEnterElement((((UnmarshallingEventHandler) new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBInvalidRegistrationFaultTypeImpl) JAXBInvalidRegistrationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 case 3:
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -130,7 +130,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
                 throws SAXException {
             switch (state) {
                 case 1:
-                    spawnHandlerFromLeaveElement((((UnmarshallingEventHandler) new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBInvalidRegistrationFaultTypeImpl) JAXBInvalidRegistrationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 2:
                     if (("InvalidRegistration" == ___local)
@@ -153,7 +153,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
                 throws SAXException {
             switch (state) {
                 case 1:
-                    spawnHandlerFromEnterAttribute((((UnmarshallingEventHandler) new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBInvalidRegistrationFaultTypeImpl) JAXBInvalidRegistrationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 3:
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -166,7 +166,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
                 throws SAXException {
             switch (state) {
                 case 1:
-                    spawnHandlerFromLeaveAttribute((((UnmarshallingEventHandler) new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBInvalidRegistrationFaultTypeImpl) JAXBInvalidRegistrationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 3:
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -180,7 +180,7 @@ public class JAXBInvalidRegistrationImpl extends JAXBInvalidRegistrationFaultTyp
             try {
                 switch (state) {
                     case 1:
-                        spawnHandlerFromText((((UnmarshallingEventHandler) new Unmarshaller(context))), 2, value);
+                        spawnHandlerFromText((((JAXBInvalidRegistrationFaultTypeImpl) JAXBInvalidRegistrationImpl.this).new Unmarshaller(context)), 2, value);
                         return;
                     case 3:
                         revertToParentFromText(value);

@@ -37,7 +37,7 @@ public class JAXBItemDescriptionTypeImpl
 
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
-        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = loadClass(""));
+        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBItemDescriptionType"));
     }
 
     public JAXBItemDescriptionTypeImpl()
@@ -134,7 +134,7 @@ public class JAXBItemDescriptionTypeImpl
 
     public Class getPrimaryInterface()
     {
-        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = loadClass(""));
+        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBItemDescriptionType"));
     }
 
     public DocumentDeclaration createRawValidator()
@@ -158,7 +158,7 @@ public class JAXBItemDescriptionTypeImpl
 
     static 
     {
-        version = jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = loadClass(""));
+        version = jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     }
 
     // State machine reading the itemName attribute, the description element and the extensions elements.

@@ -123,7 +123,7 @@ public class JAXBLocalizedStringTypeImpl implements JAXBLocalizedStringType, JAX
     {
         if(class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBLocalizedStringType == null)
         {
-            Class primaryInterface = JAXBLocalizedStringTypeImpl.class$("");
+            Class primaryInterface = JAXBLocalizedStringTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBLocalizedStringType");
             JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBLocalizedStringType = primaryInterface;
             return primaryInterface;
         } else
@@ -144,7 +144,7 @@ public class JAXBLocalizedStringTypeImpl implements JAXBLocalizedStringType, JAX
         }
     }
 
-    public static final Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion != null ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion : (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$("")));
+    public static final Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion != null ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion : (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBLocalizedStringTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")));
     private static Grammar schemaFragment;
     static Class class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion;
     static Class class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBLocalizedStringType;

@@ -43,7 +43,7 @@ public class JAXBMarkupContextTypeImpl
     protected boolean has_RequiresUrlRewriting;
     protected boolean _RequiresUrlRewriting;
     static Class jaxbVersionClass;
-    public static final Class version = (jaxbVersionClass == null ? (jaxbVersionClass = class$("")) : jaxbVersionClass);
+    public static final Class version = (jaxbVersionClass == null ? (jaxbVersionClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass);
     private static Grammar schemaFragment;
     static Class jaxbMarkupContextTypeClass;
     static Class jaxbExtensionTypeImplClass;
@@ -51,7 +51,7 @@ public class JAXBMarkupContextTypeImpl
 
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
-        return jaxbMarkupContextTypeClass != null ? jaxbMarkupContextTypeClass : (jaxbMarkupContextTypeClass = class$(""));
+        return jaxbMarkupContextTypeClass != null ? jaxbMarkupContextTypeClass : (jaxbMarkupContextTypeClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupContextType"));
     }
 
     public JAXBMarkupContextTypeImpl()
@@ -302,7 +302,7 @@ public class JAXBMarkupContextTypeImpl
 
     public Class getPrimaryInterface()
     {
-        return jaxbMarkupContextTypeClass != null ? jaxbMarkupContextTypeClass : (jaxbMarkupContextTypeClass = class$(""));
+        return jaxbMarkupContextTypeClass != null ? jaxbMarkupContextTypeClass : (jaxbMarkupContextTypeClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupContextType"));
     }
 
     public DocumentDeclaration createRawValidator()

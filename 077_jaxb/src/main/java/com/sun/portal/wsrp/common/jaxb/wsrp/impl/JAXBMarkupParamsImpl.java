@@ -23,13 +23,13 @@ public class JAXBMarkupParamsImpl
     implements JAXBMarkupParams, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
 
-    public final static Class version = classForName("");
+    public final static Class version = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
         if(primaryInterfaceClass != null)
             return primaryInterfaceClass;
         else {
-            primaryInterfaceClass = classForName("");
+            primaryInterfaceClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupParams");
             return primaryInterfaceClass;
         }
     }
@@ -101,7 +101,7 @@ public class JAXBMarkupParamsImpl
                     break;
                 case  1 :
                     if (("secureClientCommunication" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((((Unmarshaller) new JAXBMarkupParamsImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBMarkupParamsTypeImpl) JAXBMarkupParamsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;
@@ -182,7 +182,7 @@ public class JAXBMarkupParamsImpl
         if(primaryInterfaceClass != null)
             return primaryInterfaceClass;
         else {
-            primaryInterfaceClass = this.classForName("");
+            primaryInterfaceClass = this.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupParams");
             return primaryInterfaceClass;
         }
     }

@@ -592,7 +592,7 @@ public class JAXBMarkupParamsTypeImpl implements JAXBMarkupParamsType, JAXBObjec
 	private static final Class PRIMARY_INTERFACE_CLASS()
 	{
 		if(class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBMarkupParamsType == null)
-			class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBMarkupParamsType = class$("");
+			class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBMarkupParamsType = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupParamsType");
 		return class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBMarkupParamsType;
 	}
 
@@ -623,7 +623,7 @@ public class JAXBMarkupParamsTypeImpl implements JAXBMarkupParamsType, JAXBObjec
 	protected String _Mode;
 	protected ListImpl _Locales;
 	protected JAXBClientDataType _ClientData;
-	public static final Class version = (JAXBMarkupParamsTypeImpl.jaxbVersionClass == null ? (JAXBMarkupParamsTypeImpl.jaxbVersionClass = class$("")) : JAXBMarkupParamsTypeImpl.jaxbVersionClass);
+	public static final Class version = (JAXBMarkupParamsTypeImpl.jaxbVersionClass == null ? (JAXBMarkupParamsTypeImpl.jaxbVersionClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBMarkupParamsTypeImpl.jaxbVersionClass);
 	private static Grammar schemaFragment;
 	static Class jaxbVersionClass;
 	static Class class$com$sun$portal$wsrp$common$jaxb$wsrp$JAXBMarkupParamsType;

@@ -25,7 +25,7 @@ public class JAXBMarkupResponseTypeImpl implements JAXBMarkupResponseType, com.s
   protected JAXBSessionContextType _SessionContext;
   protected ListImpl _Extensions = new ListImpl(new ArrayList());
 
-  public final static java.lang.Class version = ((JAXBMarkupResponseTypeImpl.jaxbVersionClass == null)?(JAXBMarkupResponseTypeImpl.jaxbVersionClass = loadClass("")):JAXBMarkupResponseTypeImpl.jaxbVersionClass);
+  public final static java.lang.Class version = ((JAXBMarkupResponseTypeImpl.jaxbVersionClass == null)?(JAXBMarkupResponseTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBMarkupResponseTypeImpl.jaxbVersionClass);
 
   private static com.sun.msv.grammar.Grammar schemaFragment;
 
@@ -37,7 +37,7 @@ public class JAXBMarkupResponseTypeImpl implements JAXBMarkupResponseType, com.s
   static java.lang.Class sessionContextTypeImplClass;
 
 private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
-    return ((markupResponseTypeClass == null)?(markupResponseTypeClass = loadClass("")):markupResponseTypeClass);
+    return ((markupResponseTypeClass == null)?(markupResponseTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupResponseType")):markupResponseTypeClass);
 }
 
   public JAXBMarkupContextType getMarkupContext() {
@@ -113,7 +113,7 @@ private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
   }
 
   public java.lang.Class getPrimaryInterface() {
-    return ((markupResponseTypeClass == null)?(markupResponseTypeClass = loadClass("")):markupResponseTypeClass);
+    return ((markupResponseTypeClass == null)?(markupResponseTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupResponseType")):markupResponseTypeClass);
   }
 
   public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

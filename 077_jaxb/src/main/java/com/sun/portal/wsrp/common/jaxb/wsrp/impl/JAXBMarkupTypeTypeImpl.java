@@ -33,14 +33,14 @@ public class JAXBMarkupTypeTypeImpl implements JAXBMarkupTypeType, JAXBObject, U
     protected ListImpl _Extensions;
     protected ListImpl _WindowStates;
     protected ListImpl _Locales;
-    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.jaxbVersionClass;
+    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBMarkupTypeTypeImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class markupTypeTypeClass;
     static java.lang.Class extensionTypeImplClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (markupTypeTypeClass == null)?(markupTypeTypeClass = loadClass("")):markupTypeTypeClass;
+        return (markupTypeTypeClass == null)?(markupTypeTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupTypeType")):markupTypeTypeClass;
     }
 
     public String getMimeType() {
@@ -263,7 +263,7 @@ public class JAXBMarkupTypeTypeImpl implements JAXBMarkupTypeType, JAXBObject, U
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (markupTypeTypeClass == null)?(markupTypeTypeClass = loadClass("")):markupTypeTypeClass;
+        return (markupTypeTypeClass == null)?(markupTypeTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBMarkupTypeType")):markupTypeTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {

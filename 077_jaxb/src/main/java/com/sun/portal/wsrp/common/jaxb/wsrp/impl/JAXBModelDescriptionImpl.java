@@ -66,7 +66,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
 
     public Class getPrimaryInterface()
     {
-        return (modelDescriptionClass == null) ? (modelDescriptionClass = loadClass("")) : modelDescriptionClass;
+        return (modelDescriptionClass == null) ? (modelDescriptionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBModelDescription")) : modelDescriptionClass;
     }
 
     public DocumentDeclaration createRawValidator()
@@ -92,7 +92,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
 
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
-        return (modelDescriptionClass == null) ? (modelDescriptionClass = loadClass("")) : modelDescriptionClass;
+        return (modelDescriptionClass == null) ? (modelDescriptionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBModelDescription")) : modelDescriptionClass;
     }
 
     public JAXBModelDescriptionImpl()
@@ -101,7 +101,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
 
     static
     {
-        version = ((jaxbVersionClass == null) ? (jaxbVersionClass = loadClass("")) : jaxbVersionClass);
+        version = ((jaxbVersionClass == null) ? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass);
         schemaFragment = null;
     }
 
@@ -136,21 +136,21 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
             case 1:
                 if ("propertyDescriptions" == localName && "urn:oasis:names:tc:wsrp:v1:types" == uri)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, uri, localName, qname, attributes);
+                    spawnHandlerFromEnterElement((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname, attributes);
                     return;
                 }
                 if ("modelTypes" == localName && "urn:oasis:names:tc:wsrp:v1:types" == uri)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, uri, localName, qname, attributes);
+                    spawnHandlerFromEnterElement((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname, attributes);
                     return;
                 }
                 if ("extensions" == localName && "urn:oasis:names:tc:wsrp:v1:types" == uri)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, uri, localName, qname, attributes);
+                    spawnHandlerFromEnterElement((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname, attributes);
                     return;
                 } else
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, uri, localName, qname, attributes);
+                    spawnHandlerFromEnterElement((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname, attributes);
                     return;
                 }
 
@@ -167,7 +167,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
             switch (state)
             {
             case 1:
-                spawnHandlerFromLeaveElement(new Unmarshaller(context), 2, uri, localName, qname);
+                spawnHandlerFromLeaveElement((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname);
                 return;
 
             case 2:
@@ -194,7 +194,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
             switch (state)
             {
             case 1:
-                spawnHandlerFromEnterAttribute(new Unmarshaller(context), 2, uri, localName, qname);
+                spawnHandlerFromEnterAttribute((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname);
                 return;
 
             case 3:
@@ -210,7 +210,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
             switch (state)
             {
             case 1:
-                spawnHandlerFromLeaveAttribute(new Unmarshaller(context), 2, uri, localName, qname);
+                spawnHandlerFromLeaveAttribute((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, uri, localName, qname);
                 return;
 
             case 3:
@@ -228,7 +228,7 @@ public class JAXBModelDescriptionImpl extends JAXBModelDescriptionTypeImpl
                 switch (state)
                 {
                 case 1:
-                    spawnHandlerFromText(new Unmarshaller(context), 2, text);
+                    spawnHandlerFromText((((JAXBModelDescriptionTypeImpl) JAXBModelDescriptionImpl.this).new Unmarshaller(context)), 2, text);
                     return;
 
                 case 3:

@@ -41,7 +41,7 @@ public class JAXBModelDescriptionTypeImpl
     {
 	if (modelDescriptionTypeClass == null) {
 	    modelDescriptionTypeClass = 
-		loadClass("");
+		loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBModelDescriptionType");
 	}
 	return modelDescriptionTypeClass;
     }
@@ -180,7 +180,7 @@ public class JAXBModelDescriptionTypeImpl
 
     static
     {
-        version = (jaxbVersionClass == null? (jaxbVersionClass = loadClass("")) : jaxbVersionClass);
+        version = (jaxbVersionClass == null? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass);
     }
 
     static Class loadClass(String className)

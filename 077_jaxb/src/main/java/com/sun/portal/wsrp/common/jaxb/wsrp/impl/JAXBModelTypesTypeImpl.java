@@ -106,13 +106,13 @@ public class JAXBModelTypesTypeImpl implements JAXBModelTypesType, JAXBObject, U
 	}
 
 	protected Object _Any;
-	public static final Class version = (JAXBModelTypesTypeImpl.jaxbVersionClass == null ? (JAXBModelTypesTypeImpl.jaxbVersionClass = classForName("")) : JAXBModelTypesTypeImpl.jaxbVersionClass);
+	public static final Class version = (JAXBModelTypesTypeImpl.jaxbVersionClass == null ? (JAXBModelTypesTypeImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBModelTypesTypeImpl.jaxbVersionClass);
 	private static Grammar schemaFragment;
 	static Class jaxbVersionClass;
 	static Class primaryInterfaceClass;
 
 	private static final Class PRIMARY_INTERFACE_CLASS() {
-		return (primaryInterfaceClass == null ? (primaryInterfaceClass = classForName("")) : primaryInterfaceClass);
+		return (primaryInterfaceClass == null ? (primaryInterfaceClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBModelTypesType")) : primaryInterfaceClass);
 	}
 
 	public Object getAny() {
@@ -138,7 +138,7 @@ public class JAXBModelTypesTypeImpl implements JAXBModelTypesType, JAXBObject, U
 	}
 
 	public Class getPrimaryInterface() {
-		return (primaryInterfaceClass == null ? (primaryInterfaceClass = classForName("")) : primaryInterfaceClass);
+		return (primaryInterfaceClass == null ? (primaryInterfaceClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBModelTypesType")) : primaryInterfaceClass);
 	}
 
 	public DocumentDeclaration createRawValidator() {

@@ -107,7 +107,7 @@ public class JAXBModifyRegistrationTypeImpl
         return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
     }
 
-    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.versionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.versionClass);
+    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.versionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBModifyRegistrationTypeImpl.versionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class versionClass;
     static java.lang.Class registrationContextTypeImplClass;

@@ -3,13 +3,13 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 public class JAXBNamedStringArrayImpl extends JAXBNamedStringArrayTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBNamedStringArray, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject
 {
 
-public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.jaxbVersionClass) == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.jaxbVersionClass;
+public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.jaxbVersionClass) == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class primaryInterfaceClass;
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         if ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.primaryInterfaceClass) == null) {
-            primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.loadClass("");
+            primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBNamedStringArray");
         }
         return(primaryInterfaceClass);
     }
@@ -50,7 +50,7 @@ public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.
 
     public java.lang.Class getPrimaryInterface() {
         if ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.primaryInterfaceClass) == null) {
-            primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.loadClass("");
+            primaryInterfaceClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBNamedStringArray");
         }
         return(primaryInterfaceClass);
     }
@@ -111,10 +111,10 @@ public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.
                     action1 = -1;
                 }
                 if (action1 == 0) {
-                    spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBNamedStringArrayTypeImpl) JAXBNamedStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
-                spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBNamedStringArrayTypeImpl) JAXBNamedStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (state == 3) {
@@ -128,7 +128,7 @@ public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.
             throws org.xml.sax.SAXException
         {
             if (state == 1) {
-                spawnHandlerFromLeaveElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBNamedStringArrayTypeImpl) JAXBNamedStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             int action3 = -1;
@@ -154,7 +154,7 @@ public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.
             throws org.xml.sax.SAXException
         {
             if (state == 1) {
-                spawnHandlerFromEnterAttribute((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBNamedStringArrayTypeImpl) JAXBNamedStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             int action5 = -1;
@@ -174,7 +174,7 @@ public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.
             throws org.xml.sax.SAXException
         {
             if (state == 1) {
-                spawnHandlerFromLeaveAttribute((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBNamedStringArrayTypeImpl) JAXBNamedStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             int action7 = -1;
@@ -195,7 +195,7 @@ public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.
         {
             try {
                 if (state == 1) {
-                    spawnHandlerFromText((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBNamedStringArrayImpl.Unmarshaller(context)), 2, value);
+                    spawnHandlerFromText((((JAXBNamedStringArrayTypeImpl) JAXBNamedStringArrayImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 int action9 = -1;

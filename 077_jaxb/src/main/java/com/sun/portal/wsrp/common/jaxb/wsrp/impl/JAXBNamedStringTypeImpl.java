@@ -89,7 +89,7 @@ public class JAXBNamedStringTypeImpl implements JAXBNamedStringType, JAXBObject,
 
     public Class getPrimaryInterface()
     {
-        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = classForName(""));
+        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBNamedStringType"));
     }
 
     public DocumentDeclaration createRawValidator()
@@ -107,7 +107,7 @@ public class JAXBNamedStringTypeImpl implements JAXBNamedStringType, JAXBObject,
 
     static 
     {
-        version = JAXBNamedStringTypeImpl.jaxbVersionClass != null ? JAXBNamedStringTypeImpl.jaxbVersionClass : (JAXBNamedStringTypeImpl.jaxbVersionClass = classForName(""));
+        version = JAXBNamedStringTypeImpl.jaxbVersionClass != null ? JAXBNamedStringTypeImpl.jaxbVersionClass : (JAXBNamedStringTypeImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     }
 
     static Class jaxbVersionClass;
@@ -116,7 +116,7 @@ public class JAXBNamedStringTypeImpl implements JAXBNamedStringType, JAXBObject,
 
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
-        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = classForName(""));
+        return primaryInterfaceClass != null ? primaryInterfaceClass : (primaryInterfaceClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBNamedStringType"));
     }
 
     static Class classForName(String className)

@@ -8,14 +8,14 @@ public class JAXBOnlineTypeImpl implements JAXBOnlineType, com.sun.xml.bind.JAXB
     protected String _Email;
     protected com.sun.xml.bind.util.ListImpl _Extensions = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
     protected String _Uri;
-    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.class$("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.jaxbVersionClass;
+    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class jaxbOnlineTypeClass;
     static Class jaxbExtensionTypeImplClass;
     
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (jaxbOnlineTypeClass == null)?(jaxbOnlineTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.class$("")):jaxbOnlineTypeClass;
+        return (jaxbOnlineTypeClass == null)?(jaxbOnlineTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBOnlineType")):jaxbOnlineTypeClass;
     }
     
     public String getEmail() {
@@ -103,7 +103,7 @@ public class JAXBOnlineTypeImpl implements JAXBOnlineType, com.sun.xml.bind.JAXB
     }
     
     public Class getPrimaryInterface() {
-        return (jaxbOnlineTypeClass == null)?(jaxbOnlineTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.class$("")):jaxbOnlineTypeClass;
+        return (jaxbOnlineTypeClass == null)?(jaxbOnlineTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBOnlineType")):jaxbOnlineTypeClass;
     }
     
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

@@ -386,7 +386,7 @@ public class JAXBPerformBlockingInteractionTypeImpl implements JAXBPerformBlocki
     protected JAXBInteractionParamsType _InteractionParams;
     protected JAXBPortletContextType _PortletContext;
     protected JAXBUserContextType _UserContext;
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.classForName("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.jaxbVersionClass);
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPerformBlockingInteractionTypeImpl.jaxbVersionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static Class jaxbVersionClass;
     static java.lang.Class performBlockingInteractionTypeClass;

@@ -37,7 +37,7 @@ public class JAXBPersonNameTypeImpl implements JAXBPersonNameType, com.sun.xml.b
     protected String _Nickname;
     protected String _Suffix;
     public final static java.lang.Class version = JAXBPersonNameTypeImpl.jaxbVersionClass==null?
-        JAXBPersonNameTypeImpl.jaxbVersionClass = JAXBPersonNameTypeImpl.loadClass(""):
+        JAXBPersonNameTypeImpl.jaxbVersionClass = JAXBPersonNameTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"):
         JAXBPersonNameTypeImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
@@ -45,7 +45,7 @@ public class JAXBPersonNameTypeImpl implements JAXBPersonNameType, com.sun.xml.b
     static java.lang.Class extensionTypeImplClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (primaryInterfaceClass = (primaryInterfaceClass==null?(primaryInterfaceClass=JAXBPersonNameTypeImpl.loadClass("")):primaryInterfaceClass));
+        return (primaryInterfaceClass = (primaryInterfaceClass==null?(primaryInterfaceClass=JAXBPersonNameTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPersonNameType")):primaryInterfaceClass));
     }
 
     /**
@@ -309,7 +309,7 @@ public class JAXBPersonNameTypeImpl implements JAXBPersonNameType, com.sun.xml.b
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (primaryInterfaceClass==null?(primaryInterfaceClass=JAXBPersonNameTypeImpl.loadClass("")):primaryInterfaceClass);
+        return (primaryInterfaceClass==null?(primaryInterfaceClass=JAXBPersonNameTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPersonNameType")):primaryInterfaceClass);
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

@@ -26,7 +26,7 @@ public class JAXBPortletContextImpl extends JAXBPortletContextTypeImpl
 			XMLSerializable,
 			ValidatableObject {
 
-	public final static Class version = ((JAXBPortletContextImpl.jaxbVersionClass == null) ? (JAXBPortletContextImpl.jaxbVersionClass = loadClass("")) : JAXBPortletContextImpl.jaxbVersionClass);
+	public final static Class version = ((JAXBPortletContextImpl.jaxbVersionClass == null) ? (JAXBPortletContextImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBPortletContextImpl.jaxbVersionClass);
 	/** Proxy object for run-time validation. */
 	private static com.sun.msv.grammar.Grammar schemaFragment;
 
@@ -112,8 +112,7 @@ public class JAXBPortletContextImpl extends JAXBPortletContextTypeImpl
 						break;
 					case 1 :
 						if (((___local == "portletHandle") && (___uri == "urn:oasis:names:tc:wsrp:v1:types"))) {
-							spawnHandlerFromEnterElement(new Unmarshaller(
-									context), 2, ___uri, ___local,
+							spawnHandlerFromEnterElement((((JAXBPortletContextTypeImpl) JAXBPortletContextImpl.this).new Unmarshaller(context)), 2, ___uri, ___local,
 									___qname, __atts);
 							return;
 						}
@@ -218,6 +217,6 @@ public class JAXBPortletContextImpl extends JAXBPortletContextTypeImpl
 	static java.lang.Class jaxbPortletContextClass;
 
 	private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-		return ((jaxbPortletContextClass == null) ? (jaxbPortletContextClass = loadClass("")) : jaxbPortletContextClass);
+		return ((jaxbPortletContextClass == null) ? (jaxbPortletContextClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletContext")) : jaxbPortletContextClass);
 	}
 }

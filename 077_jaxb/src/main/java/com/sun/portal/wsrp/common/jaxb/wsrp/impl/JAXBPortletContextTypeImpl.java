@@ -30,7 +30,7 @@ public class JAXBPortletContextTypeImpl implements JAXBPortletContextType, JAXBO
 	protected java.lang.String _PortletHandle;
     protected byte[] _PortletState;
     protected ListImpl _Extensions;
-    public final static java.lang.Class version = ((JAXBPortletContextTypeImpl.jaxbVersionClass == null) ? (JAXBPortletContextTypeImpl.jaxbVersionClass = loadClass("")) : JAXBPortletContextTypeImpl.jaxbVersionClass);
+    public final static java.lang.Class version = ((JAXBPortletContextTypeImpl.jaxbVersionClass == null) ? (JAXBPortletContextTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBPortletContextTypeImpl.jaxbVersionClass);
     private static Grammar schemaFragment;
 
 	 static java.lang.Class jaxbVersionClass;
@@ -42,7 +42,7 @@ public class JAXBPortletContextTypeImpl implements JAXBPortletContextType, JAXBO
 	 private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
 		java.lang.Class local_jaxbPortletContextTypeClass;
 		if ((jaxbPortletContextTypeClass) == null) {
-			local_jaxbPortletContextTypeClass = jaxbPortletContextTypeClass = loadClass("");
+			local_jaxbPortletContextTypeClass = jaxbPortletContextTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletContextType");
 		}else {
 			local_jaxbPortletContextTypeClass = jaxbPortletContextTypeClass;
 		}
@@ -143,7 +143,7 @@ public class JAXBPortletContextTypeImpl implements JAXBPortletContextType, JAXBO
 	}
 
 	public Class getPrimaryInterface() {
-        return ((jaxbPortletContextTypeClass) == null) ? (jaxbPortletContextTypeClass = loadClass("")) : jaxbPortletContextTypeClass;
+        return ((jaxbPortletContextTypeClass) == null) ? (jaxbPortletContextTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletContextType")) : jaxbPortletContextTypeClass;
     }
 	
 	public DocumentDeclaration createRawValidator() {

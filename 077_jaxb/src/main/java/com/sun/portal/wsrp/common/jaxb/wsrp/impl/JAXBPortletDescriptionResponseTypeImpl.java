@@ -31,7 +31,7 @@ public class JAXBPortletDescriptionResponseTypeImpl implements JAXBPortletDescri
   protected JAXBPortletDescriptionType _PortletDescription;
   protected ListImpl _Extensions;
   public static final Class version = (JAXBPortletDescriptionResponseTypeImpl.jaxbVersionClass == null
-    ? (JAXBPortletDescriptionResponseTypeImpl.jaxbVersionClass = classForName(""))
+    ? (JAXBPortletDescriptionResponseTypeImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
     : JAXBPortletDescriptionResponseTypeImpl.jaxbVersionClass);
   private static Grammar schemaFragment;
   static Class jaxbVersionClass;

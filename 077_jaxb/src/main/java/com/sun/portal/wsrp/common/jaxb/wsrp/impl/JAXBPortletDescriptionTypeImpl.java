@@ -626,7 +626,7 @@ public class JAXBPortletDescriptionTypeImpl
 
     static 
     {
-        version = (jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = loadClass("")));
+        version = (jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")));
     }
 
     public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl

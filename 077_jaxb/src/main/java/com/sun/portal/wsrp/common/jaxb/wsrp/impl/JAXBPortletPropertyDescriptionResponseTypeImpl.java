@@ -124,7 +124,7 @@ public class JAXBPortletPropertyDescriptionResponseTypeImpl implements JAXBPortl
 
     static private Class jaxbVersionClass;
 
-    public final static Class version = (jaxbVersionClass == null ? (jaxbVersionClass = JAXBPortletPropertyDescriptionResponseTypeImpl.classForName("")):jaxbVersionClass);
+    public final static Class version = (jaxbVersionClass == null ? (jaxbVersionClass = JAXBPortletPropertyDescriptionResponseTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):jaxbVersionClass);
 
     static private java.lang.Class primaryInterfaceClass;
     static private java.lang.Class resourceListTypeImplClass;

@@ -23,7 +23,7 @@ import org.xml.sax.SAXException;
 public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBFaultTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletStateChangeRequiredFaultType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
 
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.classForName("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.jaxbVersionClass);
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl.jaxbVersionClass);
 
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
@@ -99,7 +99,7 @@ public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.
             switch (state) {
                 case  0 :
                     {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBPortletStateChangeRequiredFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                 case  1 :
@@ -117,7 +117,7 @@ public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.
             switch (state) {
                 case  0 :
                     {
-                        spawnHandlerFromLeaveElement((new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBPortletStateChangeRequiredFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  1 :
@@ -135,7 +135,7 @@ public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.
             switch (state) {
                 case  0 :
                     {
-                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBPortletStateChangeRequiredFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  1 :
@@ -153,7 +153,7 @@ public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.
             switch (state) {
                 case  0 :
                     {
-                        spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBPortletStateChangeRequiredFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  1 :
@@ -172,7 +172,7 @@ public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.
                 switch (state) {
                     case  0 :
                         {
-                            spawnHandlerFromText((new Unmarshaller(context)), 1, value);
+                            spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBPortletStateChangeRequiredFaultTypeImpl.this).new Unmarshaller(context)), 1, value);
                             break;
                         }
                     case  1 :

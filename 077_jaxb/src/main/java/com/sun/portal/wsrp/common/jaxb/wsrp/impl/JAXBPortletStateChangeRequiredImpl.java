@@ -24,7 +24,7 @@ import org.xml.sax.SAXException;
 public class JAXBPortletStateChangeRequiredImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredFaultTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletStateChangeRequired, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
 
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.classForName("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.jaxbVersionClass);
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPortletStateChangeRequiredImpl.jaxbVersionClass);
 
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
@@ -112,7 +112,7 @@ public class JAXBPortletStateChangeRequiredImpl extends com.sun.portal.wsrp.comm
             switch (state) {
                 case  1 :
                     {
-                        spawnHandlerFromEnterElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPortletStateChangeRequiredFaultTypeImpl) JAXBPortletStateChangeRequiredImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                 case  0 :
@@ -144,7 +144,7 @@ public class JAXBPortletStateChangeRequiredImpl extends com.sun.portal.wsrp.comm
                     break;
                 case  1 :
                     {
-                        spawnHandlerFromLeaveElement((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((JAXBPortletStateChangeRequiredFaultTypeImpl) JAXBPortletStateChangeRequiredImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  3 :
@@ -162,7 +162,7 @@ public class JAXBPortletStateChangeRequiredImpl extends com.sun.portal.wsrp.comm
             switch (state) {
                 case  1 :
                     {
-                        spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((JAXBPortletStateChangeRequiredFaultTypeImpl) JAXBPortletStateChangeRequiredImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  3 :
@@ -180,7 +180,7 @@ public class JAXBPortletStateChangeRequiredImpl extends com.sun.portal.wsrp.comm
             switch (state) {
                 case  1 :
                     {
-                        spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((JAXBPortletStateChangeRequiredFaultTypeImpl) JAXBPortletStateChangeRequiredImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                 case  3 :
@@ -199,7 +199,7 @@ public class JAXBPortletStateChangeRequiredImpl extends com.sun.portal.wsrp.comm
                 switch (state) {
                     case  1 :
                         {
-                            spawnHandlerFromText((new Unmarshaller(context)), 2, value);
+                            spawnHandlerFromText((((JAXBPortletStateChangeRequiredFaultTypeImpl) JAXBPortletStateChangeRequiredImpl.this).new Unmarshaller(context)), 2, value);
                             break;
                         }
                     case  3 :

@@ -28,14 +28,14 @@ public class JAXBPostalTypeImpl
     protected String _Name;
     protected String _Postalcode;
     protected String _Stateprov;
-    public final static java.lang.Class version = JAXBPostalTypeImpl.jaxbVersionClass == null ? (JAXBPostalTypeImpl.jaxbVersionClass = JAXBPostalTypeImpl.loadClass("")) : JAXBPostalTypeImpl.jaxbVersionClass;
+    public final static java.lang.Class version = JAXBPostalTypeImpl.jaxbVersionClass == null ? (JAXBPostalTypeImpl.jaxbVersionClass = JAXBPostalTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBPostalTypeImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class jaxbPostalTypeClass;
     static java.lang.Class jaxbExtensionTypeImplClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return jaxbPostalTypeClass == null ? (jaxbPostalTypeClass = loadClass("")) : jaxbPostalTypeClass;
+        return jaxbPostalTypeClass == null ? (jaxbPostalTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPostalType")) : jaxbPostalTypeClass;
     }
 
     public String getOrganization() {
@@ -217,7 +217,7 @@ public class JAXBPostalTypeImpl
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return jaxbPostalTypeClass == null ? (jaxbPostalTypeClass = loadClass("")) : jaxbPostalTypeClass;
+        return jaxbPostalTypeClass == null ? (jaxbPostalTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPostalType")) : jaxbPostalTypeClass;
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

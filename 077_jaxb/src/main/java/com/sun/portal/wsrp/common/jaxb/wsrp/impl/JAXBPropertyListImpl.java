@@ -22,10 +22,10 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
 {
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
-        return (JAXBPropertyListImpl.primaryInterfaceClass = ((JAXBPropertyListImpl.primaryInterfaceClass) == null) ?(JAXBPropertyListImpl.loadClass("") ): JAXBPropertyListImpl.primaryInterfaceClass);
+        return (JAXBPropertyListImpl.primaryInterfaceClass = ((JAXBPropertyListImpl.primaryInterfaceClass) == null) ?(JAXBPropertyListImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyList") ): JAXBPropertyListImpl.primaryInterfaceClass);
     }
 
-    public final static Class version = (JAXBPropertyListImpl.jaxbVersionClass = ((JAXBPropertyListImpl.jaxbVersionClass) == null) ?(JAXBPropertyListImpl.loadClass("") ): JAXBPropertyListImpl.jaxbVersionClass);
+    public final static Class version = (JAXBPropertyListImpl.jaxbVersionClass = ((JAXBPropertyListImpl.jaxbVersionClass) == null) ?(JAXBPropertyListImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion") ): JAXBPropertyListImpl.jaxbVersionClass);
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
@@ -65,7 +65,7 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
     }
 
     public Class getPrimaryInterface() {
-        return (JAXBPropertyListImpl.primaryInterfaceClass = ((JAXBPropertyListImpl.primaryInterfaceClass) == null) ?(JAXBPropertyListImpl.loadClass("") ): JAXBPropertyListImpl.primaryInterfaceClass);
+        return (JAXBPropertyListImpl.primaryInterfaceClass = ((JAXBPropertyListImpl.primaryInterfaceClass) == null) ?(JAXBPropertyListImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyList") ): JAXBPropertyListImpl.primaryInterfaceClass);
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -114,18 +114,18 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
                     break;
                 case  1:
                     if (("properties" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("resetProperties" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3:
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -139,7 +139,7 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
         {
             switch (state) {
                 case  1:
-                    spawnHandlerFromLeaveElement((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2:
                     if (("PropertyList" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -160,7 +160,7 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
         {
             switch (state) {
                 case  1:
-                    spawnHandlerFromEnterAttribute((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3:
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -174,7 +174,7 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
         {
             switch (state) {
                 case  1:
-                    spawnHandlerFromLeaveAttribute((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3:
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -189,7 +189,7 @@ public class JAXBPropertyListImpl extends JAXBPropertyListTypeImpl implements JA
             try {
                 switch (state) {
                     case  1:
-                        spawnHandlerFromText((JAXBPropertyListImpl.this).new Unmarshaller(context), 2, value);
+                        spawnHandlerFromText((((JAXBPropertyListTypeImpl) JAXBPropertyListImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3:
                         revertToParentFromText(value);

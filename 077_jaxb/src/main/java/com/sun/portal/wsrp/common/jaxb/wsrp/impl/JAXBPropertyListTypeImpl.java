@@ -28,7 +28,7 @@ public class JAXBPropertyListTypeImpl  implements JAXBPropertyListType, JAXBObje
     protected ListImpl _Properties = new com.sun.xml.bind.util.ListImpl(new ArrayList());
 
     public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl.jaxbVersionClass == null)
-            ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl.classForName(""))
+            ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl.jaxbVersionClass;
 
     private static Grammar schemaFragment;
@@ -39,7 +39,7 @@ public class JAXBPropertyListTypeImpl  implements JAXBPropertyListType, JAXBObje
     static java.lang.Class propertyTypeImplClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return primaryInterfaceClass = (primaryInterfaceClass == null)?classForName(""):primaryInterfaceClass;
+        return primaryInterfaceClass = (primaryInterfaceClass == null)?classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyListType"):primaryInterfaceClass;
     }
 
     public List getResetProperties() {
@@ -138,7 +138,7 @@ public class JAXBPropertyListTypeImpl  implements JAXBPropertyListType, JAXBObje
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return primaryInterfaceClass = (primaryInterfaceClass == null)?classForName(""):primaryInterfaceClass;
+        return primaryInterfaceClass = (primaryInterfaceClass == null)?classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyListType"):primaryInterfaceClass;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -343,11 +343,11 @@ public class JAXBPropertyListTypeImpl  implements JAXBPropertyListType, JAXBObje
                         return ;
                     case  1 :
                         if (("lang" == ___local)&&("http://www.w3.org/XML/1998/namespace" == ___uri)) {
-                            _Properties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute(((propertyTypeImplClass = ((propertyTypeImplClass == null)?JAXBPropertyListTypeImpl.classForName(""):propertyTypeImplClass))), 2, ___uri, ___local, ___qname)));
+                            _Properties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute(((propertyTypeImplClass = ((propertyTypeImplClass == null)?JAXBPropertyListTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyTypeImpl"):propertyTypeImplClass))), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
                         if (("name" == ___local)&&("" == ___uri)) {
-                            _Properties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute(((propertyTypeImplClass = ((propertyTypeImplClass == null)?JAXBPropertyListTypeImpl.classForName(""):propertyTypeImplClass))), 2, ___uri, ___local, ___qname)));
+                            _Properties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute(((propertyTypeImplClass = ((propertyTypeImplClass == null)?JAXBPropertyListTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyTypeImpl"):propertyTypeImplClass))), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
                         break;

@@ -15,13 +15,13 @@ public class JAXBRegistrationContextImpl
 {
 
     public final static java.lang.Class version = (JAXBRegistrationContextImpl.jaxbVersionClass == null
-            ? (JAXBRegistrationContextImpl.jaxbVersionClass = classForName(""))
+            ? (JAXBRegistrationContextImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : JAXBRegistrationContextImpl.jaxbVersionClass);
 
     private static com.sun.msv.grammar.Grammar schemaFragment = null;
     private static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         return (JAXBRegistrationContextImpl.jaxbRegistrationContextClass == null
-                ? (JAXBRegistrationContextImpl.jaxbRegistrationContextClass = classForName(""))
+                ? (JAXBRegistrationContextImpl.jaxbRegistrationContextClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRegistrationContext"))
                 : JAXBRegistrationContextImpl.jaxbRegistrationContextClass);
     }
 
@@ -61,7 +61,7 @@ public class JAXBRegistrationContextImpl
 
     public java.lang.Class getPrimaryInterface() {
         return (JAXBRegistrationContextImpl.jaxbRegistrationContextClass == null
-                ? (JAXBRegistrationContextImpl.jaxbRegistrationContextClass = classForName(""))
+                ? (JAXBRegistrationContextImpl.jaxbRegistrationContextClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRegistrationContext"))
                 : JAXBRegistrationContextImpl.jaxbRegistrationContextClass);
     }
 
@@ -119,7 +119,7 @@ public class JAXBRegistrationContextImpl
                         action0 = 1;
                     }
                     if (action0 == 1) {
-                        spawnHandlerFromEnterElement((new JAXBRegistrationContextImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBRegistrationContextTypeImpl) JAXBRegistrationContextImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     } else {
                         super.enterElement(___uri, ___local, ___qname, __atts);
                     }

@@ -176,7 +176,7 @@ label0:
 
     static 
     {
-        version = class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion != null ? class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion : (class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion = class$(""));
+        version = class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion != null ? class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion : (class$com$sun$portal$wsrp$common$jaxb$wsrp$impl$JAXBVersion = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     }
 
     static Class class$(String s)

@@ -49,7 +49,7 @@ public class JAXBRegistrationDataImpl extends JAXBRegistrationDataTypeImpl imple
 
     public Class getPrimaryInterface() {
         if (cachedRegistrationDataClass == null) {
-            cachedRegistrationDataClass = loadClass("");
+            cachedRegistrationDataClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRegistrationData");
         }
         return cachedRegistrationDataClass;
     }
@@ -70,7 +70,7 @@ public class JAXBRegistrationDataImpl extends JAXBRegistrationDataTypeImpl imple
     }
 
     public final static java.lang.Class version = (JAXBRegistrationDataImpl.cachedJAXBVersionClass == null)
-            ? (JAXBRegistrationDataImpl.cachedJAXBVersionClass = loadClass(""))
+            ? (JAXBRegistrationDataImpl.cachedJAXBVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : JAXBRegistrationDataImpl.cachedJAXBVersionClass;
 
     private static com.sun.msv.grammar.Grammar schemaFragment;
@@ -79,7 +79,7 @@ public class JAXBRegistrationDataImpl extends JAXBRegistrationDataTypeImpl imple
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         if (cachedRegistrationDataClass == null) {
-            cachedRegistrationDataClass = loadClass("");
+            cachedRegistrationDataClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRegistrationData");
         }
         return cachedRegistrationDataClass;
     }
@@ -145,7 +145,7 @@ public class JAXBRegistrationDataImpl extends JAXBRegistrationDataTypeImpl imple
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
-                    spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationDataImpl)this.owner()).new Unmarshaller(context)),2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBRegistrationDataTypeImpl) JAXBRegistrationDataImpl.this).new Unmarshaller(context)),2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  0 :
                     state = 1;

@@ -35,7 +35,7 @@ public class JAXBRegistrationDataTypeImpl implements JAXBRegistrationDataType, J
     protected String _ConsumerName;
     protected ListImpl _ConsumerModes;
     static java.lang.Class jaxbVersionClass;
-    public final static java.lang.Class version = (jaxbVersionClass == null) ?(jaxbVersionClass = loadClass("")):jaxbVersionClass;
+    public final static java.lang.Class version = (jaxbVersionClass == null) ?(jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class registrationDataTypeClass;
     static java.lang.Class extensionTypeImplClass;
@@ -43,7 +43,7 @@ public class JAXBRegistrationDataTypeImpl implements JAXBRegistrationDataType, J
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         if (registrationDataTypeClass == null) {
-            registrationDataTypeClass = loadClass("");
+            registrationDataTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRegistrationDataType");
         }
         return registrationDataTypeClass;
     }
@@ -322,7 +322,7 @@ public class JAXBRegistrationDataTypeImpl implements JAXBRegistrationDataType, J
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (registrationDataTypeClass == null) ?(registrationDataTypeClass = loadClass("")):registrationDataTypeClass;
+        return (registrationDataTypeClass == null) ?(registrationDataTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRegistrationDataType")):registrationDataTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -638,11 +638,11 @@ public class JAXBRegistrationDataTypeImpl implements JAXBRegistrationDataType, J
                         continue;
                     case  22:
                         if (("lang" == ___local)&&("http://www.w3.org/XML/1998/namespace" == ___uri)) {
-                            _RegistrationProperties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute((((propertyTypeImplClass == null)?(propertyTypeImplClass = loadClass("")):propertyTypeImplClass)), 23, ___uri, ___local, ___qname)));
+                            _RegistrationProperties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute((((propertyTypeImplClass == null)?(propertyTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyTypeImpl")):propertyTypeImplClass)), 23, ___uri, ___local, ___qname)));
                             return ;
                         }
                         if (("name" == ___local)&&("" == ___uri)) {
-                            _RegistrationProperties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute((((propertyTypeImplClass == null)?(propertyTypeImplClass = loadClass("")):propertyTypeImplClass)), 23, ___uri, ___local, ___qname)));
+                            _RegistrationProperties.add(((JAXBPropertyTypeImpl) spawnChildFromEnterAttribute((((propertyTypeImplClass == null)?(propertyTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyTypeImpl")):propertyTypeImplClass)), 23, ___uri, ___local, ___qname)));
                             return ;
                         }
                         break;

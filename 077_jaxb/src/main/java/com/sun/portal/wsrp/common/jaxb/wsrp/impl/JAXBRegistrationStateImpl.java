@@ -101,14 +101,14 @@ public class JAXBRegistrationStateImpl extends com.sun.portal.wsrp.common.jaxb.w
                 case  1 :
                     // element content is handled by the type's unmarshaller
                     if (("registrationState" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -122,7 +122,7 @@ public class JAXBRegistrationStateImpl extends com.sun.portal.wsrp.common.jaxb.w
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("RegistrationState" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -143,7 +143,7 @@ public class JAXBRegistrationStateImpl extends com.sun.portal.wsrp.common.jaxb.w
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -157,7 +157,7 @@ public class JAXBRegistrationStateImpl extends com.sun.portal.wsrp.common.jaxb.w
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -172,7 +172,7 @@ public class JAXBRegistrationStateImpl extends com.sun.portal.wsrp.common.jaxb.w
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRegistrationStateTypeImpl)JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((JAXBRegistrationStateTypeImpl) JAXBRegistrationStateImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                     case  3 :
                         revertToParentFromText(value);

@@ -33,7 +33,7 @@ public class JAXBRegistrationStateTypeImpl implements JAXBRegistrationStateType,
     protected byte[] _RegistrationState;
     protected ListImpl _Extensions = new ListImpl(new ArrayList());
     static java.lang.Class jaxbVersionClass;
-    public final static Class version = (jaxbVersionClass == null) ? (jaxbVersionClass = loadClass("")) : jaxbVersionClass;
+    public final static Class version = (jaxbVersionClass == null) ? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class registrationStateTypeClass;
     static java.lang.Class extensionTypeImplClass;

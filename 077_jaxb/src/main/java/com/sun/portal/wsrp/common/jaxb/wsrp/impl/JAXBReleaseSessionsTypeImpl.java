@@ -29,7 +29,7 @@ public class JAXBReleaseSessionsTypeImpl
 
     /** JAXB version class of this generated code. 
      */
-    public final static Class version = (JAXBReleaseSessionsTypeImpl.jaxbVersionClass!=null)?JAXBReleaseSessionsTypeImpl.jaxbVersionClass:(JAXBReleaseSessionsTypeImpl.jaxbVersionClass = JAXBReleaseSessionsTypeImpl.classForName("")); 
+    public final static Class version = (JAXBReleaseSessionsTypeImpl.jaxbVersionClass!=null)?JAXBReleaseSessionsTypeImpl.jaxbVersionClass:(JAXBReleaseSessionsTypeImpl.jaxbVersionClass = JAXBReleaseSessionsTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")); 
     /**
      * Value field of "registrationContext" element property. Its type is JAXBRegistrationContextType. 
      */
@@ -40,7 +40,7 @@ public class JAXBReleaseSessionsTypeImpl
     protected ListImpl _SessionIDs = new ListImpl(new ArrayList());
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return ((primaryInterfaceClass == null)?(primaryInterfaceClass = JAXBReleaseSessionsTypeImpl.classForName("")):primaryInterfaceClass);
+        return ((primaryInterfaceClass == null)?(primaryInterfaceClass = JAXBReleaseSessionsTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBReleaseSessionsType")):primaryInterfaceClass);
     }
 
 //
@@ -55,7 +55,7 @@ public class JAXBReleaseSessionsTypeImpl
      *     The class of the primary interface.
      */
     public Class getPrimaryInterface() {
-        return ((primaryInterfaceClass == null)?(primaryInterfaceClass = JAXBReleaseSessionsTypeImpl.classForName("")):primaryInterfaceClass);
+        return ((primaryInterfaceClass == null)?(primaryInterfaceClass = JAXBReleaseSessionsTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBReleaseSessionsType")):primaryInterfaceClass);
     }
 
 //

@@ -32,10 +32,10 @@ public class JAXBResourceListTypeImpl
     static java.lang.Class resourceTypeImplClass;
     protected ListImpl _Extensions = new ListImpl(new ArrayList());
     protected ListImpl _Resources = new ListImpl(new ArrayList());
-    public static final java.lang.Class version = (JAXBResourceListTypeImpl.versionClass == null?(JAXBResourceListTypeImpl.versionClass = JAXBResourceListTypeImpl.loadClass("")):JAXBResourceListTypeImpl.versionClass);
+    public static final java.lang.Class version = (JAXBResourceListTypeImpl.versionClass == null?(JAXBResourceListTypeImpl.versionClass = JAXBResourceListTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBResourceListTypeImpl.versionClass);
 
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (JAXBResourceListTypeImpl.resourceListTypeClass == null?(JAXBResourceListTypeImpl.resourceListTypeClass = JAXBResourceListTypeImpl.loadClass("")):JAXBResourceListTypeImpl.resourceListTypeClass);
+        return (JAXBResourceListTypeImpl.resourceListTypeClass == null?(JAXBResourceListTypeImpl.resourceListTypeClass = JAXBResourceListTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBResourceListType")):JAXBResourceListTypeImpl.resourceListTypeClass);
     }
 
     public List getExtensions() {
@@ -136,7 +136,7 @@ public class JAXBResourceListTypeImpl
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (JAXBResourceListTypeImpl.resourceListTypeClass == null?(JAXBResourceListTypeImpl.resourceListTypeClass = JAXBResourceListTypeImpl.loadClass("")):JAXBResourceListTypeImpl.resourceListTypeClass);
+        return (JAXBResourceListTypeImpl.resourceListTypeClass == null?(JAXBResourceListTypeImpl.resourceListTypeClass = JAXBResourceListTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBResourceListType")):JAXBResourceListTypeImpl.resourceListTypeClass);
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -281,7 +281,7 @@ public class JAXBResourceListTypeImpl
                         return ;
                     case  1 :
                         if (("resourceName" == ___local)&&("" == ___uri)) {
-                            _Resources.add(((JAXBResourceTypeImpl) spawnChildFromEnterAttribute((JAXBResourceListTypeImpl.resourceTypeImplClass == null?(JAXBResourceListTypeImpl.resourceTypeImplClass = JAXBResourceListTypeImpl.loadClass("")):JAXBResourceListTypeImpl.resourceTypeImplClass), 2, ___uri, ___local, ___qname)));
+                            _Resources.add(((JAXBResourceTypeImpl) spawnChildFromEnterAttribute((JAXBResourceListTypeImpl.resourceTypeImplClass == null?(JAXBResourceListTypeImpl.resourceTypeImplClass = JAXBResourceListTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBResourceTypeImpl")):JAXBResourceListTypeImpl.resourceTypeImplClass), 2, ___uri, ___local, ___qname)));
                             return ;
                         }
                         break;

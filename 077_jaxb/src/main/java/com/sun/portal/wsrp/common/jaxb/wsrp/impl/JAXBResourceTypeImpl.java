@@ -30,7 +30,7 @@ public class JAXBResourceTypeImpl implements JAXBResourceType, JAXBObject, Unmar
 
     private static Grammar schemaFragment;
     public static final Class version = (JAXBResourceTypeImpl.jaxbVersionClass == null
-            ? (JAXBResourceTypeImpl.jaxbVersionClass = loadClass(""))
+            ? (JAXBResourceTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : JAXBResourceTypeImpl.jaxbVersionClass);
 
     static Class jaxbVersionClass;
@@ -40,7 +40,7 @@ public class JAXBResourceTypeImpl implements JAXBResourceType, JAXBObject, Unmar
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
         if(jaxbResourceTypeClass == null) {
-            return (jaxbResourceTypeClass = JAXBResourceTypeImpl.loadClass(""));
+            return (jaxbResourceTypeClass = JAXBResourceTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBResourceType"));
         } else {
             return jaxbResourceTypeClass;
         }
@@ -123,7 +123,7 @@ public class JAXBResourceTypeImpl implements JAXBResourceType, JAXBObject, Unmar
 
     public Class getPrimaryInterface() {
         if(jaxbResourceTypeClass == null) {
-            return (jaxbResourceTypeClass = JAXBResourceTypeImpl.loadClass(""));
+            return (jaxbResourceTypeClass = JAXBResourceTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBResourceType"));
         } else {
             return jaxbResourceTypeClass;
         }

@@ -10,13 +10,13 @@ public class JAXBRuntimeContextTypeImpl
 	protected com.sun.xml.bind.util.ListImpl _Extensions = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
 	protected java.lang.String _PortletInstanceKey;
 	protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTemplatesType _Templates;
-	public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.versionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.versionClass);
+	public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.versionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.versionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.versionClass);
 	private static com.sun.msv.grammar.Grammar schemaFragment;
 	static java.lang.Class versionClass;
 	static java.lang.Class runtimeContextTypeClass;
 
 	private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-		return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass);
+		return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRuntimeContextType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass);
 	}
 
 	public java.lang.String getSessionID() {
@@ -157,7 +157,7 @@ public class JAXBRuntimeContextTypeImpl
 	}
 
 	public java.lang.Class getPrimaryInterface() {
-		return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass);
+		return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBRuntimeContextType")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBRuntimeContextTypeImpl.runtimeContextTypeClass);
 	}
 
 	public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {

@@ -24,7 +24,7 @@ public class JAXBServiceDescriptionImpl
 {
 
     public static final Class version = JAXBServiceDescriptionImpl.jaxbVersionClass == null ?
-        (JAXBServiceDescriptionImpl.jaxbVersionClass = JAXBServiceDescriptionImpl.classForName("")) : JAXBServiceDescriptionImpl.jaxbVersionClass;
+        (JAXBServiceDescriptionImpl.jaxbVersionClass = JAXBServiceDescriptionImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBServiceDescriptionImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class jaxbServiceDescriptionClass;
@@ -32,7 +32,7 @@ public class JAXBServiceDescriptionImpl
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
         return jaxbServiceDescriptionClass == null ?
-            jaxbServiceDescriptionClass = JAXBServiceDescriptionImpl.classForName("") : jaxbServiceDescriptionClass;
+            jaxbServiceDescriptionClass = JAXBServiceDescriptionImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBServiceDescription") : jaxbServiceDescriptionClass;
 
     }
 
@@ -132,7 +132,7 @@ public class JAXBServiceDescriptionImpl
             case 1:
                 if ("requiresRegistration" == ____jaxb_ri____localName && "urn:oasis:names:tc:wsrp:v1:types" == ____jaxb_ri____namespaceURI)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ____jaxb_ri____namespaceURI, ____jaxb_ri____localName, qname, ___jaxbAttrs);
+                    spawnHandlerFromEnterElement((((JAXBServiceDescriptionTypeImpl) JAXBServiceDescriptionImpl.this).new Unmarshaller(context)), 2, ____jaxb_ri____namespaceURI, ____jaxb_ri____localName, qname, ___jaxbAttrs);
                     return;
                 }
                 break;

@@ -23,7 +23,7 @@ public class JAXBServiceDescriptionTypeImpl implements com.sun.portal.wsrp.commo
     protected com.sun.xml.bind.util.ListImpl _Locales = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBModelDescriptionType _RegistrationPropertyDescription;
     protected com.sun.xml.bind.util.ListImpl _OfferedPortlets = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
-    public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.class$("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.jaxbVersionClass);
+    public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBServiceDescriptionTypeImpl.jaxbVersionClass);
 
     public java.util.List getUserCategoryDescriptions() {
         return _UserCategoryDescriptions;

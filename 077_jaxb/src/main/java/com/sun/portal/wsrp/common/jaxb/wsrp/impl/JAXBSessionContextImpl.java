@@ -18,14 +18,14 @@ public class JAXBSessionContextImpl
     extends JAXBSessionContextTypeImpl
     implements JAXBSessionContext, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
-    public final static java.lang.Class version = JAXBSessionContextImpl.classForName("");
+    public final static java.lang.Class version = JAXBSessionContextImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
     private static Grammar schemaFragment;
     private static Class primaryInterfaceClass;
 
     // Resolved lazily on first use and cached.
     private final static Class PRIMARY_INTERFACE_CLASS() {
         if (primaryInterfaceClass == null) {
-            primaryInterfaceClass = JAXBSessionContextImpl.classForName("");
+            primaryInterfaceClass = JAXBSessionContextImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBSessionContext");
         }
         return primaryInterfaceClass;
     }
@@ -107,7 +107,7 @@ public class JAXBSessionContextImpl
             switch (__context_state) {
                 case 1:
                     if (("sessionID" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement(((JAXBSessionContextImpl.this).new Unmarshaller(context) ), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBSessionContextTypeImpl) JAXBSessionContextImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -7,7 +7,7 @@ public class JAXBSetPortletPropertiesTypeImpl implements com.sun.portal.wsrp.com
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyListType _PropertyList;
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPortletContextType _PortletContext;
     protected com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserContextType _UserContext;
-    public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBSetPortletPropertiesTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBSetPortletPropertiesTypeImpl.jaxbVersionClass = loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBSetPortletPropertiesTypeImpl.jaxbVersionClass);
+    public final static java.lang.Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBSetPortletPropertiesTypeImpl.jaxbVersionClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBSetPortletPropertiesTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBSetPortletPropertiesTypeImpl.jaxbVersionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         return ((primaryInterfaceClass == null)?(primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBSetPortletPropertiesType")):primaryInterfaceClass);

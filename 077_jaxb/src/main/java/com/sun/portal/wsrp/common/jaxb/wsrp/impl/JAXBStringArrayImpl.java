@@ -107,10 +107,10 @@ public class JAXBStringArrayImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.im
                     break;
                 case  1 :
                     if (("String" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement(((JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBStringArrayTypeImpl) JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement(((JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBStringArrayTypeImpl) JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -124,7 +124,7 @@ public class JAXBStringArrayImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.im
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement(((JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBStringArrayTypeImpl) JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     if (("StringArray" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -145,7 +145,7 @@ public class JAXBStringArrayImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.im
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute(((JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBStringArrayTypeImpl) JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -159,7 +159,7 @@ public class JAXBStringArrayImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.im
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute(((JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBStringArrayTypeImpl) JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -174,7 +174,7 @@ public class JAXBStringArrayImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.im
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText(((JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((JAXBStringArrayTypeImpl) JAXBStringArrayImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -82,7 +82,7 @@ public class JAXBStringArrayTypeImpl implements JAXBStringArrayType, JAXBObject,
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (jaxbStringArrayTypeClass == null) ? (jaxbStringArrayTypeClass = classForName("")) : jaxbStringArrayTypeClass;
+        return (jaxbStringArrayTypeClass == null) ? (jaxbStringArrayTypeClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBStringArrayType")) : jaxbStringArrayTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -94,7 +94,7 @@ public class JAXBStringArrayTypeImpl implements JAXBStringArrayType, JAXBObject,
     }
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (jaxbStringArrayTypeClass == null) ? (jaxbStringArrayTypeClass = classForName("")) : jaxbStringArrayTypeClass;
+        return (jaxbStringArrayTypeClass == null) ? (jaxbStringArrayTypeClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBStringArrayType")) : jaxbStringArrayTypeClass;
     }
 
     static java.lang.Class classForName(java.lang.String className) {
@@ -105,7 +105,7 @@ public class JAXBStringArrayTypeImpl implements JAXBStringArrayType, JAXBObject,
         }
     }
 
-    public static final java.lang.Class version = (JAXBStringArrayTypeImpl.jaxbVersionClass == null) ? (JAXBStringArrayTypeImpl.jaxbVersionClass = classForName("")) : JAXBStringArrayTypeImpl.jaxbVersionClass;
+    public static final java.lang.Class version = (JAXBStringArrayTypeImpl.jaxbVersionClass == null) ? (JAXBStringArrayTypeImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBStringArrayTypeImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class jaxbStringArrayTypeClass;

@@ -40,7 +40,7 @@ public class JAXBTelecomTypeImpl
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
         if (telecomTypeClass == null) {
-            telecomTypeClass = loadClass("");
+            telecomTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTelecomType");
         }
         return telecomTypeClass;
     }
@@ -161,7 +161,7 @@ public class JAXBTelecomTypeImpl
 
     public Class getPrimaryInterface() {
         if (telecomTypeClass == null) {
-            telecomTypeClass = loadClass("");
+            telecomTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTelecomType");
         }
         return telecomTypeClass;
     }
@@ -182,7 +182,7 @@ public class JAXBTelecomTypeImpl
     }
 
     static {
-        version = (jaxbVersionClass == null?(jaxbVersionClass = loadClass("")):jaxbVersionClass);
+        version = (jaxbVersionClass == null?(jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):jaxbVersionClass);
     }
 
     // State machine over the telephone, fax, mobile, pager and extensions child elements.

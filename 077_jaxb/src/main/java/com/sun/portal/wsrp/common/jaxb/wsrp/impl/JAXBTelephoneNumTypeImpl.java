@@ -31,14 +31,14 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
     protected String _Number;
     protected ListImpl _Extensions = new ListImpl(new ArrayList());
     protected String _Ext;
-    public final static Class version = (JAXBTelephoneNumTypeImpl.jaxbVersionClass == null) ? (JAXBTelephoneNumTypeImpl.jaxbVersionClass = JAXBTelephoneNumTypeImpl.loadClass("")) : (JAXBTelephoneNumTypeImpl.jaxbVersionClass);
+    public final static Class version = (JAXBTelephoneNumTypeImpl.jaxbVersionClass == null) ? (JAXBTelephoneNumTypeImpl.jaxbVersionClass = JAXBTelephoneNumTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : (JAXBTelephoneNumTypeImpl.jaxbVersionClass);
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
     static Class extensionTypeImplClass;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
+        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTelephoneNumType")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
     }
 
     public String getIntcode() {
@@ -190,7 +190,7 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
     }
 
     public Class getPrimaryInterface() {
-        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
+        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTelephoneNumType")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
     }
 
     public DocumentDeclaration createRawValidator() {

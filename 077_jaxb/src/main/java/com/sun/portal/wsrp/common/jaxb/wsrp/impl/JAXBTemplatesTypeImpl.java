@@ -43,13 +43,13 @@ public class JAXBTemplatesTypeImpl implements JAXBTemplatesType, JAXBObject, Unm
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
         if ( templatesTypeClass== null ) {
-            templatesTypeClass = loadClass("");
+            templatesTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTemplatesType");
         } 
         return templatesTypeClass;
     }
 
     static {
-        version = ( versionClass == null ) ? (versionClass = loadClass("")) : versionClass;
+        version = ( versionClass == null ) ? (versionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : versionClass;
     }
 
     public String getSecureDefaultTemplate() {
@@ -281,7 +281,7 @@ public class JAXBTemplatesTypeImpl implements JAXBTemplatesType, JAXBObject, Unm
     }
 
     public Class getPrimaryInterface() {
-        return (templatesTypeClass == null)?(templatesTypeClass = loadClass("")):templatesTypeClass;
+        return (templatesTypeClass == null)?(templatesTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTemplatesType")):templatesTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {

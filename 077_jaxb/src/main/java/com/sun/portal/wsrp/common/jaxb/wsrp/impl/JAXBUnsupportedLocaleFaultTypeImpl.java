@@ -76,7 +76,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
 
     static {
         if (JAXBUnsupportedLocaleFaultTypeImpl.jaxbVersionClass == null) {
-            jaxbVersionClass = loadClass("");
+            jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
             version = jaxbVersionClass;
         } else {
             version = jaxbVersionClass;
@@ -106,7 +106,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromEnterElement((((JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context))), 1, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 1) {
@@ -121,7 +121,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromLeaveElement((((JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 1) {
@@ -136,7 +136,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromEnterAttribute((((JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 1) {
@@ -151,7 +151,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromLeaveAttribute((((JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context))), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 1) {
@@ -167,7 +167,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
             try {
                 int ___state = (state);
                 if (___state == 0) {
-                    spawnHandlerFromText((((JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context))), 1, value);
+                    spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBUnsupportedLocaleFaultTypeImpl.this).new Unmarshaller(context)), 1, value);
                     return ;
                 }
                 if (___state == 1) {

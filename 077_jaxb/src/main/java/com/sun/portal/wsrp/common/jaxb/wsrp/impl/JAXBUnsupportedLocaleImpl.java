@@ -22,7 +22,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
 
     static private final Class PRIMARY_INTERFACE_CLASS() {
         if (primaryInterfaceClass == null) {
-            primaryInterfaceClass = loadClass("");
+            primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUnsupportedLocale");
             return primaryInterfaceClass;
         } else {
             return primaryInterfaceClass;
@@ -65,7 +65,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
 
     public Class getPrimaryInterface() {
         if (primaryInterfaceClass == null) {
-            primaryInterfaceClass = loadClass("");
+            primaryInterfaceClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUnsupportedLocale");
             return primaryInterfaceClass;
         } else {
             return primaryInterfaceClass;
@@ -89,7 +89,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
 
     static {
         if (JAXBUnsupportedLocaleImpl.jaxbVersionClass == null) {
-            jaxbVersionClass = loadClass("");
+            jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
             version = jaxbVersionClass;
         } else {
             version = jaxbVersionClass;
@@ -124,7 +124,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
                 return ;
             }
             if (___state == 1) {
-                spawnHandlerFromEnterElement((((JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBUnsupportedLocaleFaultTypeImpl) JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 3) {
@@ -139,7 +139,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
         {
             int ___state = (state);
             if (___state == 1) {
-                spawnHandlerFromLeaveElement((((JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBUnsupportedLocaleFaultTypeImpl) JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if ((___state == 2)&&("UnsupportedLocale" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -159,7 +159,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
         {
             int ___state = (state);
             if (___state == 1) {
-                spawnHandlerFromEnterAttribute((((JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBUnsupportedLocaleFaultTypeImpl) JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -174,7 +174,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
         {
             int ___state = (state);
             if (___state == 1) {
-                spawnHandlerFromLeaveAttribute((((JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBUnsupportedLocaleFaultTypeImpl) JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -190,7 +190,7 @@ public class JAXBUnsupportedLocaleImpl extends JAXBUnsupportedLocaleFaultTypeImp
             try {
                 int ___state = (state);
                 if (___state == 1) {
-                    spawnHandlerFromText((((JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context))), 2, value);
+                    spawnHandlerFromText((((JAXBUnsupportedLocaleFaultTypeImpl) JAXBUnsupportedLocaleImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 if (___state == 3) {

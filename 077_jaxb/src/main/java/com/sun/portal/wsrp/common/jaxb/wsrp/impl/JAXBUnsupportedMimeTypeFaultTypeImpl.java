@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
 
 public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl implements JAXBUnsupportedMimeTypeFaultType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 	
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeFaultTypeImpl.cachedVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeFaultTypeImpl.cachedVersionClass = JAXBUnsupportedMimeTypeFaultTypeImpl.loadClass("")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeFaultTypeImpl.cachedVersionClass;
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeFaultTypeImpl.cachedVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeFaultTypeImpl.cachedVersionClass = JAXBUnsupportedMimeTypeFaultTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeFaultTypeImpl.cachedVersionClass;
 
     public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
         return new JAXBUnsupportedMimeTypeFaultTypeImpl.Unmarshaller(context);
@@ -95,7 +95,7 @@ public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl imp
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromEnterElement((new JAXBUnsupportedMimeTypeFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBUnsupportedMimeTypeFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 1) {
@@ -110,7 +110,7 @@ public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl imp
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromLeaveElement((new JAXBUnsupportedMimeTypeFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBUnsupportedMimeTypeFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 1) {
@@ -125,7 +125,7 @@ public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl imp
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromEnterAttribute((new JAXBUnsupportedMimeTypeFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBUnsupportedMimeTypeFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 1) {
@@ -140,7 +140,7 @@ public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl imp
         {
             int ___state = (state);
             if (___state == 0) {
-                spawnHandlerFromLeaveAttribute((new JAXBUnsupportedMimeTypeFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBUnsupportedMimeTypeFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 1) {
@@ -156,7 +156,7 @@ public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl imp
             try {
                 int ___state = (state);
                 if (___state == 0) {
-                    spawnHandlerFromText((new JAXBUnsupportedMimeTypeFaultTypeImpl.Unmarshaller(context)), 1, value);
+                    spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBUnsupportedMimeTypeFaultTypeImpl.this).new Unmarshaller(context)), 1, value);
                     return ;
                 }
                 if (___state == 1) {

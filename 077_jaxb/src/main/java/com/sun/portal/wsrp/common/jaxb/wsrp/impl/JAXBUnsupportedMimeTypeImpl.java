@@ -20,7 +20,7 @@ import org.xml.sax.SAXException;
 
 public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTypeImpl implements JAXBUnsupportedMimeType, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 	
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedVersionClass = JAXBUnsupportedMimeTypeImpl.loadClass("")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedVersionClass;
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedVersionClass = JAXBUnsupportedMimeTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedVersionClass;
 
     public String ____jaxb_ri____getNamespaceURI() {
         return "urn:oasis:names:tc:wsrp:v1:types";
@@ -66,7 +66,7 @@ public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTy
     static Class cachedPrimaryInterface;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedPrimaryInterface == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedPrimaryInterface = JAXBUnsupportedMimeTypeImpl.loadClass("")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedPrimaryInterface;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedPrimaryInterface == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedPrimaryInterface = JAXBUnsupportedMimeTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUnsupportedMimeType")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUnsupportedMimeTypeImpl.cachedPrimaryInterface;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -115,7 +115,7 @@ public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTy
                 }
             }
             if (___state == 1) {
-                spawnHandlerFromEnterElement((new JAXBUnsupportedMimeTypeImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBUnsupportedMimeTypeFaultTypeImpl) JAXBUnsupportedMimeTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 3) {
@@ -130,7 +130,7 @@ public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTy
         {
             int ___state = (state);
             if (___state == 1) {
-                spawnHandlerFromLeaveElement((new JAXBUnsupportedMimeTypeImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBUnsupportedMimeTypeFaultTypeImpl) JAXBUnsupportedMimeTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 2) {
@@ -152,7 +152,7 @@ public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTy
         {
             int ___state = (state);
             if (___state == 1) {
-                spawnHandlerFromEnterAttribute((new JAXBUnsupportedMimeTypeImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBUnsupportedMimeTypeFaultTypeImpl) JAXBUnsupportedMimeTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -167,7 +167,7 @@ public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTy
         {
             int ___state = (state);
             if (___state == 1) {
-                spawnHandlerFromLeaveAttribute((new JAXBUnsupportedMimeTypeImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBUnsupportedMimeTypeFaultTypeImpl) JAXBUnsupportedMimeTypeImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -183,7 +183,7 @@ public class JAXBUnsupportedMimeTypeImpl extends  JAXBUnsupportedMimeTypeFaultTy
             try {
                 int ___state = (state);
                 if (___state == 1) {
-                    spawnHandlerFromText((new JAXBUnsupportedMimeTypeImpl.Unmarshaller(context)), 2, value);
+                    spawnHandlerFromText((((JAXBUnsupportedMimeTypeFaultTypeImpl) JAXBUnsupportedMimeTypeImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 if (___state == 3) {

@@ -70,7 +70,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
     }
 
     static {
-        version = (((JAXBUnsupportedWindowStateFaultTypeImpl.versionClass == null)?(JAXBUnsupportedWindowStateFaultTypeImpl.versionClass = class$("")):JAXBUnsupportedWindowStateFaultTypeImpl.versionClass));
+        version = (((JAXBUnsupportedWindowStateFaultTypeImpl.versionClass == null)?(JAXBUnsupportedWindowStateFaultTypeImpl.versionClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBUnsupportedWindowStateFaultTypeImpl.versionClass));
     }
 
     private static java.lang.Class versionClass;
@@ -98,7 +98,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((new JAXBUnsupportedWindowStateFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBFaultTypeImpl) JAXBUnsupportedWindowStateFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -112,7 +112,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((new JAXBUnsupportedWindowStateFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBFaultTypeImpl) JAXBUnsupportedWindowStateFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -126,7 +126,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((new JAXBUnsupportedWindowStateFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBFaultTypeImpl) JAXBUnsupportedWindowStateFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -140,7 +140,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((new JAXBUnsupportedWindowStateFaultTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBFaultTypeImpl) JAXBUnsupportedWindowStateFaultTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -155,7 +155,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((new JAXBUnsupportedWindowStateFaultTypeImpl.Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((JAXBFaultTypeImpl) JAXBUnsupportedWindowStateFaultTypeImpl.this).new Unmarshaller(context)), 1, value);
                         return ;
                     case  1 :
                         revertToParentFromText(value);

@@ -83,7 +83,7 @@ public class JAXBUnsupportedWindowStateImpl
     }
 
     static {
-        version = (((JAXBUnsupportedWindowStateImpl.versionClass == null)?(JAXBUnsupportedWindowStateImpl.versionClass = class$("")):JAXBUnsupportedWindowStateImpl.versionClass));
+        version = (((JAXBUnsupportedWindowStateImpl.versionClass == null)?(JAXBUnsupportedWindowStateImpl.versionClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBUnsupportedWindowStateImpl.versionClass));
     }
 
     private static java.lang.Class versionClass;
@@ -112,7 +112,7 @@ public class JAXBUnsupportedWindowStateImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterElement((new JAXBUnsupportedWindowStateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBUnsupportedWindowStateFaultTypeImpl) JAXBUnsupportedWindowStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -133,7 +133,7 @@ public class JAXBUnsupportedWindowStateImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((new JAXBUnsupportedWindowStateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBUnsupportedWindowStateFaultTypeImpl) JAXBUnsupportedWindowStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -154,7 +154,7 @@ public class JAXBUnsupportedWindowStateImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((new JAXBUnsupportedWindowStateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBUnsupportedWindowStateFaultTypeImpl) JAXBUnsupportedWindowStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -168,7 +168,7 @@ public class JAXBUnsupportedWindowStateImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((new JAXBUnsupportedWindowStateImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBUnsupportedWindowStateFaultTypeImpl) JAXBUnsupportedWindowStateImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -183,7 +183,7 @@ public class JAXBUnsupportedWindowStateImpl
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((new JAXBUnsupportedWindowStateImpl.Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((JAXBUnsupportedWindowStateFaultTypeImpl) JAXBUnsupportedWindowStateImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

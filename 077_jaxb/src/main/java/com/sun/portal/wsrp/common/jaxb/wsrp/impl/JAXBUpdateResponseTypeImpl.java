@@ -31,7 +31,7 @@ public class JAXBUpdateResponseTypeImpl
     protected String _NavigationalState;
     protected String _NewWindowState;
     protected String _NewMode;
-    public final static Class version = (JAXBUpdateResponseTypeImpl.jaxbVersionClass == null) ? (JAXBUpdateResponseTypeImpl.jaxbVersionClass = JAXBUpdateResponseTypeImpl.classForName("")) : JAXBUpdateResponseTypeImpl.jaxbVersionClass;
+    public final static Class version = (JAXBUpdateResponseTypeImpl.jaxbVersionClass == null) ? (JAXBUpdateResponseTypeImpl.jaxbVersionClass = JAXBUpdateResponseTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBUpdateResponseTypeImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class jaxbUpdateResponseTypeClass;
@@ -40,7 +40,7 @@ public class JAXBUpdateResponseTypeImpl
     static java.lang.Class sessionContextTypeImplClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass == null) ? (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass = JAXBUpdateResponseTypeImpl.classForName("")) : JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass;
+        return (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass == null) ? (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass = JAXBUpdateResponseTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUpdateResponseType")) : JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass;
     }
 
     /**
@@ -265,7 +265,7 @@ public class JAXBUpdateResponseTypeImpl
     }
 
     public Class getPrimaryInterface() {
-        return (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass == null) ? (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass = JAXBUpdateResponseTypeImpl.classForName("")) : JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass;
+        return (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass == null) ? (JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass = JAXBUpdateResponseTypeImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUpdateResponseType")) : JAXBUpdateResponseTypeImpl.jaxbUpdateResponseTypeClass;
     }
 
     public DocumentDeclaration createRawValidator() {

@@ -31,7 +31,7 @@ public class JAXBUploadContextTypeImpl implements JAXBUploadContextType, JAXBObj
 	protected ListImpl _Extensions = new ListImpl(new ArrayList());
 	protected ListImpl _MimeAttributes = new ListImpl(new ArrayList());
 	protected byte[] _UploadData;
-	public final static Class version = (JAXBUploadContextTypeImpl.jaxbVersionClass == null ? (JAXBUploadContextTypeImpl.jaxbVersionClass = loadClass("")) : JAXBUploadContextTypeImpl.jaxbVersionClass);
+	public final static Class version = (JAXBUploadContextTypeImpl.jaxbVersionClass == null ? (JAXBUploadContextTypeImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBUploadContextTypeImpl.jaxbVersionClass);
 
 	public String getMimeType() {
 		return (_MimeType);
@@ -65,7 +65,7 @@ public class JAXBUploadContextTypeImpl implements JAXBUploadContextType, JAXBObj
 	static Class jaxbVersionClass;
 
 	private static final Class PRIMARY_INTERFACE_CLASS() {
-		return jaxbUploadContextTypeClass == null ? (jaxbUploadContextTypeClass = loadClass("")) : jaxbUploadContextTypeClass;
+		return jaxbUploadContextTypeClass == null ? (jaxbUploadContextTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUploadContextType")) : jaxbUploadContextTypeClass;
 	}
 
 	static Class jaxbUploadContextTypeClass;
@@ -149,7 +149,7 @@ public class JAXBUploadContextTypeImpl implements JAXBUploadContextType, JAXBObj
 	}
 
 	public Class getPrimaryInterface() {
-		return jaxbUploadContextTypeClass == null ? (jaxbUploadContextTypeClass = loadClass("")) : jaxbUploadContextTypeClass;
+		return jaxbUploadContextTypeClass == null ? (jaxbUploadContextTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUploadContextType")) : jaxbUploadContextTypeClass;
 	}
 
 	public DocumentDeclaration createRawValidator() {

@@ -90,7 +90,7 @@ public class JAXBUserContextImpl
                     break;
                 case  1 :
                     if ((("userContextKey" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                        spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBUserContextImpl.Unmarshaller(context)), action2_, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBUserContextTypeImpl) JAXBUserContextImpl.this).new Unmarshaller(context)), action2_, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

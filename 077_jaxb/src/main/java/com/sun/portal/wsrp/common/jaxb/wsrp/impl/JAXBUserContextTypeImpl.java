@@ -30,9 +30,9 @@ public class JAXBUserContextTypeImpl
     protected ListImpl _UserCategories = (new ListImpl(new ArrayList()));
     protected ListImpl _Extensions = (new ListImpl(new ArrayList()));
     protected String _UserContextKey;
-    public final static Class version = classForName("");
+    public final static Class version = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
   private static Grammar schemaFragment;
-  private final static Class PRIMARY_INTERFACE_CLASS() { return classForName(""); }
+  private final static Class PRIMARY_INTERFACE_CLASS() { return classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserContextType"); }
    // ----- VALUE OBJECT'S PROPERTY ACCESSORS ---------------------
 
    public JAXBUserProfileType getProfile() {
@@ -171,7 +171,7 @@ public class JAXBUserContextTypeImpl
       }
    }
     public Class getPrimaryInterface() {
-        return classForName("");
+        return classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserContextType");
     }
 
     public DocumentDeclaration createRawValidator() {

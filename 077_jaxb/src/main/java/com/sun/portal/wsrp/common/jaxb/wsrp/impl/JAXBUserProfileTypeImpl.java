@@ -43,7 +43,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
     }
 
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return (userProfileTypeClass == null ? (userProfileTypeClass = loadClass("")) : userProfileTypeClass);
+        return (userProfileTypeClass == null ? (userProfileTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserProfileType")) : userProfileTypeClass);
     }
 
     public Calendar getBdate() {
@@ -197,7 +197,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (userProfileTypeClass == null ? (userProfileTypeClass = loadClass("")) : userProfileTypeClass);
+        return (userProfileTypeClass == null ? (userProfileTypeClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBUserProfileType")) : userProfileTypeClass);
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -224,7 +224,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
     }
 
     static {
-        version = (jaxbVersionClass == null ? (jaxbVersionClass = loadClass("")) : jaxbVersionClass);
+        version = (jaxbVersionClass == null ? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass);
     }
 
     // State machine that builds the profile from SAX events; child elements are handed to spawned unmarshallers.
@@ -346,22 +346,22 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                     }
                     case 13: {
                         if (("postal" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
                             return;
                         }
                         if (("telecom" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
                             return;
                         }
                         if (("online" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
                             return;
                         }
                         if (("extensions" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
                             return;
                         }
-                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
+                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname, __atts));
                         return;
                     }
                     case 15: {
@@ -375,22 +375,22 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                     }
                     case 16: {
                         if (("postal" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
                             return;
                         }
                         if (("telecom" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
                             return;
                         }
                         if (("online" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
                             return;
                         }
                         if (("extensions" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
+                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
                             return;
                         }
-                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
+                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname, __atts));
                         return;
                     }
                     case 18: {
@@ -499,7 +499,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                         break;
                     }
                     case 13: {
-                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname));
+                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname));
                         return;
                     }
                     case 15: {
@@ -515,7 +515,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                         break;
                     }
                     case 16: {
-                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname));
+                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveElement(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname));
                         return;
                     }
                     case 18: {
@@ -564,7 +564,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                         return;
                     }
                     case 16: {
-                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname));
+                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromEnterAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname));
                         return;
                     }
                     case 12: {
@@ -584,7 +584,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                         return;
                     }
                     case 13: {
-                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname));
+                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromEnterAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname));
                         return;
                     }
                     case 18: {
@@ -628,7 +628,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                         continue; ///*epsilon*/
                     }
                     case 13: {
-                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname));
+                        JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, ___uri, ___local, ___qname));
                         return;
                     }
                     case 6: {
@@ -640,7 +640,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                         continue; ///*epsilon*/
                     }
                     case 16: {
-                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname));
+                        JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromLeaveAttribute(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, ___uri, ___local, ___qname));
                         return;
                     }
                     case 21: {
@@ -673,7 +673,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                 while (true) {
                     switch (state) {
                         case 16: {
-                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromText(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 17, value));
+                            JAXBUserProfileTypeImpl.this._BusinessInfo = ((JAXBContactTypeImpl) spawnChildFromText(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 17, value));
                             return;
                         }
                         case 21: {
@@ -689,7 +689,7 @@ public class JAXBUserProfileTypeImpl implements JAXBUserProfileType, JAXBObject,
                             continue; ///*epsilon*/
                         }
                         case 13: {
-                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromText(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("")) : contactTypeImplClass)), 14, value));
+                            JAXBUserProfileTypeImpl.this._HomeInfo = ((JAXBContactTypeImpl) spawnChildFromText(((contactTypeImplClass == null ? (contactTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl")) : contactTypeImplClass)), 14, value));
                             return;
                         }
                         case 10: {

@@ -17,7 +17,7 @@ public class JAXBclonePortletImpl
 {
 
     public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBclonePortletImpl.cachedJAXBVersionClass == null
-            ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBclonePortletImpl.cachedJAXBVersionClass = classForName(""))
+            ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBclonePortletImpl.cachedJAXBVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
             : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBclonePortletImpl.cachedJAXBVersionClass);
     private static com.sun.msv.grammar.Grammar schemaFragment;
     // Lazily resolved class references
@@ -26,7 +26,7 @@ public class JAXBclonePortletImpl
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
         if (cachedJAXBclonePortletClass == null) {
-            cachedJAXBclonePortletClass = classForName("");
+            cachedJAXBclonePortletClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBclonePortlet");
         }
         return cachedJAXBclonePortletClass;
     }
@@ -71,7 +71,7 @@ public class JAXBclonePortletImpl
                 case  1 :
                     if ((("registrationContext" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
                         // delegate the element content to a child handler, continuing in state 2
-                        spawnHandlerFromEnterElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBclonePortletImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBClonePortletTypeImpl) JAXBclonePortletImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;
@@ -168,7 +168,7 @@ public class JAXBclonePortletImpl
 
     public java.lang.Class getPrimaryInterface() {
         if (cachedJAXBclonePortletClass == null) {
-            cachedJAXBclonePortletClass = classForName("");
+            cachedJAXBclonePortletClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBclonePortlet");
         }
         return cachedJAXBclonePortletClass;
     }

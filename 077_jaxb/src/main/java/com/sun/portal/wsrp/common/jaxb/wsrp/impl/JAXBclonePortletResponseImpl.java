@@ -100,7 +100,7 @@ public class JAXBclonePortletResponseImpl extends JAXBPortletContextTypeImpl imp
 
     static 
     {
-        version = jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = loadClass(""));
+        version = jaxbVersionClass != null ? jaxbVersionClass : (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     }
 
     public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
@@ -141,7 +141,7 @@ public class JAXBclonePortletResponseImpl extends JAXBPortletContextTypeImpl imp
                 if("portletHandle" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                 {
                     action0 = 1;
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBPortletContextTypeImpl) JAXBclonePortletResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 }
                 break;
 

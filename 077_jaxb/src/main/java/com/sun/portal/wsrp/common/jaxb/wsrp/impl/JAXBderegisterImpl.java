@@ -23,7 +23,7 @@ public class JAXBderegisterImpl
     implements JAXBderegister, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
 
-    public final static Class version = (JAXBderegisterImpl.jaxbVersionClass == null) ? (JAXBderegisterImpl.jaxbVersionClass = JAXBderegisterImpl.classForName("")) : JAXBderegisterImpl.jaxbVersionClass;
+    public final static Class version = (JAXBderegisterImpl.jaxbVersionClass == null) ? (JAXBderegisterImpl.jaxbVersionClass = JAXBderegisterImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBderegisterImpl.jaxbVersionClass;
     
     private static Grammar schemaFragment;
 
@@ -32,7 +32,7 @@ public class JAXBderegisterImpl
     static Class jaxbDeregisterClass;
     
     public Class getPrimaryInterface() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.classForName("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBderegister")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass;
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -56,7 +56,7 @@ public class JAXBderegisterImpl
     }
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.classForName("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass;
+        return (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass == null)?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBderegister")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl.jaxbDeregisterClass;
     }
 
     public void serializeURIs(XMLSerializer context)
@@ -119,7 +119,7 @@ public class JAXBderegisterImpl
                     break;
                 case  1 :
                     if (("registrationHandle" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBderegisterImpl)JAXBderegisterImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBRegistrationContextTypeImpl) JAXBderegisterImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

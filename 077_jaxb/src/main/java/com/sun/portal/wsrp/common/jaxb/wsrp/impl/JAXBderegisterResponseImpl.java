@@ -22,9 +22,9 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
 
     private static Grammar schemaFragment;
     private static final Class PRIMARY_INTERFACE_CLASS() {
-        return jaxbDeregisterResponseClass == null?(jaxbDeregisterResponseClass = classForName("")):jaxbDeregisterResponseClass;
+        return jaxbDeregisterResponseClass == null?(jaxbDeregisterResponseClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBderegisterResponse")):jaxbDeregisterResponseClass;
     }
-    public final static Class version = (JAXBderegisterResponseImpl.jaxbVersionClass == null?(JAXBderegisterResponseImpl.jaxbVersionClass = classForName("")):JAXBderegisterResponseImpl.jaxbVersionClass);
+    public final static Class version = (JAXBderegisterResponseImpl.jaxbVersionClass == null?(JAXBderegisterResponseImpl.jaxbVersionClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):JAXBderegisterResponseImpl.jaxbVersionClass);
     static Class jaxbVersionClass;
     static Class jaxbDeregisterResponseClass;
 
@@ -66,7 +66,7 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
     }
 
     public Class getPrimaryInterface() {
-        return (jaxbDeregisterResponseClass == null?(jaxbDeregisterResponseClass = classForName("")):jaxbDeregisterResponseClass);
+        return (jaxbDeregisterResponseClass == null?(jaxbDeregisterResponseClass = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBderegisterResponse")):jaxbDeregisterResponseClass);
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -115,10 +115,10 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
                     break;
                 case  1 :
                     if (("extensions" == local)&&("urn:oasis:names:tc:wsrp:v1:types" == uri)) {
-                        spawnHandlerFromEnterElement(new Unmarshaller(context), 2, uri, local, qname, atts);
+                        spawnHandlerFromEnterElement((((JAXBReturnAnyTypeImpl) JAXBderegisterResponseImpl.this).new Unmarshaller(context)), 2, uri, local, qname, atts);
                         return ;
                     } else {
-                        spawnHandlerFromEnterElement(new Unmarshaller(context), 2, uri, local, qname, atts);
+                        spawnHandlerFromEnterElement((((JAXBReturnAnyTypeImpl) JAXBderegisterResponseImpl.this).new Unmarshaller(context)), 2, uri, local, qname, atts);
                         return ;
                     }
                 case  3 :
@@ -133,7 +133,7 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement(new Unmarshaller(context), 2, uri, local, qname);
+                    spawnHandlerFromLeaveElement((((JAXBReturnAnyTypeImpl) JAXBderegisterResponseImpl.this).new Unmarshaller(context)), 2, uri, local, qname);
                     return ;
                 case  2 :
                     if (("deregisterResponse" == local)&&("urn:oasis:names:tc:wsrp:v1:types" == uri)) {
@@ -154,7 +154,7 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute(new Unmarshaller(context), 2, uri, local, qname);
+                    spawnHandlerFromEnterAttribute((((JAXBReturnAnyTypeImpl) JAXBderegisterResponseImpl.this).new Unmarshaller(context)), 2, uri, local, qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(uri, local, qname);
@@ -168,7 +168,7 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute(new Unmarshaller(context), 2, uri, local, qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBReturnAnyTypeImpl) JAXBderegisterResponseImpl.this).new Unmarshaller(context)), 2, uri, local, qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(uri, local, qname);
@@ -183,7 +183,7 @@ public class JAXBderegisterResponseImpl extends JAXBReturnAnyTypeImpl implements
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText(new Unmarshaller(context), 2, value);
+                        spawnHandlerFromText((((JAXBReturnAnyTypeImpl) JAXBderegisterResponseImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -23,7 +23,7 @@ public class JAXBdestroyPortletsImpl extends JAXBDestroyPortletsTypeImpl
 {
 
     public static final Class version = JAXBdestroyPortletsImpl.jaxbVersionClass == null ?
-(JAXBdestroyPortletsImpl.jaxbVersionClass = class$("")) : JAXBdestroyPortletsImpl.jaxbVersionClass;
+(JAXBdestroyPortletsImpl.jaxbVersionClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBdestroyPortletsImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
@@ -31,7 +31,7 @@ public class JAXBdestroyPortletsImpl extends JAXBDestroyPortletsTypeImpl
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
         return primaryInterfaceClass == null ?
-(primaryInterfaceClass = class$("")) : primaryInterfaceClass;
+(primaryInterfaceClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBdestroyPortlets")) : primaryInterfaceClass;
     }
 
     public String ____jaxb_ri____getNamespaceURI()
@@ -74,7 +74,7 @@ public class JAXBdestroyPortletsImpl extends JAXBDestroyPortletsTypeImpl
     public Class getPrimaryInterface()
     {
         return (JAXBdestroyPortletsImpl.primaryInterfaceClass == null ?
-(JAXBdestroyPortletsImpl.primaryInterfaceClass = class$("")) : JAXBdestroyPortletsImpl.primaryInterfaceClass);
+(JAXBdestroyPortletsImpl.primaryInterfaceClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBdestroyPortlets")) : JAXBdestroyPortletsImpl.primaryInterfaceClass);
     }
 
     public DocumentDeclaration createRawValidator()
@@ -121,7 +121,7 @@ public class JAXBdestroyPortletsImpl extends JAXBDestroyPortletsTypeImpl
             case 1:
                 if("registrationContext" == s1 && "urn:oasis:names:tc:wsrp:v1:types" == s)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, s, s1, s2, attributes);
+                    spawnHandlerFromEnterElement((((JAXBDestroyPortletsTypeImpl) JAXBdestroyPortletsImpl.this).new Unmarshaller(context)), 2, s, s1, s2, attributes);
                     return;
                 }
                 break;

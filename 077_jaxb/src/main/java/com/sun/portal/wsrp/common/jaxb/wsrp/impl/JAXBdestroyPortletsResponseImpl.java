@@ -26,7 +26,7 @@ import org.xml.sax.SAXException;
 public class JAXBdestroyPortletsResponseImpl extends JAXBDestroyPortletsResponseTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBdestroyPortletsResponse, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
 
-    public final static java.lang.Class version = classForName("");
+    public final static java.lang.Class version = classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion");
     private static com.sun.msv.grammar.Grammar schemaFragment;
     private final static Class PRIMARY_INTERFACE_CLASS() {
         return com.sun.portal.wsrp.common.jaxb.wsrp.JAXBdestroyPortletsResponse.class;
@@ -111,14 +111,14 @@ public class JAXBdestroyPortletsResponseImpl extends JAXBDestroyPortletsResponse
             }
             if (___state == 1) {
                 if ((("destroyFailed" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                    spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if ((("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                    spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
-                spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 3) {
@@ -133,7 +133,7 @@ public class JAXBdestroyPortletsResponseImpl extends JAXBDestroyPortletsResponse
         {
             int ___state = state;
             if (___state == 1) {
-                spawnHandlerFromLeaveElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 2) {
@@ -158,7 +158,7 @@ public class JAXBdestroyPortletsResponseImpl extends JAXBDestroyPortletsResponse
         {
             int ___state = state;
             if (___state == 1) {
-                spawnHandlerFromEnterAttribute((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -173,7 +173,7 @@ public class JAXBdestroyPortletsResponseImpl extends JAXBDestroyPortletsResponse
         {
             int ___state = state;
             if (___state == 1) {
-                spawnHandlerFromLeaveAttribute((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 3) {
@@ -189,7 +189,7 @@ public class JAXBdestroyPortletsResponseImpl extends JAXBDestroyPortletsResponse
             try {
                 int ___state = state;
                 if (___state == 1) {
-                    spawnHandlerFromText((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBdestroyPortletsResponseImpl.Unmarshaller(context)), 2, value);
+                    spawnHandlerFromText((((JAXBDestroyPortletsResponseTypeImpl) JAXBdestroyPortletsResponseImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 if (___state == 3) {

@@ -26,10 +26,10 @@ public class JAXBgetMarkupImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl
                ValidatableObject
 {
     static Class jaxbVersionClass;
-    public static final Class version = (jaxbVersionClass == null ? (jaxbVersionClass = loadClass("")) : jaxbVersionClass);
+    public static final Class version = (jaxbVersionClass == null ? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass);
     private static final Class PRIMARY_INTERFACE_CLASS()
     {
-        return (jaxbGetMarkupClass == null ? (jaxbGetMarkupClass = loadClass("")) : jaxbGetMarkupClass);
+        return (jaxbGetMarkupClass == null ? (jaxbGetMarkupClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBgetMarkup")) : jaxbGetMarkupClass);
     }
     static Class jaxbGetMarkupClass;
 
@@ -72,7 +72,7 @@ public class JAXBgetMarkupImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl
 
     public Class getPrimaryInterface()
     {
-        return (jaxbGetMarkupClass == null ? (jaxbGetMarkupClass = loadClass("")) : jaxbGetMarkupClass);
+        return (jaxbGetMarkupClass == null ? (jaxbGetMarkupClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBgetMarkup")) : jaxbGetMarkupClass);
     }
 
     private static Grammar schemaFragment;
@@ -136,7 +136,7 @@ public class JAXBgetMarkupImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl
             case 1:
                 if ("registrationContext" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                 {
-                    spawnHandlerFromEnterElement((JAXBgetMarkupImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBGetMarkupTypeImpl) JAXBgetMarkupImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
                 break;

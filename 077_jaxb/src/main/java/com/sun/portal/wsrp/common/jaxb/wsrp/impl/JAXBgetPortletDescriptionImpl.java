@@ -90,7 +90,7 @@ public class JAXBgetPortletDescriptionImpl
                     break;
                 case  1 :
                     if (("registrationContext" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletDescriptionImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBGetPortletDescriptionTypeImpl) JAXBgetPortletDescriptionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

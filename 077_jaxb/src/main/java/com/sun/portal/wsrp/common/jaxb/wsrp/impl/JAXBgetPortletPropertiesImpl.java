@@ -102,7 +102,7 @@ public class JAXBgetPortletPropertiesImpl
             }
             if (___local == "registrationContext"&&___uri == "urn:oasis:names:tc:wsrp:v1:types") {
                 if (___state == 1) {
-                    spawnHandlerFromEnterElement(((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBGetPortletPropertiesTypeImpl) JAXBgetPortletPropertiesImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
             }

@@ -3,7 +3,7 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 public class JAXBgetPortletPropertiesResponseImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBPropertyListTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBgetPortletPropertiesResponse, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject
 {
 
-    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.classForName(""));
+    public final static java.lang.Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class primaryInterfaceClass;
@@ -101,11 +101,11 @@ public class JAXBgetPortletPropertiesResponseImpl extends com.sun.portal.wsrp.co
                 case  1 :
                     switch(action) {
                         case (3): {
-                            spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((JAXBPropertyListTypeImpl) JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         default: {
-                            spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((JAXBPropertyListTypeImpl) JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                     }
@@ -122,7 +122,7 @@ public class JAXBgetPortletPropertiesResponseImpl extends com.sun.portal.wsrp.co
             int action = ((___uri == "urn:oasis:names:tc:wsrp:v1:types")?((___local == "getPortletPropertiesResponse")?4:-1):-1);
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBPropertyListTypeImpl) JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     switch(action) {
@@ -144,7 +144,7 @@ public class JAXBgetPortletPropertiesResponseImpl extends com.sun.portal.wsrp.co
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBPropertyListTypeImpl) JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -158,7 +158,7 @@ public class JAXBgetPortletPropertiesResponseImpl extends com.sun.portal.wsrp.co
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBPropertyListTypeImpl) JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -173,7 +173,7 @@ public class JAXBgetPortletPropertiesResponseImpl extends com.sun.portal.wsrp.co
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context))), 2, value);
+                        spawnHandlerFromText((((JAXBPropertyListTypeImpl) JAXBgetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, value);
                         break;
                     case  3 :
                         revertToParentFromText(value);

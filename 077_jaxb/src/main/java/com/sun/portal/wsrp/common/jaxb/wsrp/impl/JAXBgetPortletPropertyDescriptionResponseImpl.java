@@ -20,7 +20,7 @@ import org.xml.sax.SAXException;
 
 public class JAXBgetPortletPropertyDescriptionResponseImpl extends JAXBPortletPropertyDescriptionResponseTypeImpl implements JAXBgetPortletPropertyDescriptionResponse, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
-    public final static Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.jaxbVersionClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.jaxbVersionClass = loadClass("")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.jaxbVersionClass;
+    public final static Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.jaxbVersionClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.jaxbVersionClass;
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
@@ -105,18 +105,18 @@ public class JAXBgetPortletPropertyDescriptionResponseImpl extends JAXBPortletPr
             switch (state) {
                 case  1:
                     if (("modelDescription" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("resourceList" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3:
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -139,7 +139,7 @@ public class JAXBgetPortletPropertyDescriptionResponseImpl extends JAXBPortletPr
         {
             switch (state) {
                 case  1:
-                    spawnHandlerFromLeaveElement((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2:
                     if (("getPortletPropertyDescriptionResponse" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -162,7 +162,7 @@ public class JAXBgetPortletPropertyDescriptionResponseImpl extends JAXBPortletPr
         {
             switch (state) {
                 case  1:
-                    spawnHandlerFromEnterAttribute((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3:
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -178,7 +178,7 @@ public class JAXBgetPortletPropertyDescriptionResponseImpl extends JAXBPortletPr
         {
             switch (state) {
                 case  1:
-                    spawnHandlerFromLeaveAttribute((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  2:
                     break;
@@ -197,7 +197,7 @@ public class JAXBgetPortletPropertyDescriptionResponseImpl extends JAXBPortletPr
             try {
                 switch (state) {
                     case  1:
-                        spawnHandlerFromText((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context), 2, value);
+                        spawnHandlerFromText((((JAXBPortletPropertyDescriptionResponseTypeImpl) JAXBgetPortletPropertyDescriptionResponseImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3:
                         revertToParentFromText(value);

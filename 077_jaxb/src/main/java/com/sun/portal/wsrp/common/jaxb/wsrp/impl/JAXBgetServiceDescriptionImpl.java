@@ -24,7 +24,7 @@ public class JAXBgetServiceDescriptionImpl
 {
 
     public final static java.lang.Class version = (JAXBgetServiceDescriptionImpl.jaxbVersionClass == null
-        ? (JAXBgetServiceDescriptionImpl.jaxbVersionClass = loadClass(""))
+        ? (JAXBgetServiceDescriptionImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"))
         : JAXBgetServiceDescriptionImpl.jaxbVersionClass);
     private static Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
@@ -126,7 +126,7 @@ public class JAXBgetServiceDescriptionImpl
                     break ;
                 case  1 :
                     if (("registrationContext" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBgetServiceDescriptionImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBGetServiceDescriptionTypeImpl) JAXBgetServiceDescriptionImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break ;

@@ -98,7 +98,7 @@ public class JAXBgetServiceDescriptionResponseImpl
 
     static 
     {
-        version = jaxbVersionClass == null ? (jaxbVersionClass = loadClass("")) : jaxbVersionClass;
+        version = jaxbVersionClass == null ? (jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : jaxbVersionClass;
     }
 
     // Parser states: 0 before the element, 1 inside it, 2 after its content, 3 done.
@@ -123,7 +123,7 @@ public class JAXBgetServiceDescriptionResponseImpl
             case 1:
                 if("requiresRegistration" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                 {
-                    spawnHandlerFromEnterElement(new JAXBgetServiceDescriptionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBServiceDescriptionTypeImpl) JAXBgetServiceDescriptionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
                 break;

@@ -30,7 +30,7 @@ public class JAXBinitCookieImpl extends JAXBInitCookieTypeImpl
 
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS()
     {
-        return (jaxbInitCookieClass != null) ? jaxbInitCookieClass : (jaxbInitCookieClass = loadClass(""));
+        return (jaxbInitCookieClass != null) ? jaxbInitCookieClass : (jaxbInitCookieClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBinitCookie"));
     }
 
     public java.lang.String ____jaxb_ri____getNamespaceURI()
@@ -76,7 +76,7 @@ public class JAXBinitCookieImpl extends JAXBInitCookieTypeImpl
 
     public java.lang.Class getPrimaryInterface()
     {
-        return (jaxbInitCookieClass != null) ? jaxbInitCookieClass : (jaxbInitCookieClass = loadClass(""));
+        return (jaxbInitCookieClass != null) ? jaxbInitCookieClass : (jaxbInitCookieClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBinitCookie"));
     }
 
     public DocumentDeclaration createRawValidator()
@@ -102,7 +102,7 @@ public class JAXBinitCookieImpl extends JAXBInitCookieTypeImpl
 
     static
     {
-        version = (JAXBinitCookieImpl.jaxbVersionClass != null) ? JAXBinitCookieImpl.jaxbVersionClass : (JAXBinitCookieImpl.jaxbVersionClass = loadClass(""));
+        version = (JAXBinitCookieImpl.jaxbVersionClass != null) ? JAXBinitCookieImpl.jaxbVersionClass : (JAXBinitCookieImpl.jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     }
 
     public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
@@ -141,7 +141,7 @@ public class JAXBinitCookieImpl extends JAXBInitCookieTypeImpl
                 case 1:
                     if ("registrationContext" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                     {
-                        spawnHandlerFromEnterElement(new JAXBinitCookieImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBInitCookieTypeImpl) JAXBinitCookieImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     break;

@@ -96,10 +96,10 @@ public class JAXBinitCookieResponseImpl extends com.sun.portal.wsrp.common.jaxb.
             }
             if (___cookedState == 1) {
                 if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                    spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBinitCookieResponseImpl.this).new Unmarshaller(context)) ), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBReturnAnyTypeImpl) JAXBinitCookieResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 } else {
-                    spawnHandlerFromEnterElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBinitCookieResponseImpl.this).new Unmarshaller(context)) ), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBReturnAnyTypeImpl) JAXBinitCookieResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
             }
@@ -115,7 +115,7 @@ public class JAXBinitCookieResponseImpl extends com.sun.portal.wsrp.common.jaxb.
         {
             int ___cookedState = state;
             if ((___cookedState) == 1) {
-                spawnHandlerFromLeaveElement((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBinitCookieResponseImpl.this).new Unmarshaller(context)) ), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBReturnAnyTypeImpl) JAXBinitCookieResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if (((___cookedState) == 2)&&("initCookieResponse" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
@@ -135,7 +135,7 @@ public class JAXBinitCookieResponseImpl extends com.sun.portal.wsrp.common.jaxb.
         {
             int ___cookedState = state;
             if ((___cookedState) == 1) {
-                spawnHandlerFromEnterAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBinitCookieResponseImpl.this).new Unmarshaller(context)) ), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBReturnAnyTypeImpl) JAXBinitCookieResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if ((___cookedState) == 3) {
@@ -150,7 +150,7 @@ public class JAXBinitCookieResponseImpl extends com.sun.portal.wsrp.common.jaxb.
         {
             int ___cookedState = state;
             if ((___cookedState) == 1) {
-                spawnHandlerFromLeaveAttribute((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBinitCookieResponseImpl.this).new Unmarshaller(context)) ), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBReturnAnyTypeImpl) JAXBinitCookieResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return ;
             }
             if ((___cookedState) == 3) {
@@ -166,7 +166,7 @@ public class JAXBinitCookieResponseImpl extends com.sun.portal.wsrp.common.jaxb.
             try {
                 int ___cookedState = state;
                 if ((___cookedState) == 1) {
-                    spawnHandlerFromText((((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBinitCookieResponseImpl.this).new Unmarshaller(context)) ), 2, value);
+                    spawnHandlerFromText((((JAXBReturnAnyTypeImpl) JAXBinitCookieResponseImpl.this).new Unmarshaller(context)), 2, value);
                     return ;
                 }
                 if ((___cookedState) == 3) {

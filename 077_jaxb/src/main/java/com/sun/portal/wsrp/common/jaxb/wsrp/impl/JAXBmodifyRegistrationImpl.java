@@ -13,7 +13,7 @@ import com.sun.xml.bind.RIElement;
 
 public class JAXBmodifyRegistrationImpl extends JAXBModifyRegistrationTypeImpl implements JAXBmodifyRegistration, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
-    public static final Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.jaxbVersionClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.jaxbVersionClass) != null) ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.jaxbVersionClass : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.classForName("")));
+    public static final Class version = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.jaxbVersionClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.jaxbVersionClass) != null) ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.jaxbVersionClass : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")));
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static java.lang.Class jaxbVersionClass;
     static java.lang.Class primaryInterfaceClass;
@@ -48,7 +48,7 @@ public class JAXBmodifyRegistrationImpl extends JAXBModifyRegistrationTypeImpl i
                 break;
             case  1 :
                 if ((("registrationContext" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                    spawnHandlerFromEnterElement(((UnmarshallingEventHandler) new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBModifyRegistrationTypeImpl) JAXBmodifyRegistrationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 break;
@@ -154,7 +154,7 @@ public class JAXBmodifyRegistrationImpl extends JAXBModifyRegistrationTypeImpl i
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass) != null) ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.classForName("")));
+        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass) != null) ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBmodifyRegistration")));
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
@@ -173,7 +173,7 @@ public class JAXBmodifyRegistrationImpl extends JAXBModifyRegistrationTypeImpl i
     }
 
     private static final java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass) != null) ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.classForName("")));
+        return ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass = ((com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass) != null) ? com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.primaryInterfaceClass : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBmodifyRegistrationImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBmodifyRegistration")));
     }
 
 }

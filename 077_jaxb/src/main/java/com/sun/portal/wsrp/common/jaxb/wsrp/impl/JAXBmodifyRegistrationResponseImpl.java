@@ -100,7 +100,7 @@ public class JAXBmodifyRegistrationResponseImpl extends JAXBRegistrationStateTyp
 
     static 
     {
-        version = jaxbVersionClass == null ? jaxbVersionClass = loadClass("") : jaxbVersionClass;
+        version = jaxbVersionClass == null ? jaxbVersionClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion") : jaxbVersionClass;
     }
 
     public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
@@ -132,16 +132,16 @@ public class JAXBmodifyRegistrationResponseImpl extends JAXBRegistrationStateTyp
             case 1:
                 if("registrationState" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
                 if("extensions" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 } else
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
             }
@@ -167,7 +167,7 @@ public class JAXBmodifyRegistrationResponseImpl extends JAXBRegistrationStateTyp
                 return;
 
             case 1:
-                spawnHandlerFromLeaveElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             }
             super.leaveElement(___uri, ___local, ___qname);
@@ -183,7 +183,7 @@ public class JAXBmodifyRegistrationResponseImpl extends JAXBRegistrationStateTyp
                 return;
 
             case 1:
-                spawnHandlerFromEnterAttribute(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -199,7 +199,7 @@ public class JAXBmodifyRegistrationResponseImpl extends JAXBRegistrationStateTyp
                 return;
 
             case 1:
-                spawnHandlerFromLeaveAttribute(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                 return;
             }
             super.leaveAttribute(___uri, ___local, ___qname);
@@ -217,7 +217,7 @@ public class JAXBmodifyRegistrationResponseImpl extends JAXBRegistrationStateTyp
                     break;
 
                 case 1:
-                    spawnHandlerFromText(new Unmarshaller(context), 2, value);
+                    spawnHandlerFromText((((JAXBRegistrationStateTypeImpl) JAXBmodifyRegistrationResponseImpl.this).new Unmarshaller(context)), 2, value);
                     break;
                 }
             }

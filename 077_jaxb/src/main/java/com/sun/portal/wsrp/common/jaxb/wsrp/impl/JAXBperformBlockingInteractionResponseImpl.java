@@ -20,7 +20,7 @@ import org.xml.sax.SAXException;
 
 public class JAXBperformBlockingInteractionResponseImpl extends JAXBBlockingInteractionResponseTypeImpl implements JAXBperformBlockingInteractionResponse, RIElement, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
-    public final static java.lang.Class version = (JAXBperformBlockingInteractionResponseImpl.jaxbVersionClass == null) ? (JAXBperformBlockingInteractionResponseImpl.jaxbVersionClass = JAXBperformBlockingInteractionResponseImpl.loadClass("")) : JAXBperformBlockingInteractionResponseImpl.jaxbVersionClass;
+    public final static java.lang.Class version = (JAXBperformBlockingInteractionResponseImpl.jaxbVersionClass == null) ? (JAXBperformBlockingInteractionResponseImpl.jaxbVersionClass = JAXBperformBlockingInteractionResponseImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : JAXBperformBlockingInteractionResponseImpl.jaxbVersionClass;
     static Class jaxbVersionClass;
     private static Grammar schemaFragment;
     static Class primaryInterfaceClass;
@@ -114,18 +114,18 @@ public class JAXBperformBlockingInteractionResponseImpl extends JAXBBlockingInte
                     break;
                 case  1 :
                     if ((("updateResponse" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                        spawnHandlerFromEnterElement(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("redirectURL" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                        spawnHandlerFromEnterElement(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if ((("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                        spawnHandlerFromEnterElement(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  3 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -147,7 +147,7 @@ public class JAXBperformBlockingInteractionResponseImpl extends JAXBBlockingInte
                     }
                     break;
                 case  1 :
-                    spawnHandlerFromLeaveElement(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -162,7 +162,7 @@ public class JAXBperformBlockingInteractionResponseImpl extends JAXBBlockingInte
             int ___state = state;
             switch (___state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -177,7 +177,7 @@ public class JAXBperformBlockingInteractionResponseImpl extends JAXBBlockingInte
             int ___state = state;
             switch (___state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -193,7 +193,7 @@ public class JAXBperformBlockingInteractionResponseImpl extends JAXBBlockingInte
                 int ___state = state;
                 switch (___state) {
                     case  1 :
-                        spawnHandlerFromText(new JAXBperformBlockingInteractionResponseImpl.Unmarshaller(context), 2, value);
+                        spawnHandlerFromText((((JAXBBlockingInteractionResponseTypeImpl) JAXBperformBlockingInteractionResponseImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -97,7 +97,7 @@ public class JAXBregisterImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.
                     break;
                 case  1 :
                     if ((("consumerName" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
-                        spawnHandlerFromEnterElement(((JAXBregisterImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JAXBRegistrationDataTypeImpl) JAXBregisterImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

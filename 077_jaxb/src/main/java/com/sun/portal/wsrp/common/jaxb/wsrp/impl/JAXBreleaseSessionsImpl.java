@@ -3,13 +3,13 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 public class JAXBreleaseSessionsImpl extends com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBReleaseSessionsTypeImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBreleaseSessions, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject
 {
 
-    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.class$("")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.jaxbVersionClass;
+    public final static Class version = (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.jaxbVersionClass == null) ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.class$("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")): com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
 
     private static final Class PRIMARY_INTERFACE_CLASS() {
-        return (primaryInterfaceClass == null)?(primaryInterfaceClass = class$("")):primaryInterfaceClass;
+        return (primaryInterfaceClass == null)?(primaryInterfaceClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBreleaseSessions")):primaryInterfaceClass;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class JAXBreleaseSessionsImpl extends com.sun.portal.wsrp.common.jaxb.wsr
 
     @Override
     public Class getPrimaryInterface() {
-        return (primaryInterfaceClass == null)?(primaryInterfaceClass = class$("")):primaryInterfaceClass;
+        return (primaryInterfaceClass == null)?(primaryInterfaceClass = class$("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBreleaseSessions")):primaryInterfaceClass;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class JAXBreleaseSessionsImpl extends com.sun.portal.wsrp.common.jaxb.wsr
                     break;
                 case  1:
                     if (("registrationContext" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
-                        this.spawnHandlerFromEnterElement((new com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBreleaseSessionsImpl.Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        this.spawnHandlerFromEnterElement((((JAXBReleaseSessionsTypeImpl) JAXBreleaseSessionsImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     break;

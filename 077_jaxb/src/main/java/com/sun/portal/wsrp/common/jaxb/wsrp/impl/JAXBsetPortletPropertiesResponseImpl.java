@@ -82,7 +82,7 @@ public class JAXBsetPortletPropertiesResponseImpl extends JAXBPortletContextType
         }
     }
 
-    public static final Class version = (JAXBsetPortletPropertiesResponseImpl.jaxbVersionClass != null) ? JAXBsetPortletPropertiesResponseImpl.jaxbVersionClass : (JAXBsetPortletPropertiesResponseImpl.jaxbVersionClass = JAXBsetPortletPropertiesResponseImpl.classForName(""));
+    public static final Class version = (JAXBsetPortletPropertiesResponseImpl.jaxbVersionClass != null) ? JAXBsetPortletPropertiesResponseImpl.jaxbVersionClass : (JAXBsetPortletPropertiesResponseImpl.jaxbVersionClass = JAXBsetPortletPropertiesResponseImpl.classForName("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion"));
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
@@ -119,7 +119,7 @@ public class JAXBsetPortletPropertiesResponseImpl extends JAXBPortletContextType
             case 1: // '\001'
                 if("portletHandle" == ___local && "urn:oasis:names:tc:wsrp:v1:types" == ___uri)
                 {
-                    spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JAXBPortletContextTypeImpl) JAXBsetPortletPropertiesResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return;
                 }
                 break;
