@@ -111,11 +111,11 @@ public class AttributeMappingTypeImpl implements com.sun.portal.wsrp.common.jaxb
             com.sun.portal.wsrp.common.jaxb.producer.impl.runtime.Util.handlePrintConversionException(this, e, context);
         }
         context.endElement();
-        context.startElement("", "");
+        context.startElement("", "WSRP");
         context.endNamespaceDecls();
         context.endAttributes();
         try {
-            context.text(_WSRP, "");
+            context.text(_WSRP, "WSRP");
         } catch (java.lang.Exception e) {
             com.sun.portal.wsrp.common.jaxb.producer.impl.runtime.Util.handlePrintConversionException(this, e, context);
         }
@@ -175,7 +175,7 @@ public class AttributeMappingTypeImpl implements com.sun.portal.wsrp.common.jaxb
         {
             switch (state) {
                 case  3 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("WSRP" == ___local)&&("" == ___uri)) {
                         context.pushAttributes(__atts, true);
                         state = 4;
                         return ;
@@ -200,7 +200,7 @@ public class AttributeMappingTypeImpl implements com.sun.portal.wsrp.common.jaxb
         {
             switch (state) {
                 case  5 :
-                    if (("" == ___local)&&("" == ___uri)) {
+                    if (("WSRP" == ___local)&&("" == ___uri)) {
                         context.popAttributes();
                         state = 6;
                         return ;

@@ -25,7 +25,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
     private static Grammar schemaFragment;
 
     public String ____jaxb_ri____getNamespaceURI() {
-        return "";
+        return "http://www.sun.com/portal/wsrp/producer";
     }
 
     public String ____jaxb_ri____getLocalName() {
@@ -37,7 +37,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
     }
 
     public void serializeBody(XMLSerializer context) throws SAXException {
-        context.startElement("", "ProducerRegistry");
+        context.startElement("http://www.sun.com/portal/wsrp/producer", "ProducerRegistry");
         super.serializeURIs(context);
         context.endNamespaceDecls();
         super.serializeAttributes(context);
@@ -98,7 +98,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
         public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts) throws SAXException {
             switch (this.state) {
                 case 0:
-                    if ("ProducerRegistry" == ___local && "" == ___uri) {
+                    if ("ProducerRegistry" == ___local && "http://www.sun.com/portal/wsrp/producer" == ___uri) {
                         this.context.pushAttributes(__atts, false);
                         this.state = 1;
                         return;
@@ -126,7 +126,7 @@ public class ProducerRegistryImpl extends ProducerRegistryTypeImpl implements Pr
                     this.spawnHandlerFromLeaveElement((((ProducerRegistryTypeImpl) ProducerRegistryImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return;
                 case 2:
-                    if ("ProducerRegistry" == ___local && "" == ___uri) {
+                    if ("ProducerRegistry" == ___local && "http://www.sun.com/portal/wsrp/producer" == ___uri) {
                         this.context.popAttributes();
                         this.state = 3;
                         return;

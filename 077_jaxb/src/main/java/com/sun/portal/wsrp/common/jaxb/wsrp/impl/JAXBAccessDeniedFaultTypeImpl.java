@@ -77,7 +77,7 @@ public class JAXBAccessDeniedFaultTypeImpl
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

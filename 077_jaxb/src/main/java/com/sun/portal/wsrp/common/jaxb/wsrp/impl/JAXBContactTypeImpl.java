@@ -296,7 +296,7 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                             JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }
-                        if (("" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("fax" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             JAXBContactTypeImpl.this.telecom = ((JAXBTelecomTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelecomTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.telecomTypeImplClass, 5, ___uri, ___local, ___qname, attrs));
                             return ;
                         }

@@ -85,7 +85,7 @@ public class JAXBExtensionTypeImpl implements JAXBExtensionType, JAXBObject, Unm
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

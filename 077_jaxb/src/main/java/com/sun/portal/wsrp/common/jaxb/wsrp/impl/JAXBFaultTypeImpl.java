@@ -73,7 +73,7 @@ public class JAXBFaultTypeImpl implements JAXBFaultType, JAXBObject, Unmarshalla
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "-");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

@@ -24,7 +24,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
     }
 
     public java.lang.String ____jaxb_ri____getLocalName() {
-        return "";
+        return "ID";
     }
 
     public java.lang.String getValue() {
@@ -41,7 +41,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
 
     public void serializeBody(com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializer target)
         throws org.xml.sax.SAXException {
-        target.startElement("urn:oasis:names:tc:wsrp:v1:types", "");
+        target.startElement("urn:oasis:names:tc:wsrp:v1:types", "ID");
         target.endNamespaceDecls();
         target.endAttributes();
         try {
@@ -102,7 +102,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
             int action0 = -1;
             switch (state) {
                 case  0 :
-                    if ((("" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
+                    if ((("ID" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
                         action0 = 0;
                     }
                     break;
@@ -124,7 +124,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
             int action0 = -1;
             switch (state) {
                 case  2 :
-                    if ((("" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
+                    if ((("ID" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
                         action0 = 0;
                     }
                     break;

@@ -58,7 +58,7 @@ public class JAXBInconsistentParametersFaultTypeImpl extends com.sun.portal.wsrp
 
 
         public Unmarshaller(com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallingContext context, int startState) {

@@ -55,7 +55,7 @@ public class JAXBInvalidRegistrationFaultTypeImpl extends JAXBFaultTypeImpl impl
     public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl {
 
         public Unmarshaller(UnmarshallingContext context_) {
-            super(context_, "");
+            super(context_, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context_, int startState) {

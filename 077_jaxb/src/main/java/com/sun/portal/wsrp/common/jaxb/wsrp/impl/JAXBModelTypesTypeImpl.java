@@ -24,7 +24,7 @@ public class JAXBModelTypesTypeImpl implements JAXBModelTypesType, JAXBObject, U
 	public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl {
 
 		public Unmarshaller(UnmarshallingContext context) {
-			super(context, "");
+			super(context, "--");
 		}
 
 		protected Unmarshaller(UnmarshallingContext context, int startState) {

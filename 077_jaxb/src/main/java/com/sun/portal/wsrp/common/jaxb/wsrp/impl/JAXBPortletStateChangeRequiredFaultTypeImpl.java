@@ -81,7 +81,7 @@ public class JAXBPortletStateChangeRequiredFaultTypeImpl extends com.sun.portal.
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

@@ -100,12 +100,12 @@ public class JAXBTelecomTypeImpl
             context.endElement();
         }
         if (_Fax != null) {
-            context.startElement("urn:oasis:names:tc:wsrp:v1:types", "");
-            context.childAsURIs((JAXBObject) _Fax, "");
+            context.startElement("urn:oasis:names:tc:wsrp:v1:types", "fax");
+            context.childAsURIs((JAXBObject) _Fax, "Fax");
             context.endNamespaceDecls();
-            context.childAsAttributes((JAXBObject) _Fax, "");
+            context.childAsAttributes((JAXBObject) _Fax, "Fax");
             context.endAttributes();
-            context.childAsBody((JAXBObject) _Fax, "");
+            context.childAsBody((JAXBObject) _Fax, "Fax");
             context.endElement();
         }
         if (_Mobile != null) {
@@ -235,7 +235,7 @@ public class JAXBTelecomTypeImpl
                             _Telephone = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 2, ___uri, ___local, ___qname, __atts));
                             return;
                         }
-                        if (("" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             _Telephone = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 2, ___uri, ___local, ___qname, __atts));
                             return;
                         }
@@ -250,7 +250,7 @@ public class JAXBTelecomTypeImpl
                         _Telephone = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 2, ___uri, ___local, ___qname, __atts));
                         return;
                     case 3:
-                        if (("" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("fax" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             context.pushAttributes(__atts, false);
                             state = 4;
                             return;
@@ -270,7 +270,7 @@ public class JAXBTelecomTypeImpl
                             _Fax = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 5, ___uri, ___local, ___qname, __atts));
                             return;
                         }
-                        if (("" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             _Fax = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 5, ___uri, ___local, ___qname, __atts));
                             return;
                         }
@@ -305,7 +305,7 @@ public class JAXBTelecomTypeImpl
                             _Mobile = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 8, ___uri, ___local, ___qname, __atts));
                             return;
                         }
-                        if (("" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             _Mobile = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 8, ___uri, ___local, ___qname, __atts));
                             return;
                         }
@@ -340,7 +340,7 @@ public class JAXBTelecomTypeImpl
                             _Pager = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 11, ___uri, ___local, ___qname, __atts));
                             return;
                         }
-                        if (("" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             _Pager = ((JAXBTelephoneNumTypeImpl) spawnChildFromEnterElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 11, ___uri, ___local, ___qname, __atts));
                             return;
                         }
@@ -413,7 +413,7 @@ public class JAXBTelecomTypeImpl
                         _Fax = ((JAXBTelephoneNumTypeImpl) spawnChildFromLeaveElement((telephoneNumTypeImplClass == null?(telephoneNumTypeImplClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBTelephoneNumTypeImpl")):telephoneNumTypeImplClass) , 5, ___uri, ___local, ___qname));
                         return;
                     case 5:
-                        if (("" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("fax" == ___local) && ("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             context.popAttributes();
                             state = 6;
                             return;

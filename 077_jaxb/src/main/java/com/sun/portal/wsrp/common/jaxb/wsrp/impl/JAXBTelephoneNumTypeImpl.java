@@ -128,11 +128,11 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
             contentHandler.endElement();
         }
         if (_Ext!= null) {
-            contentHandler.startElement("urn:oasis:names:tc:wsrp:v1:types", "");
+            contentHandler.startElement("urn:oasis:names:tc:wsrp:v1:types", "ext");
             contentHandler.endNamespaceDecls();
             contentHandler.endAttributes();
             try {
-                contentHandler.text(_Ext, "");
+                contentHandler.text(_Ext, "Ext");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, contentHandler);
             }
@@ -256,7 +256,7 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
                         state = 9;
                         continue;
                     case  9 :
-                        if ((""== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext"== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             context.pushAttributes(__atts, true);
                             state = 10;
                             return ;
@@ -339,7 +339,7 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
                         state = 12;
                         continue;
                     case  11 :
-                        if ((""== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext"== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             context.popAttributes();
                             state = 12;
                             return ;

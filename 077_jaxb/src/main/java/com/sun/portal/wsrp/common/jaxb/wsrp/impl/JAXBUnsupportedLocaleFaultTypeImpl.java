@@ -89,7 +89,7 @@ public class JAXBUnsupportedLocaleFaultTypeImpl extends JAXBFaultTypeImpl implem
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

@@ -78,7 +78,7 @@ public class JAXBUnsupportedMimeTypeFaultTypeImpl extends  JAXBFaultTypeImpl imp
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {

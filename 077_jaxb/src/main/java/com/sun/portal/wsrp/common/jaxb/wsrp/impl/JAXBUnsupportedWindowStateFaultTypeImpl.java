@@ -81,7 +81,7 @@ public class JAXBUnsupportedWindowStateFaultTypeImpl
 
 
         public Unmarshaller(UnmarshallingContext context) {
-            super(context, "");
+            super(context, "--");
         }
 
         protected Unmarshaller(UnmarshallingContext context, int startState) {
