@@ -31,14 +31,14 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
     protected String _Number;
     protected ListImpl _Extensions = new ListImpl(new ArrayList());
     protected String _Ext;
-    public final static Class version = (JAXBTelephoneNumTypeImpl.jaxbVersionClass == null) ? (JAXBTelephoneNumTypeImpl.jaxbVersionClass = JAXBTelephoneNumTypeImpl.loadClass("")) : (JAXBTelephoneNumTypeImpl.jaxbVersionClass);
+    public final static Class version = (JAXBTelephoneNumTypeImpl.jaxbVersionClass == null) ? (JAXBTelephoneNumTypeImpl.jaxbVersionClass = JAXBTelephoneNumTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : (JAXBTelephoneNumTypeImpl.jaxbVersionClass);
     private static Grammar schemaFragment;
     static Class jaxbVersionClass;
     static Class primaryInterfaceClass;
     static Class extensionTypeImplClass;
 
     private final static Class PRIMARY_INTERFACE_CLASS() {
-        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
+        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTelephoneNumType")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
     }
 
     public String getIntcode() {
@@ -128,11 +128,11 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
             contentHandler.endElement();
         }
         if (_Ext!= null) {
-            contentHandler.startElement("urn:oasis:names:tc:wsrp:v1:types", "");
+            contentHandler.startElement("urn:oasis:names:tc:wsrp:v1:types", "ext");
             contentHandler.endNamespaceDecls();
             contentHandler.endAttributes();
             try {
-                contentHandler.text(_Ext, "");
+                contentHandler.text(_Ext, "Ext");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, contentHandler);
             }
@@ -190,7 +190,7 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
     }
 
     public Class getPrimaryInterface() {
-        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
+        return (JAXBTelephoneNumTypeImpl.primaryInterfaceClass == null) ? (JAXBTelephoneNumTypeImpl.primaryInterfaceClass = JAXBTelephoneNumTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBTelephoneNumType")) : (JAXBTelephoneNumTypeImpl.primaryInterfaceClass);
     }
 
     public DocumentDeclaration createRawValidator() {
@@ -256,7 +256,7 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
                         state = 9;
                         continue;
                     case  9 :
-                        if ((""== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext"== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             context.pushAttributes(__atts, true);
                             state = 10;
                             return ;
@@ -339,7 +339,7 @@ public class JAXBTelephoneNumTypeImpl implements JAXBTelephoneNumType, JAXBObjec
                         state = 12;
                         continue;
                     case  11 :
-                        if ((""== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                        if (("ext"== ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
                             context.popAttributes();
                             state = 12;
                             return ;
