@@ -7,6 +7,7 @@ import com.sun.portal.test.PortalServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +32,8 @@ import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
+import org.junit.Assume;
+
 import appletviewer.AppletViewer;
 
 /**
@@ -51,6 +54,8 @@ final class NetFileFixture {
     }
 
     static synchronized void startServers() throws Exception {
+        Assume.assumeFalse("the applet's windows need a display (xvfb-run)",
+            GraphicsEnvironment.isHeadless());
         if (ftp != null) {
             return;
         }
