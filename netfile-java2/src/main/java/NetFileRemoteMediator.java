@@ -134,7 +134,7 @@ public class NetFileRemoteMediator implements NetFileViewMediator {
 
     /** The server keeps the file under a request ID; the browser shows it from there. */
     public void openFile(NetFileFrame parent, Hashtable dialog) {
-        String requestID = String.valueOf(System.currentTimeMillis());
+        String requestID = Long.toHexString(new java.security.SecureRandom().nextLong());
         dialog.put("RequestID", requestID);
         if (call(parent, "openFile", dialog) != null) {
             NetFileApplet applet = parent.getNetFileApplet();

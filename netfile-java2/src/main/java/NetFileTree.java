@@ -28,6 +28,7 @@ public class NetFileTree extends JTree {
     public NetFileTree(TreeModel model, NetFileFrame frame) {
         super(model);
         this.frame = frame;
+        setShowsRootHandles(true);
     }
 
     private DefaultTreeModel model() {
@@ -40,6 +41,7 @@ public class NetFileTree extends JTree {
 
     public void addNodeToRootNode(DefaultMutableTreeNode node) {
         add(root(), node);
+        expandNode(root());
     }
 
     private void add(DefaultMutableTreeNode parent, DefaultMutableTreeNode child) {
@@ -152,6 +154,7 @@ public class NetFileTree extends JTree {
     public NetFileTree cloneData() {
         NetFileTree tree = new NetFileTree(new DefaultTreeModel(copy(root())), frame);
         tree.setRootVisible(false);
+        tree.expandNode(tree.root());
         return tree;
     }
 

@@ -47,7 +47,7 @@ import javax.servlet.http.HttpServletResponse;
  * one signed in with the request's session ID, and may use NetFile only when the directory says
  * so; the hosts the user reaches pass the administrator's allow and deny lists. A file to
  * download or open is first named in a request ("downloadFile", "openFile") and then fetched
- * once, by its RequestID, as a plain HTTP request.
+ * once, by its RequestID, as a plain HTTP request (the applet's carries the session ID as "nfid").
  */
 public class NetFileServlet extends HttpServlet {
 
@@ -145,6 +145,7 @@ public class NetFileServlet extends HttpServlet {
         checkHost(user, (String) data.get("systemName"));
         if ("downloadFile".equals(function) || "openFile".equals(function)) {
             new FileOption(logMgr, (String) data.get("CharSet"), token).execute(function, data);
+            data.put("nfid", sessionID);
             pendingFiles.put(data.get("RequestID"), data);
             return "SUCCESS";
         }
@@ -235,7 +236,8 @@ public class NetFileServlet extends HttpServlet {
     /** Sends the file named before under the request's RequestID, once. */
     private void sendFile(HttpServletRequest req, HttpServletResponse res) throws IOException {
         Hashtable data = (Hashtable) pendingFiles.remove(req.getParameter("RequestID"));
-        if (data == null) {
+        String nfid = req.getHeader("nfid");
+        if (data == null || (nfid != null && !nfid.equals(data.get("nfid")))) {
             res.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
