@@ -45,6 +45,8 @@ public class DesktopServlet extends HttpServlet {
         } catch (Exception e) {
             throw new ServletException("DesktopServlet: can't read the display profile " + file, e);
         }
+        // the desktop admin console edits the same display profile
+        getServletContext().setAttribute(XMLDPRoot.class.getName(), displayProfile);
     }
 
     protected void doPost(HttpServletRequest req, HttpServletResponse res)

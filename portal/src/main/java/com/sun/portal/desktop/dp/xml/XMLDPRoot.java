@@ -34,6 +34,16 @@ public class XMLDPRoot implements DPRoot {
         return new XMLDPRoot((Document) document.cloneNode(true));
     }
 
+    /** Takes the content of a changed copy of this display profile. */
+    public synchronized void replace(XMLDPRoot changed) {
+        document = (Document) changed.document.cloneNode(true);
+    }
+
+    /** The document, for a tool that edits a copy of this display profile. */
+    public Document getDocument() {
+        return document;
+    }
+
     public DPChannel getChannel(String name) {
         Element e = find("Channel", name);
         return e == null ? null : new DPChannel(e);
