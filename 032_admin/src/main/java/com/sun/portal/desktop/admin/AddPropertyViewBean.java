@@ -719,7 +719,7 @@ public class AddPropertyViewBean extends AMViewBeanBase {
         // dropped.
         setContainerPath((String) 
             getDisplayFieldStringValue(CONTAINER_PATH));
-        setCollectionPath(null);
+        setCollectionPath((String) null);
         setPropertyType(null);
         BrowseContainerViewBean vb = (BrowseContainerViewBean) 
                 getViewBean(BrowseContainerViewBean.class);
@@ -756,8 +756,8 @@ public class AddPropertyViewBean extends AMViewBeanBase {
      */
     public void handleDesktopLinkRequest(RequestInvocationEvent event) {
         // All three page session values are cleared so the next visit starts from the top.
-        setContainerPath(null);
-        setCollectionPath(null);
+        setContainerPath((String) null);
+        setCollectionPath((String) null);
         setPropertyType(null);
         // The target depends only on whether the page session holds the current-object attribute:
         // absent goes to the service page, present to the user profile page.
