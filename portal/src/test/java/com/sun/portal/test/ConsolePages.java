@@ -1,0 +1,62 @@
+package com.sun.portal.test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * What the tests of console pages share: signing in and out through the directory
+ * stand-in's /login, a page's page session as a request parameter, a page's choices.
+ */
+public final class ConsolePages {
+
+    private ConsolePages() {
+    }
+
+    /** The token cookie (name=value) of the user signed in. */
+    public static String signIn(String uid, String password) throws Exception {
+        PortalServer.Response r = PortalServer.post("/login", "uid=" + uid + "&password=" + password);
+        return r.connection.getHeaderField("Set-Cookie").split(";")[0];
+    }
+
+    /** Forgets the sign-in (the cookies the tests' connections keep). */
+    public static void signOut() {
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+    }
+
+    /** The request parameter that gives a page these page-session attributes (name, value, ...). */
+    public static String pageSession(Object... namesAndValues) throws Exception {
+        HashMap attributes = new HashMap();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            attributes.put(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(attributes);
+        }
+        return "jato.pageSession=" + URLEncoder.encode(Base64.getEncoder().encodeToString(bytes.toByteArray()), "UTF-8");
+    }
+
+    /** The values of the options of the page's select list of that name. */
+    public static List options(String page, String name) {
+        List values = new ArrayList();
+        Matcher select = Pattern.compile("<select name=\"" + Pattern.quote(name) + "\"[^>]*>(.*?)</select>").matcher(page);
+        for (Matcher m = Pattern.compile("value=\"([^\"]*)\"").matcher(select.find() ? select.group(1) : ""); m.find(); ) {
+            values.add(m.group(1));
+        }
+        return values;
+    }
+
+    /** The page's text with the HTML escapes undone. */
+    public static String text(PortalServer.Response page) {
+        return page.body.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+    }
+}
