@@ -3,7 +3,7 @@ package com.sun.portal.config.util;
 import java.io.File;
 import java.io.FilenameFilter;
 
-class ExtensionFilter implements FilenameFilter {
+public class ExtensionFilter implements FilenameFilter {
   private String extension;
 
   public ExtensionFilter(String extension) {

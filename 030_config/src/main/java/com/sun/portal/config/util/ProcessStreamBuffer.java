@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
  * (typically the output of a launched process) line by line
  * into a buffer for use by the caller.
  */
-class ProcessStreamBuffer implements Runnable {
+public class ProcessStreamBuffer implements Runnable {
 
     private InputStream istream;
     private InputStreamReader reader;

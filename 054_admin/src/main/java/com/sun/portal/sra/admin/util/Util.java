@@ -1,5 +1,8 @@
 package com.sun.portal.sra.admin.util;
 
+import com.sun.portal.config.util.ExtensionFilter;
+import com.sun.portal.config.util.ProcessStreamBuffer;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -3,7 +3,7 @@ package com.sun.portal.admin.cli.commands.subscriptions;
 import com.sun.enterprise.cli.framework.CommandException;
 import com.sun.enterprise.cli.framework.CommandValidationException;
 import com.sun.portal.admin.cli.commands.GenericCommand;
-import com.sun.portal.admin.common.util.AdminUtil;
+import com.sun.portal.admin.common.util.AdminClientUtil;
 
 import java.util.LinkedList;
 import java.util.logging.Level;
@@ -45,7 +45,7 @@ public class StopProfilerCommand extends GenericCommand {
       path.addFirst("Profiler");
       MBeanServerConnection msc = getMBeanServerConnection(getUserId(), 
           getPassword(), getHost());
-      ObjectName objName = AdminUtil.getResourceMBeanObjectName("PortalDomain.Portal.Profiler", path);
+      ObjectName objName = AdminClientUtil.getResourceMBeanObjectName("PortalDomain.Portal.Profiler", path);
       // Four arguments; the signature must list one String per entry in the same order, or the
       // operation is not found.
       Object[] params = { getPortalId(), this.organization, getUserId(), getPassword() };

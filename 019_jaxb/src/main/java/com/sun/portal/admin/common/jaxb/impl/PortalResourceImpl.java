@@ -102,7 +102,7 @@ public class PortalResourceImpl extends com.sun.portal.admin.common.jaxb.impl.Po
                         break;
                     case  1 :
                         if (("Type" == ___local)&&("http://www.sun.com/portal/admin" == ___uri)) {
-                            spawnHandlerFromEnterElement(((PortalResourceImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((PortalResourceTypeImpl) PortalResourceImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         break;

@@ -1,0 +1,7 @@
+package com.sun.portal.admin.common.jaxb.impl;
+
+/**
+ * Names the JAXB runtime version the bindings were generated for.
+ */
+public class JAXBVersion {
+}

@@ -1,0 +1,25 @@
+package com.sun.portal.admin.server;
+
+import com.iplanet.am.util.AdminUtils;
+import com.iplanet.authentication.AuthPrincipal;
+import com.iplanet.sso.SSOException;
+import com.iplanet.sso.SSOToken;
+import com.iplanet.sso.SSOTokenManager;
+
+/**
+ * What the admin server's MBeans share: the administrator's sign-in to the directory (the
+ * settings com.sun.identity.authentication.super.user and .password).
+ */
+public class AdminServerUtil {
+
+    private static SSOToken token;
+
+    public static synchronized SSOToken getSSOToken() throws SSOException {
+        SSOTokenManager manager = SSOTokenManager.getInstance();
+        if (token == null || !manager.isValidToken(token)) {
+            token = manager.createSSOToken(new AuthPrincipal(AdminUtils.getAdminDN()),
+                new String(AdminUtils.getAdminPassword()));
+        }
+        return token;
+    }
+}
