@@ -80,6 +80,11 @@ public final class PortalServer {
         return send("POST", path, "application/x-www-form-urlencoded", form, cookie);
     }
 
+    /** A POST of a body of that content type (e.g. multipart/form-data), with a Cookie header or null. */
+    public static Response post(String path, String type, String body, String cookie) throws Exception {
+        return send("POST", path, type, body, cookie);
+    }
+
     private static Response send(String method, String path, String type, String body,
             String cookie) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url(path)).openConnection();

@@ -5,6 +5,7 @@ import com.iplanet.sso.SSOException;
 import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.admin.common.util.AdminClientUtil;
 import com.sun.portal.admin.server.mbeans.Attributes;
+import com.sun.portal.admin.server.mbeans.DisplayProfile;
 import com.sun.portal.admin.server.mbeans.Profiler;
 import com.sun.portal.admin.server.mbeans.SSOAdapter;
 
@@ -65,6 +66,7 @@ public class AdminServer {
         register(new SSOAdapter(), "PortalDomain.SSOAdapter", "ssoadapter", domain);
         register(new Attributes(domain, portal), "PortalDomain.Attributes", "attributes", domain);
         register(new Profiler(), "PortalDomain.Portal.Profiler", "Profiler", portal, domain);
+        register(new DisplayProfile(), "PortalDomain.Portal.DisplayProfile", "DisplayProfile", portal, domain);
 
         // Monitoring: the figures the admin server's JVM keeps.
         String monitoring = AdminClientUtil.MONITORING_DOMAIN + ":type=JVM,name=";
