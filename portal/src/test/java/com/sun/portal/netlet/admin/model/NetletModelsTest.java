@@ -34,23 +34,24 @@ public class NetletModelsTest {
     public void readsAndChangesTheServiceRules() throws Exception {
         NetletAdminServiceModel service = new NetletAdminServiceModelImpl(request(), "srapnetletadminmsgs", null,
             "srapNetletService", false);
-        assertEquals(Collections.singleton("Telnet|false|*|10023|localhost|23"), service.getNetletRules());
-        assertEquals("Netlet rules", service.getNetletRulesI18NKey());
-
-        Set rules = Collections.singleton("Mail|false|*|10143|mail.example.com|143");
+        Set rules = Collections.singleton("Mail|mail.html|false|30143|mail.example.com|143");
         service.store(2, Collections.singletonMap("sunPortalNetletRules", rules));
-        assertEquals(rules, new NetletAdminServiceModelImpl(request(), "srapnetletadminmsgs", null,
-            "srapNetletService", false).getNetletRules());
+
+        NetletAdminServiceModel again = new NetletAdminServiceModelImpl(request(), "srapnetletadminmsgs", null,
+            "srapNetletService", false);
+        assertEquals(rules, again.getNetletRules());
+        assertEquals("Netlet rules", again.getNetletRulesI18NKey());
+        assertEquals(Collections.singleton("SSL_RSA_WITH_RC4_128_MD5"), again.getNetletCipherList());
     }
 
     @Test
     public void readsAndChangesTheRulesOfAUser() throws Exception {
         NetletAdminUserProfileModelImpl user = new NetletAdminUserProfileModelImpl(request(), null);
         user.initModel("uid=mary,ou=People,o=portal");
-        assertEquals(Collections.singleton("Telnet|false|*|10023|localhost|23"), user.getNetletRules());
+        assertEquals(Collections.singleton("Telnet|telnet.html|false|30000|localhost|23"), user.getNetletRules());
         assertEquals("Netlet rules", user.getAttrLabel("sunPortalNetletRules"));
 
-        Set rules = Collections.singleton("Ssh|false|*|10022|localhost|22");
+        Set rules = Collections.singleton("Ssh|ssh.html|false|30022|localhost|22");
         user.store(Collections.singletonMap("sunPortalNetletRules", rules));
         NetletAdminUserProfileModelImpl again = new NetletAdminUserProfileModelImpl(request(), null);
         again.initModel("uid=mary,ou=People,o=portal");
