@@ -5,6 +5,7 @@ import com.iplanet.authentication.AuthPrincipal;
 import com.iplanet.sso.SSOException;
 import com.iplanet.sso.SSOToken;
 import com.iplanet.sso.SSOTokenManager;
+import com.sun.portal.admin.common.PSMBeanException;
 
 /**
  * What the admin server's MBeans share: the administrator's sign-in to the directory (the
@@ -14,12 +15,17 @@ public class AdminServerUtil {
 
     private static SSOToken token;
 
-    public static synchronized SSOToken getSSOToken() throws SSOException {
-        SSOTokenManager manager = SSOTokenManager.getInstance();
-        if (token == null || !manager.isValidToken(token)) {
-            token = manager.createSSOToken(new AuthPrincipal(AdminUtils.getAdminDN()),
-                new String(AdminUtils.getAdminPassword()));
+    /** A failed sign-in is the MBean's error error.psadmin.signin. */
+    public static synchronized SSOToken getSSOToken() throws PSMBeanException {
+        try {
+            SSOTokenManager manager = SSOTokenManager.getInstance();
+            if (token == null || !manager.isValidToken(token)) {
+                token = manager.createSSOToken(new AuthPrincipal(AdminUtils.getAdminDN()),
+                    new String(AdminUtils.getAdminPassword()));
+            }
+            return token;
+        } catch (SSOException e) {
+            throw new PSMBeanException("error.psadmin.signin", AdminUtils.getAdminDN(), e);
         }
-        return token;
     }
 }
