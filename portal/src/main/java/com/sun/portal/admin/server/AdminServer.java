@@ -8,6 +8,7 @@ import com.sun.portal.admin.server.mbeans.Attributes;
 import com.sun.portal.admin.server.mbeans.DisplayProfile;
 import com.sun.portal.admin.server.mbeans.Profiler;
 import com.sun.portal.admin.server.mbeans.SSOAdapter;
+import com.sun.portal.rewriter.admin.mbeans.Rewriter;
 
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
@@ -67,6 +68,7 @@ public class AdminServer {
         register(new Attributes(domain, portal), "PortalDomain.Attributes", "attributes", domain);
         register(new Profiler(), "PortalDomain.Portal.Profiler", "Profiler", portal, domain);
         register(new DisplayProfile(), "PortalDomain.Portal.DisplayProfile", "DisplayProfile", portal, domain);
+        register(new Rewriter(), "PortalDomain.Rewriter", "rewriter", domain);
 
         // Monitoring: the figures the admin server's JVM keeps.
         String monitoring = AdminClientUtil.MONITORING_DOMAIN + ":type=JVM,name=";
