@@ -9,11 +9,14 @@ import com.iplanet.am.util.SystemProperties;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.Principal;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SSOToken {
 
     private final SSOTokenID id;
     private final Principal principal;
+    private final List<SSOTokenListener> listeners = new ArrayList<SSOTokenListener>();
 
     SSOToken(String id, Principal principal) {
         this.id = new SSOTokenID(id);
@@ -37,6 +40,23 @@ public class SSOToken {
                 + URLEncoder.encode(id.toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new SSOException(e);
+        }
+    }
+
+    /** The listener is told when the token ends (SSOTokenManager.destroyToken). */
+    public void addSSOTokenListener(SSOTokenListener listener) throws SSOException {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    void fire(int type) {
+        List<SSOTokenListener> copy;
+        synchronized (listeners) {
+            copy = new ArrayList<SSOTokenListener>(listeners);
+        }
+        for (SSOTokenListener l : copy) {
+            l.ssoTokenChanged(new SSOTokenEvent(this, type));
         }
     }
 }

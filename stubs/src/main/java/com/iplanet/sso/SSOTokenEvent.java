@@ -6,6 +6,9 @@ package com.iplanet.sso;
 
 public class SSOTokenEvent {
 
+    /** The token was ended (signed out). */
+    public static final int SSO_TOKEN_DESTROY = 3;
+
     private final SSOToken token;
     private final int type;
 

@@ -88,4 +88,12 @@ public class SSOTokenManager {
     public boolean isValidToken(SSOToken token) {
         return token != null && tokens.get(token.getTokenID().toString()) == token;
     }
+
+    /** Ends the token (sign-out) and tells its listeners. */
+    public void destroyToken(SSOToken token) throws SSOException {
+        if (token == null || !tokens.remove(token.getTokenID().toString(), token)) {
+            throw new SSOException("no valid token");
+        }
+        token.fire(SSOTokenEvent.SSO_TOKEN_DESTROY);
+    }
 }
