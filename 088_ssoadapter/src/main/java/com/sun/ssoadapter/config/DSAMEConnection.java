@@ -565,6 +565,7 @@ public class DSAMEConnection implements DSAMEConstants {
 				// Replaces the values of this one attribute in the organization's service
 				// template.
 				temp.setAttributes(map);
+				temp.store();
 			}
 		}
 	} catch (SSOException se) {

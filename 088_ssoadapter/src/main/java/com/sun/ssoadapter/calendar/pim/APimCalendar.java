@@ -16,9 +16,11 @@ import com.sun.comclient.calendar.CalendarException;
 import com.sun.comclient.calendar.CalendarSession;
 import com.sun.comclient.calendar.CalendarStore;
 import com.sun.comclient.calendar.DateTime;
+import com.sun.comclient.calendar.FreeBusy;
 import com.sun.comclient.calendar.ICalendar;
 import com.sun.comclient.calendar.OperationNotSupportedException;
 import com.sun.comclient.calendar.VEvent;
+import com.sun.comclient.calendar.VFreeBusy;
 import com.sun.comclient.calendar.VTodo;
 
 import java.util.Properties;
@@ -150,6 +152,19 @@ public class APimCalendar extends ICalendar {
 	    e.printStackTrace();
 	    throw new CalendarException(e.getMessage());
 	}
+    }
+
+    /**
+     * The busy periods of the events between sTime and eTime.
+     */
+    public VFreeBusy getFreeBusy(DateTime sTime, DateTime eTime) throws CalendarException {
+	CalendarComponent[] events = fetchComponents(sTime, eTime, 1);
+	FreeBusy[] busy = new FreeBusy[events.length];
+	for (int i = 0; i < events.length; i++) {
+	    VEvent event = (VEvent)events[i];
+	    busy[i] = new FreeBusy(event.getStart(), event.getEnd());
+	}
+	return new APimFreeBusy(false, busy);
     }
 
     public CalendarComponent[] fetchComponents (String uid, String rid, String modifier) throws OperationNotSupportedException {
