@@ -2,6 +2,7 @@
 package com.iplanet.jato.view;
 
 import com.iplanet.jato.RequestContext;
+import com.iplanet.jato.model.DatasetModel;
 import com.iplanet.jato.model.DefaultModel;
 import com.iplanet.jato.model.ExecutingModel;
 import com.iplanet.jato.model.Model;
@@ -149,8 +150,13 @@ public class ContainerViewBase extends ViewBase implements ContainerView {
                 View child = getChild(name);
                 if (child instanceof TiledViewBase) {
                     TiledViewBase tiled = (TiledViewBase) child;
-                    tiled.setTileIndex(Integer.parseInt(
-                        path.substring(name.length() + 1, end)));
+                    int index = Integer.parseInt(path.substring(name.length() + 1, end));
+                    // The posted tiles are the view's rows until it is shown again.
+                    DatasetModel rows = tiled.getPrimaryModel();
+                    if (rows != null && rows.getSize() <= index) {
+                        rows.setSize(index + 1);
+                    }
+                    tiled.setTileIndex(index);
                     tiled.mapRequestParameter(path.substring(end + 2), values, pressed);
                     return;
                 }
