@@ -1,0 +1,87 @@
+package com.sun.ssoadapter.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.portal.test.PortalServer;
+import com.sun.ssoadapter.TestData;
+
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+public class SSOAdapterConsoleTest {
+
+    private String token;
+    private String page;
+
+    /** Posts the page's form (its hidden fields and the given ones) with the button pressed. */
+    private void press(String button, String... fields) throws Exception {
+        Map<String, String> form = new LinkedHashMap<String, String>();
+        Matcher m = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")
+            .matcher(page);
+        while (m.find()) {
+            if (!m.group(1).equals("jato.empty")) {
+                form.put(m.group(1), m.group(2).replace("&quot;", "\"").replace("&amp;", "&"));
+            }
+        }
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        form.put(button, "pressed");
+        form.put("iPlanetDirectoryPro", token);
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> f : form.entrySet()) {
+            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(f.getKey(), "UTF-8"))
+                .append('=').append(URLEncoder.encode(f.getValue(), "UTF-8"));
+        }
+        Matcher action = Pattern.compile("action=\"/portal([^\"]+)\"").matcher(page);
+        assertTrue(action.find());
+        PortalServer.Response r = PortalServer.post(action.group(1), body.toString());
+        assertEquals(200, r.status);
+        page = r.body;
+    }
+
+    /** The tile of the view that shows the name. */
+    private String tile(String view, String field, String name) {
+        Matcher m = Pattern.compile("name=\"(SSOAdapterService\\." + view + "\\[\\d+\\])\\."
+            + field + "\" value=\"" + Pattern.quote(name) + "\"").matcher(page);
+        assertTrue(name + " in " + view, m.find());
+        return m.group(1);
+    }
+
+    @Test
+    public void addsATemplateAConfigurationAndAPropertyAndDeletesThem() throws Exception {
+        token = TestData.signIn("amadmin", "adminpw").getTokenID().toString();
+        page = PortalServer.get("/ssoadapteradmin/SSOAdapterService?ServiceName=SunSSOAdapterService&iPlanetDirectoryPro="
+            + token).body;
+
+        press("SSOAdapterService.ButtonAddTemplate");
+        press("AddTemplate.ButtonCreate", "AddTemplate.TemplateName", "MY-MAIL",
+            "AddTemplate.TemplateList", "SUN-ONE-MAIL");
+        press("SSOAdapterService.ButtonAddConfig");
+        press("AddConfig.ButtonCreate", "AddConfig.ConfigName", "mymail",
+            "AddConfig.TemplateList", "MY-MAIL");
+        assertTrue(page.contains(">mymail<"));
+
+        press(tile("GlobalDataView", "TemplateHiddenName", "MY-MAIL") + ".TemplateHrefEdit");
+        assertTrue(page.contains(">ssoClassName<"));
+        press("EditTemplateProperties.ButtonAddMerge");
+        press("AddProperty.ButtonCreate", "AddProperty.PropertyName", "folder");
+        assertTrue(page, Pattern.compile("MergePropertiesView\\[\\d+\\]\\.PropertyName\">folder<")
+            .matcher(page).find());
+
+        press("EditTemplateProperties.ButtonBack");
+        press("SSOAdapterService.ButtonDeleteTemplate",
+            tile("GlobalDataView", "TemplateHiddenName", "MY-MAIL") + ".TemplateCheckbox", "true");
+        press("SSOAdapterService.ButtonDeleteConfig",
+            tile("DynamicDataView", "ConfigHiddenName", "mymail") + ".ConfigCheckbox", "true");
+        assertFalse(page.contains("MY-MAIL"));
+        assertFalse(page.contains(">mymail<"));
+    }
+}
