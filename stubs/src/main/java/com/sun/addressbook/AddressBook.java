@@ -13,10 +13,6 @@ public abstract class AddressBook {
         this.abID = abID;
     }
 
-    public ABStore getStore() {
-        return store;
-    }
-
     /** The elements the filter selects; null when none. */
     public abstract Element[] fetch(ABFilter filter)
         throws ABStoreException, OperationNotSupportedException;

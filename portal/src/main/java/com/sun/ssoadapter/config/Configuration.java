@@ -5,6 +5,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +29,7 @@ public class Configuration {
 
     private String configName = null;
     private String configDesc = null;
-    private Map properties = new LinkedHashMap();
+    private LinkedHashMap properties = new LinkedHashMap();
 
     public Configuration() {
     }
@@ -126,6 +127,14 @@ public class Configuration {
         for (int i = 0; i < values.length; i++) {
             list.add(values[i]);
         }
+    }
+
+    /**
+     * The properties by name (a list property's values as a List): removing one
+     * removes the property.
+     */
+    public HashMap getHashMap() {
+        return properties;
     }
 
     public Enumeration getPropertyNames() {

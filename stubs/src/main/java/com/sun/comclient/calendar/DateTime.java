@@ -13,11 +13,6 @@ public class DateTime extends GregorianCalendar {
 
     private static final TimeZone UTC = TimeZone.getTimeZone("UTC");
 
-    /** Now, in the default time zone. */
-    public DateTime() {
-        super();
-    }
-
     /** Now, in that time zone. */
     public DateTime(TimeZone tz) {
         super(tz);

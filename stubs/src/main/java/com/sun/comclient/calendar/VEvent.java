@@ -116,8 +116,4 @@ public class VEvent extends CalendarComponent {
     public void addRecurrenceRule(RecurrencePattern rule) throws CalendarComponentException {
         rules.add(rule);
     }
-
-    public void removeAllRecurrenceRules() {
-        rules.clear();
-    }
 }

@@ -66,7 +66,7 @@ public class SOCSCalendar extends ICalendar {
 
     /** The events of that uid (rid and modifier: every instance is the one event here). */
     public VEvent[] fetchEvents(String uid, String rid, String modifier, Properties props)
-            throws CalendarException {
+            throws CalendarException, OperationNotSupportedException {
         List<VEvent> found = new ArrayList<VEvent>();
         synchronized (data) {
             for (VEvent e : data.events) {
@@ -80,7 +80,7 @@ public class SOCSCalendar extends ICalendar {
 
     /** The events of the range whose summary, description or location contains the text. */
     public VEvent[] searchEvents(DateTime start, DateTime end, String text, int option,
-            Properties props) throws CalendarException {
+            Properties props) throws CalendarException, OperationNotSupportedException {
         String t = text == null ? "" : text.toLowerCase();
         List<VEvent> found = new ArrayList<VEvent>();
         for (CalendarComponent c : fetchComponents(start, end, 1)) {
