@@ -42,7 +42,7 @@ public class AddressBookSSOAdapterTest {
     @Test
     public void searchesAddsAndDeletesInExchangeAndNotesBooks() throws Exception {
         ABStore exchange = (ABStore) SSOAdapterFactory.getInstance().getConnection("exchangeab",
-            TestData.signIn("alice", "secret"));
+            TestData.signIn("alice", "alice-secret"));
         searchAddAndDelete(exchange);
 
         Properties props = new Properties();

@@ -36,7 +36,7 @@ public class CalendarSSOAdapterTest {
 
     @Test
     public void listsAddsAndChangesEventsAndTasksAndGivesFreeBusy() throws Exception {
-        SSOToken token = TestData.signIn("alice", "secret");
+        SSOToken token = TestData.signIn("alice", "alice-secret");
         DateTime day = at("20300114T000000Z");
         DateTime next = at("20300115T000000Z");
 

@@ -44,7 +44,7 @@ public class MailSSOAdapterTest {
             m.setSubject("Hello Alice");
             m.setText("hi");
             mail.setUser("alice@localhost", "alice", "mailpw").deliver(m);
-            SSOToken token = TestData.signIn("alice", "secret");
+            SSOToken token = TestData.signIn("alice", "alice-secret");
             setPort("imap", mail.getImap().getPort(), token);
             setPort("badimap", mail.getImap().getPort(), token);
             setPort("pop", mail.getPop3().getPort(), token);

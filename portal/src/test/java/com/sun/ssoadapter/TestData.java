@@ -5,18 +5,17 @@ import com.iplanet.sso.SSOToken;
 import com.iplanet.sso.SSOTokenManager;
 
 /**
- * Points the identity SDK, groupware and calendar stand-ins at the SSO adapter test data
- * (portal/src/test/resources/ssoadapter), before anything reads them, and signs users in.
+ * Signs users of the portal's directory data in; names the administrator as
+ * WEB-INF/bootstrap.properties does, for tests that run before the web application starts.
  */
 public final class TestData {
 
     static {
-        System.setProperty("com.iplanet.am.directory.file", "ssoadapter/directory.ldif");
-        System.setProperty("com.sun.identity.authentication.super.user",
-            "uid=amadmin,ou=People,o=portal");
-        System.setProperty("com.sun.identity.authentication.super.password", "adminpw");
-        System.setProperty("com.lorrono.pim.file", "ssoadapter/pim-data.txt");
-        System.setProperty("com.sun.comclient.calendar.file", "ssoadapter/calendar-data.txt");
+        if (System.getProperty("com.sun.identity.authentication.super.user") == null) {
+            System.setProperty("com.sun.identity.authentication.super.user",
+                "uid=amadmin,ou=People,o=portal");
+            System.setProperty("com.sun.identity.authentication.super.password", "portaladmin");
+        }
     }
 
     private TestData() {

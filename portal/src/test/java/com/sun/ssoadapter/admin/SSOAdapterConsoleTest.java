@@ -57,7 +57,7 @@ public class SSOAdapterConsoleTest {
 
     @Test
     public void addsATemplateAConfigurationAndAPropertyAndDeletesThem() throws Exception {
-        token = TestData.signIn("amadmin", "adminpw").getTokenID().toString();
+        token = TestData.signIn("amadmin", "portaladmin").getTokenID().toString();
         page = PortalServer.get("/ssoadapteradmin/SSOAdapterService?ServiceName=SunSSOAdapterService&iPlanetDirectoryPro="
             + token).body;
 

@@ -15,7 +15,7 @@ public class DSAMEConnectionTest {
 
     @Test
     public void readsAndWritesUserOrganizationAndServiceAttributes() throws Exception {
-        SSOToken token = TestData.signIn("alice", "secret");
+        SSOToken token = TestData.signIn("alice", "alice-secret");
         DSAMEConnection conn = new DSAMEConnection(token);
         assertEquals("Alice", conn.getStringAttribute("sunMobileAppMailSignature"));
         conn.setStringAttribute("sunMobileAppMailSignature", "A.");
