@@ -92,11 +92,12 @@ public class submitServlet extends HttpServlet {
         String serverInstance =
                 SystemProperties.get("com.iplanet.am.server.host");
 
-        // Read the deploy info to find out the deploy URI
+        // Read the deploy info to find out the deploy URI (in the folder that the setting
+        // PS_CONFIG_DIR names, by default a fixed path)
 
         try {
-            BufferedReader in = new BufferedReader(
-                    new FileReader("/etc/opt/SUNWps/.deploy"));
+            BufferedReader in = new BufferedReader(new FileReader(
+                    SystemProperties.get("PS_CONFIG_DIR", "/etc/opt/SUNWps") + "/.deploy"));
             StringTokenizer st = new StringTokenizer(in.readLine(), "=");
             st.nextToken();
             String deployURI = st.nextToken();
@@ -116,8 +117,10 @@ public class submitServlet extends HttpServlet {
             }
             baseDir = buf.toString();
 
-            instancePath = "/var/opt/SUNWps/https-" + serverInstance +
-                    deployURI + "/";
+            // The instances are in the folder that the setting PS_VAR_DIR names (by default a
+            // fixed path)
+            instancePath = SystemProperties.get("PS_VAR_DIR", "/var/opt/SUNWps") + "/https-" +
+                    serverInstance + deployURI + "/";
 
             // Set the location of the rdmgr executable
             RDMGR = instancePath + "run-cs-cli " + baseDir +
