@@ -1,0 +1,68 @@
+package com.sun.im.portal.servlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.portal.test.PortalServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * submitServlet (/IMArchiveSubmit) in a layout made in a temporary folder (the settings
+ * PS_CONFIG_DIR, PS_VAR_DIR, com.iplanet.am.installdir, com.iplanet.am.server.host), whose
+ * search-robot command run-cs-cli is a small script that records its arguments.
+ */
+public class SubmitServletTest {
+
+    private static final String BOUNDARY = "-----------------------------soimsoif";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void clearSettings() {
+        for (String s : new String[] {"PS_CONFIG_DIR", "PS_VAR_DIR", "com.iplanet.am.installdir",
+                                      "com.iplanet.am.server.host"}) {
+            System.clearProperty(s);
+        }
+    }
+
+    @Test
+    public void writesTheArchiveDocumentAndRunsTheSubmitCommand() throws Exception {
+        String root = tmp.getRoot().getCanonicalPath();
+        File instance = new File(root, "var/https-localhost/portal");
+        new File(instance, "logs").mkdirs();
+        new File(root, "etc").mkdirs();
+        Files.write(new File(root, "etc/.deploy").toPath(), "DEPLOY_URI=/portal\n".getBytes());
+        File cli = new File(instance, "run-cs-cli");
+        Files.write(cli.toPath(), "#!/bin/sh\necho \"$*\" >> \"$(dirname \"$0\")/calls.log\"\n".getBytes());
+        cli.setExecutable(true);
+        System.setProperty("PS_CONFIG_DIR", root + "/etc");
+        System.setProperty("PS_VAR_DIR", root + "/var");
+        System.setProperty("com.iplanet.am.installdir", root + "/opt/SUNWam");
+        System.setProperty("com.iplanet.am.server.host", "localhost");
+
+        String soif = "@DOCUMENT { \"im://alice/1\"\ntitle{5}:\tHello\n}\n";
+        HttpURLConnection c = (HttpURLConnection) new URL(PortalServer.url("/IMArchiveSubmit")).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY.substring(2));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"im.soif\"\r\n"
+                       + "Content-Type: text/plain\r\n\r\n" + soif + "\r\n" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+        }
+        assertEquals("Operation completed Successfully", new String(c.getInputStream().readAllBytes(), "UTF-8").trim());
+
+        String calls = new String(Files.readAllBytes(new File(instance, "calls.log").toPath()));
+        assertTrue(calls, calls.startsWith(root + "/opt/SUNWps/bin/rdmgr -D "));
+        assertEquals(soif, new String(Files.readAllBytes(new File(instance, "logs/IMArchiveIndex.soif").toPath())));
+    }
+}
