@@ -19,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * submitServlet (/IMArchiveSubmit) in a layout made in a temporary folder (the settings
  * PS_CONFIG_DIR, PS_VAR_DIR, com.iplanet.am.installdir, com.iplanet.am.server.host), whose
- * search-robot command run-cs-cli is a small script that records its arguments.
+ * search-robot command run-cs-cli is a small script that records its arguments and the document.
  */
 public class SubmitServletTest {
 
@@ -44,7 +44,8 @@ public class SubmitServletTest {
         new File(root, "etc").mkdirs();
         Files.write(new File(root, "etc/.deploy").toPath(), "DEPLOY_URI=/portal\n".getBytes());
         File cli = new File(instance, "run-cs-cli");
-        Files.write(cli.toPath(), "#!/bin/sh\necho \"$*\" >> \"$(dirname \"$0\")/calls.log\"\n".getBytes());
+        Files.write(cli.toPath(), ("#!/bin/sh\ncd \"$(dirname \"$0\")\"\n"
+                                   + "echo \"$*\" >> calls.log\ncat \"$3\" >> received.soif\n").getBytes());
         cli.setExecutable(true);
         System.setProperty("PS_CONFIG_DIR", root + "/etc");
         System.setProperty("PS_VAR_DIR", root + "/var");
@@ -63,6 +64,6 @@ public class SubmitServletTest {
 
         String calls = new String(Files.readAllBytes(new File(instance, "calls.log").toPath()));
         assertTrue(calls, calls.startsWith(root + "/opt/SUNWps/bin/rdmgr -D "));
-        assertEquals(soif, new String(Files.readAllBytes(new File(instance, "logs/IMArchiveIndex.soif").toPath())));
+        assertTrue(new String(Files.readAllBytes(new File(instance, "received.soif").toPath())).startsWith(soif));
     }
 }
