@@ -63,7 +63,7 @@ public class IMProviderTest {
 
         PortalServer.post("/dt", "action=process&provider=IM&contactGroup=__ALL__");
         page = PortalServer.get("/dt?provider=IM").body;
-        assertTrue(page, page.contains("<h3>Team</h3>") && page.contains("Alice Adams (AVAILABLE)"));
+        assertTrue(page, page.contains("<h3>Team</h3>") && page.contains("Alice Smith (AVAILABLE)"));
     }
 
     /** In secure mode the IM server and the codebase are reached through the user's Netlet rule "im". */
