@@ -4,6 +4,8 @@
 <%@ taglib uri="/WEB-INF/tld/comm.tld" prefix="comm" %><%
 pageContext.setAttribute("calid", request.getParameter("calid"));
 pageContext.setAttribute("today", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+pageContext.setAttribute("midnight", new com.sun.comclient.calendar.DateTime((String) pageContext.getAttribute("today"),
+                                                                            java.util.TimeZone.getTimeZone("UTC")));
 %>
 <h3>Calendar</h3>
 <comm:session type="calendar">
@@ -11,8 +13,8 @@ pageContext.setAttribute("today", new java.text.SimpleDateFormat("yyyyMMdd").for
 <comm:allowsViewURL><comm:calViewURL id="dayURL" view="day" date="$today"/><p><a href="${dayURL}">Today</a></p></comm:allowsViewURL>
 <comm:allowsEventURL><p>Events can be opened.</p></comm:allowsEventURL>
 <comm:allowsTaskURL><p>Tasks can be opened.</p></comm:allowsTaskURL>
-<comm:allowsComposeEventURL><p>New events can be written.</p></comm:allowsComposeEventURL>
-<comm:allowsComposeTaskURL><p>New tasks can be written.</p></comm:allowsComposeTaskURL>
+<comm:allowsComposeEventURL><p><a href="<comm:composeEventURL time="midnight"/>">New event today</a></p></comm:allowsComposeEventURL>
+<comm:allowsComposeTaskURL><comm:composeTaskURL id="taskURL" calId="$calid" time="midnight"/><p><a href="${taskURL}">New task for today</a></p></comm:allowsComposeTaskURL>
 <comm:allowsComposeURL><p>The calendar writes mail.</p></comm:allowsComposeURL>
 </comm:session>
 <h3>Mail</h3>

@@ -1,10 +1,13 @@
 package com.sun.portal.comm.url;
 
+import com.sun.comclient.calendar.DateTime;
+
 import java.util.Map;
 
 /**
- * The URLs of a calendar client: "start" and "view" ({calid}, {view}, {date}), and which of
- * "event", "task", "composeEvent" and "composeTask" pages it has.
+ * The URLs of a calendar client: "start", "view" ({calid}, {view}, {date}), "composeEvent" and
+ * "composeTask" ({calid}, {time}: yyyyMMdd'T'HHmmss'Z'), and whether it has "event" and "task"
+ * pages.
  */
 public class CalURL extends URLBuilder {
 
@@ -21,6 +24,18 @@ public class CalURL extends URLBuilder {
         setValue("view", view);
         setValue("date", date);
         return getURL("view");
+    }
+
+    /** The page that writes a new event at that time (none: the client's default). */
+    public String getComposeEventURL(DateTime time) {
+        setValue("time", time == null ? null : time.toISOString());
+        return getURL("composeEvent");
+    }
+
+    /** The page that writes a new task due at that time (none: the client's default). */
+    public String getComposeTaskURL(DateTime time) {
+        setValue("time", time == null ? null : time.toISOString());
+        return getURL("composeTask");
     }
 
     public boolean allowsViewURL() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * The URL tags on the page of the channel CommClients, whose URL patterns (display profile) give
- * the calendar start, view, event and compose-event pages, the mail client start and compose pages
+ * the calendar start, view, event, compose-event and compose-task pages, the mail client start and compose pages
  * and the address book start and contact pages.
  */
 public class CommURLTagsTest {
@@ -23,8 +23,10 @@ public class CommURLTagsTest {
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertTrue(page, page.contains("<a href=\"http://localhost:8080/calendar/?calid=team+cal\">Open the calendar</a>"));
         assertTrue(page, page.contains("<a href=\"http://localhost:8080/calendar/?calid=team+cal&view=day&date=" + today + "\">Today</a>"));
-        assertTrue(page, page.contains("Events can be opened.") && page.contains("New events can be written."));
-        assertFalse(page, page.contains("Tasks can be opened.") || page.contains("New tasks can be written."));
+        assertTrue(page, page.contains("Events can be opened."));
+        assertFalse(page, page.contains("Tasks can be opened."));
+        assertTrue(page, page.contains("<a href=\"http://localhost:8080/calendar/?calid=team+cal&view=newevent&date=" + today + "T000000Z\">New event today</a>"));
+        assertTrue(page, page.contains("<a href=\"http://localhost:8080/calendar/?calid=team+cal&view=newtask&date=" + today + "T000000Z\">New task for today</a>"));
         assertFalse(page, page.contains("The calendar writes mail."));
 
         assertTrue(page, page.contains("Mail can be opened.") && page.contains("New mail can be written."));
