@@ -31,4 +31,21 @@ public class AMOrganization extends AMObject {
         }
         return dns;
     }
+
+    /**
+     * The DNs of the users anywhere below the organization (level 1: right under it) whose
+     * naming value matches the wildcard ('*' matches any text).
+     */
+    public Set searchUsers(String wildcard, int level) throws AMException, SSOException {
+        entry();
+        Directory d = Directory.getInstance();
+        String regex = ("\\Q" + wildcard + "\\E").replace("*", "\\E.*\\Q");
+        Set dns = new HashSet();
+        for (DirectoryEntry e : level == 1 ? d.children(dn, "user") : d.below(dn, "user")) {
+            if (Directory.rdnValue(e.getDN()).matches(regex)) {
+                dns.add(e.getDN());
+            }
+        }
+        return dns;
+    }
 }
