@@ -237,6 +237,8 @@ public class ContainerViewBase extends ViewBase implements ContainerView {
                     .append("\">\n");
                 if (container instanceof TiledView) {
                     TiledView tiled = (TiledView) container;
+                    // the tiles are shown from the first, whichever tile a posted field set
+                    tiled.resetTileIndex();
                     while (tiled.nextTile()) {
                         out.append("<div class=\"tile\">\n");
                         container.writeChildrenHtml(out);
