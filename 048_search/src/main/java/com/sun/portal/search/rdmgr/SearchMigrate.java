@@ -353,7 +353,7 @@ public class SearchMigrate extends SearchSetup {
         ss.close();
 
         // map aliases and classification
-        for (int i = 0; i < schema.getMaxIndex(); i++) {
+        for (int i = 0; i <= schema.getMaxIndex(); i++) {
             // A non-numeric is-internal value becomes "1" and an empty one becomes "0"; numbers
             // and null are left unchanged.
             String is_internal = schema.getIsInternal(i);

@@ -210,7 +210,7 @@ public class RDView extends RequestHandlingTiledViewBase implements TiledView, R
      * Shows the browse button only on the Classification tile. The flag is set in nextTile before
      * the tile's children render.
      */
-    public boolean beginTaxonomyBrowseDisplay(ChildDisplayEvent event) {
+    public boolean beginTaxBrowserDisplay(ChildDisplayEvent event) {
         return atClassificationField;
     }
 
@@ -235,7 +235,7 @@ public class RDView extends RequestHandlingTiledViewBase implements TiledView, R
 
             setDisplayFieldValue(TAXBROWSE_BUTTON, (String) parent.getLocalizedString("category.browser.launch"));
             // Must be set before the tile's children are displayed, because
-            // beginTaxonomyBrowseDisplay reads it.
+            // beginTaxBrowserDisplay reads it.
             atClassificationField = name.equalsIgnoreCase("Classification");
 
             //Determine gui editor .  Let's just look at 2 fields right now for multi-value support

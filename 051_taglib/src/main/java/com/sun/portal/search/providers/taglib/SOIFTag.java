@@ -84,6 +84,7 @@ public class SOIFTag extends BaseSearchBodyTagSupport implements
 	    
 	    if (bodyContent != null)
 		bodyContent.getEnclosingWriter ().write(output.toString());
+	    output.setLength(0);
 	   
 	} catch (IOException ex) {
 	    throw new JspTagException ("Fatal IO error");

@@ -37,6 +37,8 @@ public class SunOSTask implements Task {
     HashMap valuesMap = new HashMap();
     String name = null;
     String organization = null;
+    // The crontab command; LinuxTask runs another
+    String crontab = "/bin/crontab";
     
     public void init(String name, String organization, String serverRoot){
         this.name = name;
@@ -54,7 +56,7 @@ public class SunOSTask implements Task {
 
         // Read the current schedule for this task from the crontab section
         try {
-            Process process=Runtime.getRuntime().exec("/bin/crontab -l");
+            Process process=Runtime.getRuntime().exec(crontab + " -l");
             InputStream instream=process.getInputStream();
             BufferedReader buffReader=new BufferedReader(
                 new InputStreamReader(instream));
@@ -170,7 +172,7 @@ public class SunOSTask implements Task {
                 !isCronField(getValue("DaysOfWeek"))) {
                 return;
             }
-            Process process=Runtime.getRuntime().exec("/bin/crontab -l");
+            Process process=Runtime.getRuntime().exec(crontab + " -l");
             InputStream instream=process.getInputStream();
             BufferedReader buffReader=new BufferedReader(
                 new InputStreamReader(instream));
@@ -249,7 +251,7 @@ public class SunOSTask implements Task {
             
             // Installs the temporary file as the whole new crontab. The file is deleted only after
             // crontab has finished.
-            process=Runtime.getRuntime().exec("/bin/crontab " + tmpFileName);
+            process=Runtime.getRuntime().exec(crontab + " " + tmpFileName);
             try {
                process.waitFor();
             } catch (InterruptedException ie) {}
