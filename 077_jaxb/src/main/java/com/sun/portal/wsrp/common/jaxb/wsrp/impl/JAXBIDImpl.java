@@ -2,11 +2,11 @@ package com.sun.portal.wsrp.common.jaxb.wsrp.impl;
 
 public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, com.sun.xml.bind.RIElement, com.sun.xml.bind.JAXBObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.UnmarshallableObject, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializable, com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.ValidatableObject {
 
-    public final static java.lang.Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass;
+    public final static java.lang.Class version = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass = com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBVersion")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbVersionClass;
     private static com.sun.msv.grammar.Grammar schemaFragment;
     protected java.lang.String _Value;
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
-        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass = loadClass("")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass;
+        return com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass == null ? (com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID")) : com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBIDImpl.jaxbIdClass;
     }
 
     static java.lang.Class jaxbVersionClass;
@@ -24,7 +24,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
     }
 
     public java.lang.String ____jaxb_ri____getLocalName() {
-        return "";
+        return "ID";
     }
 
     public java.lang.String getValue() {
@@ -41,7 +41,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
 
     public void serializeBody(com.sun.portal.wsrp.common.jaxb.wsrp.impl.runtime.XMLSerializer target)
         throws org.xml.sax.SAXException {
-        target.startElement("urn:oasis:names:tc:wsrp:v1:types", "");
+        target.startElement("urn:oasis:names:tc:wsrp:v1:types", "ID");
         target.endNamespaceDecls();
         target.endAttributes();
         try {
@@ -61,7 +61,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
     }
 
     public java.lang.Class getPrimaryInterface() {
-        return (jaxbIdClass = jaxbIdClass != null ?(jaxbIdClass): (jaxbIdClass = loadClass("")));
+        return (jaxbIdClass = jaxbIdClass != null ?(jaxbIdClass): (jaxbIdClass = loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID")));
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
@@ -102,7 +102,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
             int action0 = -1;
             switch (state) {
                 case  0 :
-                    if ((("" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
+                    if ((("ID" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
                         action0 = 0;
                     }
                     break;
@@ -124,7 +124,7 @@ public class JAXBIDImpl implements com.sun.portal.wsrp.common.jaxb.wsrp.JAXBID, 
             int action0 = -1;
             switch (state) {
                 case  2 :
-                    if ((("" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
+                    if ((("ID" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri))) {
                         action0 = 0;
                     }
                     break;
