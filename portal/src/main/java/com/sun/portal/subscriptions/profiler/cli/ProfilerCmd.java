@@ -16,7 +16,6 @@ import com.sun.portal.subscriptions.profiler.UserQueue;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
@@ -25,10 +24,10 @@ import java.util.Set;
 /**
  * The profiler command:
  * <pre>
- * Profiler run -o organization [-u user] [-c settings]
+ * Profiler run -o organization [-u name] [-c settings]
  * Profiler stop -o organization
  * </pre>
- * run profiles the users of the organization (or the one user, a DN) who have the subscriptions
+ * run profiles the users of the organization (those named, '*' matching any text) who have the subscriptions
  * service and a mail address: ProfilerWorkers fetch the page of the setting profilerProvider for
  * each, NotificationWorkers mail it. Settings (a properties file, default
  * config/profiler.properties): profilerProvider (a URL with a query string), profilerFrom, the
@@ -56,7 +55,7 @@ public class ProfilerCmd {
         CLIPParser.Option[] runOptions = {
             org,
             new CLIPParser.Option("user", "u", CLIPParser.REGULAR, "",
-                "DN of the one user to profile (default: every user of the organization)"),
+                "name of the users to profile, '*' matching any text (default: every user)"),
             new CLIPParser.Option("config", "c", CLIPParser.REGULAR, "config/profiler.properties",
                 "the profiler's settings")
         };
@@ -115,8 +114,7 @@ public class ProfilerCmd {
             SSOToken token = SSOTokenManager.getInstance().createSSOToken(new AuthPrincipal(adminDN), adminPwd);
             AMStoreConnection con = new AMStoreConnection(token);
             // level 2: the users anywhere below the organization
-            Set users = (user.length() > 0) ? Collections.singleton(user)
-                : con.getOrganization(organization).searchUsers("*", 2);
+            Set users = con.getOrganization(organization).searchUsers((user.length() > 0) ? user : "*", 2);
             UserQueue uq = new UserQueue();
             for (Iterator it = users.iterator(); it.hasNext();) {
                 uq.put(it.next());
