@@ -69,8 +69,10 @@ public class RDMgr {
             int n = 0;
             if (action == 'G') {
                 ((IndexedSOIFDb) rdb).reindex(st, null);
+                n = rdb.count(st, null);
             } else if (action == 'O') {
                 rdb.optimize(st);
+                n = rdb.count(st, null);
             } else if (action == 'Q') {
                 Set view = (attrs == null) ? new HashSet() : new HashSet(Arrays.asList(String2Array.string2Array(attrs, ',')));
                 RDMResultSet rs = rdb.search(st, query, -1, view, null, null);
