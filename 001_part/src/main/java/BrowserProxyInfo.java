@@ -89,7 +89,7 @@ public class BrowserProxyInfo {
             catch (Exception e) {
               System.out.println("SClient exception (start) (no privilege): "+e);
             }
-    			String returnString = resolvePacProxy(pacFileLoc);
+    			String returnString = parsePACFile(pacFileLoc);
     			
     			if (returnString.equalsIgnoreCase("DIRECT"))
     				proxyType = /*DIRECT*/3;
@@ -108,10 +108,10 @@ public class BrowserProxyInfo {
 					String port = temp.substring(pos+1);
 					proxyHost= temp.substring(0, pos).trim();
 					this.port = Integer.parseInt(port);
-					found = testProxy (proxyHost, this.port);
+					found = isProxySettingsValid (proxyHost, this.port);
 				}
 				if (! found) {
-					SServer.getInstance().getWarningDisplay().showWarning(NetletUtil.getString("pwarn.4"));
+					SServer.getInstance().getProxyWarning().setMessage(NetletUtil.getString("pwarn.4"));
 					proxyHost =  "";
 					this.port = 0;
 				}
@@ -132,17 +132,17 @@ public class BrowserProxyInfo {
      * native socket. When the proxy asks for authentication, it retries once with the extra true
      * argument.
      */
-    public static boolean testProxy (String host, int port) {
+    public static boolean isProxySettingsValid (String host, int port) {
     	
     	SServer server = SServer.getInstance();
         SClientMgr clientMgr = server.getClientMgr();
         Connection connection = null;
 
         try {
-            connection  = new ProxySConn(port, host, server.getServerPort(),  server.getServerHost(), clientMgr);
+            connection  = new ProxySConn(port, host, server.getServerPort(),  server.getServerHost(), clientMgr, null);
         } catch (ProxyAuthNeededException pane ) {
             try {
-                connection = new ProxySConn(port, host, server.getServerPort(), server.getServerHost(), clientMgr, true);
+                connection = new ProxySConn(port, host, server.getServerPort(), server.getServerHost(), clientMgr, true, null);
 
             } catch (ProxyAuthNeededException paxe) {
                 System.out.println("Invalid proxy information");
@@ -154,7 +154,7 @@ public class BrowserProxyInfo {
             System.out.println("Invalid proxy information");
         }
         
-        if (connection != null && connection.getNativeSocket() != null){
+        if (connection != null && connection.getconn() != null){
         	return true;
         }
         return false;
@@ -164,7 +164,7 @@ public class BrowserProxyInfo {
      * Returns the proxy result line from the server, "DIRECT" when an INS file names no usable PAC
      * URL, or "FAILED" when the server returns nothing or "null", or when the request throws.
      */
-    public static String resolvePacProxy(String pacFileLocation) {
+    public static String parsePACFile(String pacFileLocation) {
         
     	boolean isinsFile = false; 
     	DataInputStream pacStream = null;
