@@ -161,7 +161,7 @@ public class ProxyletController  extends ProxyletBase {
     /**
      * Method to Suspend Proxylet functionality
      */
-    public void suspend() {
+    public void suspendProxylet() {
         regxwrapper register;
         ConsoleWindow.applyCursor(Cursor.
                 getPredefinedCursor(Cursor.WAIT_CURSOR));

@@ -4,6 +4,8 @@
 //   PP1.0CONNECT, Netlet NL1.0CONNECT): the gateway connects to the target, answers
 //   "HTTP/1.0 200 Connection established" and a blank line and relays both ways; a target it
 //   can't reach gets "HTTP/1.0 503 Service Unavailable".
+// - "FP1.0" and a blank line (Proxylet's second connection, after a tunnel's 200): answered
+//   "FP1.0 200 OK" and a blank line.
 // - an HTTP request: the Netlet servlet's functions (parameter func): makeNetletFrame (the page
 //   with the Netlet applet, its rules and the stored proxy settings), loadResources (the applet's
 //   messages), parsePacFile (runs the proxy auto-configuration file sent, with Rhino, for the
@@ -130,6 +132,10 @@ public class Gateway {
             } else if (connect.matches()) {
                 readLine(in); // the session
                 tunnel(client, connect.group(1), Integer.parseInt(connect.group(2)));
+            } else if (line.equals("FP1.0")) {
+                readLine(in);
+                out.write("FP1.0 200 OK\r\n\r\n".getBytes());
+                client.close();
             } else {
                 client.close();
             }

@@ -12,9 +12,9 @@ import java.io.InputStream;
  * Single shared instance around the native RegReader library, which supplies browser install paths
  * and the JWS version.
  */
-public class PL45 {
+public class NativeRegReader {
 	boolean initialized = false;
-	private static final PL45 INSTANCE = new PL45();
+	private static final NativeRegReader INSTANCE = new NativeRegReader();
 
 	private String tempDir;
 	public static boolean libraryLoaded = false;
@@ -55,7 +55,7 @@ public class PL45 {
 		 String tempDir = getTempDir(); 	  
 		 File file = new File(tempDir+resourceName);  
 	
-	     if( selfClass == null ) { selfClass = classForName ("PL45") ; } 	
+	     if( selfClass == null ) { selfClass = classForName ("unnamed.NativeRegReader") ; } 	
 		 InputStream in =  selfClass.getClassLoader().getResourceAsStream(resourceName);
 		 
 	     if (in != null) {
@@ -152,7 +152,7 @@ public class PL45 {
 		}
 	}
 	
-	private PL45(){
+	private NativeRegReader(){
 	}
 	
 	void ensureLoaded() throws Exception{
@@ -185,7 +185,7 @@ public class PL45 {
 	 * Runs setup only once. A failure is printed, but the instance is still marked initialized, so
 	 * later calls do not retry.
 	 */
-	public static synchronized PL45 getInstance(){
+	public static synchronized NativeRegReader getInstance(){
         if (!INSTANCE.initialized) {
             try {
                 INSTANCE.ensureLoaded();
