@@ -34,6 +34,7 @@ final class NetletFixture {
     static int gatewayPort;
     static int securePort;
     static Gateway gateway;
+    static Properties data;
     static final List<String> proxied = new CopyOnWriteArrayList<String>();
 
     private NetletFixture() {
@@ -51,7 +52,7 @@ final class NetletFixture {
             }
         });
         localPort = freePort();
-        Properties data = new Properties();
+        data = new Properties();
         data.setProperty("netlet.rules", localPort + ":localhost:" + echoPort);
         for (int i = 0; i < settings.length; i += 2) {
             data.setProperty("netlet." + settings[i], settings[i + 1]);

@@ -1,0 +1,75 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The proxy to the gateway, from the plug-in's settings: a wrong proxy of the user's profile is
+ * refused and the proxy dialog takes a manual entry, which is stored; a proxy auto-configuration
+ * file; a gateway in the plug-in's proxy exceptions goes direct.
+ */
+public class NetletProxyTest {
+
+    @After
+    public void clear() {
+        System.clearProperty("javaplugin.proxy.config.type");
+        System.clearProperty("javaplugin.proxy.auto.url");
+        System.clearProperty("javaplugin.proxy.config.list");
+        System.clearProperty("javaplugin.proxy.config.bypass");
+        NetletFixture.proxied.clear();
+    }
+
+    @Test
+    public void wrongProxyRefusedThenManualEntry() throws Exception {
+        int proxy = NetletFixture.startProxy();
+        NetletFixture.start("portwarning", "false", "proxytype", "MANUAL", "proxyhost", "localhost",
+            "proxyport", String.valueOf(NetletFixture.freePort()));
+        System.setProperty("javaplugin.proxy.config.type", "browser");
+        NetletFixture.openPage(false);
+        final ProxyInfoDialog dialog = NetletFixture.window(ProxyInfoDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.manual.setSelected(true);
+            dialog.proxyHost.setText("localhost");
+            dialog.proxyPort.setText(String.valueOf(proxy));
+            dialog.ok.doClick();
+        });
+        assertEquals("through the proxy", NetletFixture.echo("through the proxy"));
+        assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
+        assertEquals(String.valueOf(proxy), NetletFixture.data.getProperty("netlet.proxyport"));
+        assertEquals("MANUAL", NetletFixture.data.getProperty("netlet.proxytype"));
+    }
+
+    @Test
+    public void proxyFromAnAutoConfigurationFile() throws Exception {
+        int proxy = NetletFixture.startProxy();
+        NetletFixture.start("portwarning", "false");
+        File pac = File.createTempFile("netlet", ".pac");
+        Files.write(pac.toPath(), ("function FindProxyForURL(url, host) {\n"
+            + "  if (isPlainHostName(host) || dnsDomainIs(host, \".example.com\"))\n"
+            + "    return \"PROXY localhost:" + proxy + "; DIRECT\";\n"
+            + "  return \"DIRECT\";\n}\n").getBytes("UTF-8"));
+        System.setProperty("javaplugin.proxy.config.type", "auto");
+        System.setProperty("javaplugin.proxy.auto.url", pac.getPath());
+        NetletFixture.openPage(false);
+        assertEquals("by the pac file", NetletFixture.echo("by the pac file"));
+        assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
+    }
+
+    @Test
+    public void gatewayInTheProxyExceptionsGoesDirect() throws Exception {
+        int proxy = NetletFixture.startProxy();
+        NetletFixture.start("portwarning", "false");
+        System.setProperty("javaplugin.proxy.config.type", "manual");
+        System.setProperty("javaplugin.proxy.config.list", "http=localhost:80,https=localhost:" + proxy);
+        System.setProperty("javaplugin.proxy.config.bypass", "intranet, LOCAL*st");
+        NetletFixture.openPage(false);
+        assertEquals("direct", NetletFixture.echo("direct"));
+        assertTrue(NetletFixture.proxied.isEmpty());
+    }
+}
