@@ -33,10 +33,6 @@ public class ProxyWarning extends Dialog implements ActionListener {
         toFront();
     }
 
-    public String getMessage() {
-        return message.getText();
-    }
-
     public void actionPerformed(ActionEvent e) {
         setVisible(false);
     }
