@@ -72,6 +72,7 @@ public class Gateway {
             gateway.listenSecure(Integer.parseInt(args[2]), args[3], args[4]);
         }
         System.out.println("Gateway on port " + gateway.listen(Integer.parseInt(args[0])));
+        Thread.currentThread().join();
     }
 
     /** Listens on the port (0: a free one) and returns it. */
