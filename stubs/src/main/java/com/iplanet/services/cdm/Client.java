@@ -27,9 +27,9 @@ public class Client {
         return new Client(e);
     }
 
-    /** The values of that property; null when the type has none. */
+    /** The values of that property; null when the type has none (or no name is given). */
     public Set getProperties(String name) {
-        return entry.get(name);
+        return name == null ? null : entry.get(name);
     }
 
     /**
