@@ -310,16 +310,12 @@ public class DesktopProviderContext implements ContainerProviderContext {
 
     public StringBuffer getContent(HttpServletRequest req, HttpServletResponse res,
                                    String container, String channel)
-        throws ProviderContextException {
+        throws ProviderException {
         Provider p = getProvider(req, container, channel);
         if (p == null) {
-            throw new ProviderContextException("no provider for channel " + channel);
+            throw new ProviderException("no provider for channel " + channel);
         }
-        try {
-            return p.getContent(req, res);
-        } catch (ProviderException e) {
-            throw new ProviderContextException("channel " + channel, e);
-        }
+        return p.getContent(req, res);
     }
 
     public void initProviders(HttpServletRequest req, String container, List channels,

@@ -1,6 +1,7 @@
 package com.sun.portal.providers.context;
 
 import com.sun.portal.providers.Provider;
+import com.sun.portal.providers.ProviderException;
 
 import java.util.List;
 import java.util.Set;
@@ -23,7 +24,7 @@ public interface ContainerProviderContext extends ProviderContext {
     public Provider getProvider(HttpServletRequest req, String container, String channel);
 
     public StringBuffer getContent(HttpServletRequest req, HttpServletResponse res,
-                                   String container, String channel) throws ProviderContextException;
+                                   String container, String channel) throws ProviderException;
 
     /** Creates (initializes) the providers of these channels of the container. */
     public void initProviders(HttpServletRequest req, String container, List channels, int timeout);
