@@ -70,6 +70,11 @@ public final class PortalServer {
         return send("GET", path, null, null, cookie);
     }
 
+    /** A GET with a Cookie header (name=value, or null) from a browser of that User-Agent. */
+    public static Response get(String path, String cookie, String userAgent) throws Exception {
+        return send("GET", path, null, null, cookie, userAgent);
+    }
+
     /** A POST of a form body (application/x-www-form-urlencoded) to the path. */
     public static Response post(String path, String form) throws Exception {
         return send("POST", path, "application/x-www-form-urlencoded", form, null);
@@ -87,7 +92,15 @@ public final class PortalServer {
 
     private static Response send(String method, String path, String type, String body,
             String cookie) throws Exception {
+        return send(method, path, type, body, cookie, null);
+    }
+
+    private static Response send(String method, String path, String type, String body,
+            String cookie, String userAgent) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url(path)).openConnection();
+        if (userAgent != null) {
+            c.setRequestProperty("User-Agent", userAgent);
+        }
         c.setRequestMethod(method);
         c.setInstanceFollowRedirects(false);
         if (cookie != null) {

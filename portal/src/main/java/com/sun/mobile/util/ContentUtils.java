@@ -1,0 +1,38 @@
+package com.sun.mobile.util;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Helpers for the content of the mobile pages.
+ */
+public class ContentUtils {
+
+    /** The characters RFC 2396 lets stand unescaped anywhere in a URI ("unreserved"). */
+    private static final String UNRESERVED = "-_.!~*'()";
+
+    /**
+     * The text escaped for a URI as RFC 2396 says: every character but letters, digits, the
+     * unreserved marks and those of allowed becomes %XX of its UTF-8 bytes.
+     */
+    public static String rfc2396Escape(String allowed, String text) {
+        StringBuffer sb = new StringBuffer();
+        try {
+            for (int i = 0; i < text.length(); i++) {
+                char c = text.charAt(i);
+                if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+                    || UNRESERVED.indexOf(c) != -1 || allowed.indexOf(c) != -1) {
+                    sb.append(c);
+                } else {
+                    byte[] b = String.valueOf(c).getBytes("UTF-8");
+                    for (int j = 0; j < b.length; j++) {
+                        sb.append('%').append(Character.toUpperCase(Character.forDigit((b[j] >> 4) & 0xF, 16)))
+                          .append(Character.toUpperCase(Character.forDigit(b[j] & 0xF, 16)));
+                    }
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,55 @@
+package com.sun.portal.wireless.providers.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.iplanet.am.sdk.Directory;
+import com.sun.portal.test.PortalServer;
+import com.sun.portal.wireless.MobileUser;
+
+import org.junit.Test;
+
+public class MAJspMailAppHelperTest {
+
+    private static final String FORM = "action=process&provider=MobileMail&appPref=MobileMail";
+
+    private String alice;
+
+    /** Sends a preference form; the page it goes on to. */
+    private String post(String form) throws Exception {
+        PortalServer.Response r = PortalServer.post("/dt", FORM + "&" + form, alice);
+        assertEquals(302, r.status);
+        String next = r.connection.getHeaderField("Location");
+        return PortalServer.get(next.substring(next.indexOf("/dt")), alice).body;
+    }
+
+    /** The mail channel's mobile preferences: its main page, then a rule and a view saved. */
+    @Test
+    public void opensThePreferencePagesAndSavesARuleAndAView() throws Exception {
+        alice = MobileUser.signIn("alice", "alice-secret");
+        String edit = PortalServer.get("/dt?action=edit&provider=MobileMail&containerName=MobileDesktop", alice).body;
+        String link = edit.substring(edit.indexOf("href=\"") + 6, edit.indexOf("\">Mobile mail preferences"));
+        assertTrue(link, link.endsWith("/dt?action=edit&provider=MobileMail&targetprovider=MobileMail"
+            + "&containerName=MobileDesktop&appPref=MobileMail"));
+        String main = PortalServer.get(link.substring(link.indexOf("/dt")), alice).body;
+        assertTrue(main, main.contains("Signature <input name=\"signature\" value=\"Alice\">"));
+        assertTrue(main, main.contains("From <input name=\"fromAddress\" value=\"alice@localhost\">"));
+
+        assertTrue(post("OpenRules=Rules").contains("<select name=\"order\"></select>"));
+        assertTrue(post("viewmode=edit&addRule=Add").contains("Mail: Add a mail rule"));
+        String rules = post("viewmode=edit&Rules=true&ruleName=urgent&ruleType=header&target=subject"
+            + "&operation_header=contains&ruleValue=urgent&Submit=Finished");
+        assertTrue(rules, rules.contains("<option value=\"urgent\">urgent</option>"));
+
+        assertTrue(post("OpenViews=Views").contains("Mail: mail views"));
+        assertTrue(post("viewmode=edit&addView=Add").contains("<option value=\"urgent\">urgent</option>"));
+        String views = post("viewmode=edit&Views=true&viewName=Urgent&ruleMatch=all&selectedRules=urgent"
+            + "&Submit=Finished");
+        assertTrue(views, views.contains("<option value=\"Urgent\">Urgent</option>"));
+
+        String user = Directory.getInstance().findUser("alice").getAll().toString();
+        assertTrue(user, user.contains("sunMobileAppMailViewRules=[configName=urgent&target=subject"
+            + "&op=contains&ruleValue=urgent]"));
+        assertTrue(user, user.contains("sunMobileAppMailViews=[configName=Urgent&applyAll=true&ruleName=urgent]"));
+    }
+}
