@@ -33,7 +33,7 @@
   <xsl:template match="AmlInput[@type = 'hidden']"/>
   <xsl:template match="AmlInput"><input name="{@name}" type="{@type}" value="{@value}"/></xsl:template>
   <xsl:template match="AmlCheckBox">
-    <select name="{@name}" multiple="true"><option value="{@value}">&#x2713;</option></select>
+    <select name="{@name}" multiple="true"><option value="{@value}"><xsl:value-of select="@name"/></option></select>
   </xsl:template>
   <xsl:template match="AmlChoice">
     <select name="{@name}" multiple="{@multiple}" value="{AmlOption[@selected = 'true']/@value}">

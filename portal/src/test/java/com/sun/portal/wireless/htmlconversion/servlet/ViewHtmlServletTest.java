@@ -17,7 +17,7 @@ public class ViewHtmlServletTest {
         return r.body;
     }
 
-    /** Two pages of the war in AML (links and form back through the servlet); an unreachable one. */
+    /** Two pages of the war in AML (links and form back through the servlet); an unreachable one, an image. */
     @Test
     public void convertsPagesToAmlAndAnUnreachableOneToTheErrorPage() throws Exception {
         String page = convert(PortalServer.url("/mobile/index.html"));
@@ -45,6 +45,8 @@ public class ViewHtmlServletTest {
             + "<AmlOption selected=\"true\" text=\"Mail\" value=\"mail\"/></AmlChoice>"
             + "<AmlCheckBox checked=\"true\" name=\"reply\" value=\"on\"/></AmlForm>"));
 
-        assertTrue(convert("http://localhost:1/none.html").contains("<AmlText text=\"The page can't be shown.\"/>"));
+        String error = "<AmlText text=\"The page can't be shown.\"/>";
+        assertTrue(convert("http://localhost:1/none.html").contains(error));
+        assertTrue(convert(PortalServer.url("/mobile/logo.png")).contains(error));
     }
 }

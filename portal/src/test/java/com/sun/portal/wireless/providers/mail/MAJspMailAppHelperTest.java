@@ -32,7 +32,7 @@ public class MAJspMailAppHelperTest {
         assertTrue(link, link.endsWith("/dt?action=edit&provider=MobileMail&targetprovider=MobileMail"
             + "&containerName=MobileDesktop&appPref=MobileMail"));
         String main = PortalServer.get(link.substring(link.indexOf("/dt")), alice).body;
-        assertTrue(main, main.contains("Signature <input name=\"signature\" value=\"Alice\">"));
+        assertTrue(main, main.contains("<input name=\"preset9\" value=\"\">"));
         assertTrue(main, main.contains("From <input name=\"fromAddress\" value=\"alice@localhost\">"));
 
         assertTrue(post("OpenRules=Rules").contains("<select name=\"order\"></select>"));
