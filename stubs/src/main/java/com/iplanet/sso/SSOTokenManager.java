@@ -1,8 +1,9 @@
 /*
  * Stand-in for the identity server's client SDK: signs users of the in-memory directory
- * in (user DN or uid and its "userPassword") and keeps their tokens. A request carries its
- * token id in the cookie, or else the request parameter, named by the setting
- * "com.iplanet.am.cookie.name" (default: the name its callers default to).
+ * in (user DN or uid and its "userPassword"; not when its "inetuserstatus" is Inactive) and
+ * keeps their tokens. A request carries its token id in the cookie, or else the request
+ * parameter, named by the setting "com.iplanet.am.cookie.name" (default: the name its callers
+ * default to).
  */
 package com.iplanet.sso;
 
@@ -35,12 +36,15 @@ public class SSOTokenManager {
         return instance;
     }
 
-    /** Signs the user in: the principal's name is a user DN or uid. */
+    /** Signs the user in: the principal's name is a user DN or uid; an inactive user is refused. */
     public SSOToken createSSOToken(Principal principal, String password) throws SSOException {
         String name = principal == null ? null : principal.getName();
         DirectoryEntry user = Directory.getInstance().findUser(name);
         if (user == null || password == null || !password.equals(user.getFirst("userPassword"))) {
             throw new SSOException("sign-in failed for " + name);
+        }
+        if ("inactive".equalsIgnoreCase(user.getFirst("inetuserstatus"))) {
+            throw new SSOException("the account of " + name + " is inactive");
         }
         byte[] b = new byte[16];
         random.nextBytes(b);

@@ -43,8 +43,10 @@ public final class PortalServer {
     private static void start() throws Exception {
         // Pluto's JAXB reads portlet.xml on Java 17 only without its class injection.
         System.setProperty("com.sun.xml.bind.v2.bytecode.ClassTailor.noOptimize", "true");
-        // One session for the tests (portlet sessions), as a browser keeps it.
-        CookieHandler.setDefault(new CookieManager());
+        // One session for the tests (portlet sessions), as a browser keeps it; the sign-in's
+        // token cookie is not kept: a test names its user with signIn's cookie.
+        CookieHandler.setDefault(new CookieManager(null,
+            (uri, cookie) -> !cookie.getName().equals("iPlanetDirectoryPro")));
         server = new Server(new InetSocketAddress("localhost", 0));
         WebAppContext context = new WebAppContext("portal/src/main/webapp", "/portal");
         context.setParentLoaderPriority(true);
@@ -58,6 +60,12 @@ public final class PortalServer {
         server.setHandler(context);
         server.start();
         port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    /** Signs the user in at /login: the token cookie (name=value) for get and post; null when refused. */
+    public static String signIn(String uid, String password) throws Exception {
+        Response r = post("/login", "uid=" + uid + "&password=" + password);
+        return r.status == 200 ? r.connection.getHeaderField("Set-Cookie").split(";")[0] : null;
     }
 
     /** A GET of the path; the answer's status, then its body. */

@@ -31,4 +31,22 @@ public class AMOrganization extends AMObject {
         }
         return dns;
     }
+
+    /**
+     * The DNs of the users right under the organization (level 1), or of all below it, whose
+     * "uid" matches the wildcard ('*' stands for any characters).
+     */
+    public Set searchUsers(String wildcard, int level) throws AMException, SSOException {
+        entry();
+        Directory d = Directory.getInstance();
+        String regex = ("\\Q" + wildcard.toLowerCase() + "\\E").replace("*", "\\E.*\\Q");
+        Set dns = new HashSet();
+        for (DirectoryEntry e : level == 1 ? d.children(dn, "user") : d.below(dn, "user")) {
+            String uid = e.getFirst("uid");
+            if (uid != null && uid.toLowerCase().matches(regex)) {
+                dns.add(e.getDN());
+            }
+        }
+        return dns;
+    }
 }

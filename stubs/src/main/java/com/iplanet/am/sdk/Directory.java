@@ -12,7 +12,8 @@
  *     entry is "dn: <dn>". "objectclass" values say what the entry is.
  *   - Directory objects: objectclass organization, organizationalunit, peoplecontainer,
  *     user, role, filteredrole. A user signs in with its DN or its "uid" and its
- *     "userPassword"; "nsroledn" names its roles; "assignedService" its services.
+ *     "userPassword" (not when "inetuserstatus" is Inactive); "nsroledn" names its roles;
+ *     "assignedService" its services.
  *   - Service templates: cn=<service>,<organization DN>, objectclass template (one per
  *     service and organization); its attributes are the organization's values.
  *     A user reads an attribute it lacks from its roles, then from the templates of the

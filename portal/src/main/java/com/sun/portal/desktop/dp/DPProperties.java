@@ -2,9 +2,11 @@ package com.sun.portal.desktop.dp;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -76,6 +78,49 @@ public class DPProperties {
     public void set(String key, Object value) {
         remove(key);
         element.appendChild(toElement(element.getOwnerDocument(), key, value));
+    }
+
+    /**
+     * Sets the property for the first of the client filters, in its Conditional; the plain one
+     * when there is none.
+     */
+    public void set(String key, Object value, List filters) {
+        if (filters == null || filters.isEmpty()) {
+            set(key, value);
+            return;
+        }
+        Element c = child(element, "Conditional", "client", (String) filters.get(0));
+        if (c == null) {
+            c = element.getOwnerDocument().createElement("Conditional");
+            c.setAttribute("client", (String) filters.get(0));
+            element.appendChild(c);
+        }
+        Element p = child(c, null, "name", key, "");
+        if (p != null) {
+            c.removeChild(p);
+        }
+        c.appendChild(toElement(element.getOwnerDocument(), key, value));
+    }
+
+    /** The names of the plain properties and of those for the client filters (may be null). */
+    public Set getNames(List filters) {
+        Set names = new LinkedHashSet();
+        names(element, names);
+        for (Iterator i = filters == null ? null : filters.iterator(); i != null && i.hasNext(); ) {
+            Element c = child(element, "Conditional", "client", (String) i.next());
+            if (c != null) {
+                names(c, names);
+            }
+        }
+        return names;
+    }
+
+    private static void names(Element parent, Set names) {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && !((Element) n).getTagName().equals("Conditional")) {
+                names.add(((Element) n).getAttribute("name"));
+            }
+        }
     }
 
     public void setString(String key, String value) {

@@ -1,5 +1,7 @@
 package com.sun.portal.desktop.dp;
 
+import java.util.Set;
+
 /**
  * A display profile: the providers (channel classes with their default properties) and the
  * channels (a provider and its own properties) of a desktop.
@@ -14,4 +16,10 @@ public interface DPRoot {
     public void removeChannel(String name);
 
     public DPProvider getProvider(String name);
+
+    /** The names of the channels, in the display profile's order. */
+    public Set getChannelNames();
+
+    /** The names of the providers, in the display profile's order. */
+    public Set getProviderNames();
 }

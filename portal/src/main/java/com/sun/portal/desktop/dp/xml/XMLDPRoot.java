@@ -5,8 +5,14 @@ import com.sun.portal.desktop.dp.DPProvider;
 import com.sun.portal.desktop.dp.DPRoot;
 
 import java.io.InputStream;
+import java.io.StringWriter;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -60,6 +66,31 @@ public class XMLDPRoot implements DPRoot {
         if (e != null) {
             e.getParentNode().removeChild(e);
         }
+    }
+
+    public Set getChannelNames() {
+        return names("Channel");
+    }
+
+    public Set getProviderNames() {
+        return names("Provider");
+    }
+
+    /** The display profile as an XML document, which the InputStream constructor reads back. */
+    public synchronized String toXML() throws Exception {
+        StringWriter out = new StringWriter();
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document),
+                                                                   new StreamResult(out));
+        return out.toString();
+    }
+
+    private Set names(String tag) {
+        Set names = new LinkedHashSet();
+        NodeList l = document.getElementsByTagName(tag);
+        for (int i = 0; i < l.getLength(); i++) {
+            names.add(((Element) l.item(i)).getAttribute("name"));
+        }
+        return names;
     }
 
     private Element find(String tag, String name) {
