@@ -43,10 +43,8 @@ public final class PortalServer {
     private static void start() throws Exception {
         // Pluto's JAXB reads portlet.xml on Java 17 only without its class injection.
         System.setProperty("com.sun.xml.bind.v2.bytecode.ClassTailor.noOptimize", "true");
-        // One session for the tests (portlet sessions), as a browser keeps it; the sign-in's
-        // token cookie is not kept: a test names its user with signIn's cookie.
-        CookieHandler.setDefault(new CookieManager(null,
-            (uri, cookie) -> !cookie.getName().equals("iPlanetDirectoryPro")));
+        // One session for the tests (portlet sessions), as a browser keeps it.
+        CookieHandler.setDefault(new CookieManager());
         server = new Server(new InetSocketAddress("localhost", 0));
         WebAppContext context = new WebAppContext("portal/src/main/webapp", "/portal");
         context.setParentLoaderPriority(true);
@@ -62,10 +60,18 @@ public final class PortalServer {
         port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
     }
 
-    /** Signs the user in at /login: the token cookie (name=value) for get and post; null when refused. */
+    /**
+     * Signs the user in at /login: the token cookie (name=value); null when refused. The cookie
+     * store keeps it for the following requests until signOut.
+     */
     public static String signIn(String uid, String password) throws Exception {
         Response r = post("/login", "uid=" + uid + "&password=" + password);
         return r.status == 200 ? r.connection.getHeaderField("Set-Cookie").split(";")[0] : null;
+    }
+
+    /** Forgets the cookies, so that the following requests have no sign-in. */
+    public static void signOut() {
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
     }
 
     /** A GET of the path; the answer's status, then its body. */

@@ -5,14 +5,10 @@ import com.sun.portal.desktop.dp.DPProvider;
 import com.sun.portal.desktop.dp.DPRoot;
 
 import java.io.InputStream;
-import java.io.StringWriter;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -84,14 +80,6 @@ public class XMLDPRoot implements DPRoot {
 
     public Set getProviderNames() {
         return names("Provider");
-    }
-
-    /** The display profile as an XML document, which the InputStream constructor reads back. */
-    public synchronized String toXML() throws Exception {
-        StringWriter out = new StringWriter();
-        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document),
-                                                                   new StreamResult(out));
-        return out.toString();
     }
 
     private Set names(String tag) {
