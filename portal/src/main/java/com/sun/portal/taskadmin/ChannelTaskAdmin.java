@@ -13,7 +13,7 @@ import com.sun.portal.desktop.dp.xml.XMLDPRoot;
 import com.sun.portal.providers.containers.ContainerProviderAdapter;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -26,12 +26,15 @@ import java.util.ResourceBundle;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 /**
  * Delegated administration of the channels of one directory entry's display profile (an
  * organization, role or user: the base DN). The display profile is kept in the entry's
  * attribute "displayProfile" (XML, as WEB-INF/display-profile.xml); an entry without one starts
- * from the web application's display profile. Changes are kept by store().
+ * from the desktop's display profile. Changes are kept by store().
  * Containers are channels whose provider class is a ContainerProviderAdapter; a channel listed
  * in a container's "availableChannels" is inside it, the others are top-level.
  */
@@ -46,7 +49,6 @@ public class ChannelTaskAdmin {
     public static final short COLLECTION_DP = 4;
 
     static final String DISPLAY_PROFILE_ATTRIBUTE = "displayProfile";
-    static final String DEFAULT_DISPLAY_PROFILE = "/WEB-INF/display-profile.xml";
 
     /** The properties every channel has from the provider framework. */
     private static final Set GLOBAL_PROPERTY_NAMES = new LinkedHashSet(Arrays.asList(
@@ -73,14 +75,10 @@ public class ChannelTaskAdmin {
                 : type == ORGANIZATION ? (AMObject) connection.getOrganization(baseDN)
                 : connection.getRole(baseDN);
             String xml = entry.getStringAttribute(DISPLAY_PROFILE_ATTRIBUTE);
-            InputStream in = xml.length() > 0 ? new ByteArrayInputStream(xml.getBytes("UTF-8"))
-                : req.getSession(true).getServletContext().getResourceAsStream(DEFAULT_DISPLAY_PROFILE);
-            try {
-                dp = new XMLDPRoot(in);
-            } finally {
-                in.close();
-            }
-            stored = dp.toXML();
+            dp = xml.length() > 0 ? new XMLDPRoot(new ByteArrayInputStream(xml.getBytes("UTF-8")))
+                : ((XMLDPRoot) req.getSession(true).getServletContext()
+                   .getAttribute(XMLDPRoot.class.getName())).copy();
+            stored = xml(dp);
         } catch (SSOException e) {
             throw new TaskAdminException("notSignedIn", e.getMessage(), e);
         } catch (TaskAdminException e) {
@@ -272,7 +270,7 @@ public class ChannelTaskAdmin {
     /** Keeps the display profile's changes in the base DN's directory entry. */
     public void store() throws TaskAdminException {
         try {
-            String xml = dp.toXML();
+            String xml = xml(dp);
             if (!xml.equals(stored)) {
                 entry.setStringAttribute(DISPLAY_PROFILE_ATTRIBUTE, xml);
                 entry.store();
@@ -285,6 +283,14 @@ public class ChannelTaskAdmin {
 
     public ResourceBundle getResourceBundle() {
         return ResourceBundle.getBundle("com.sun.portal.taskadmin.TaskAdmin", locale);
+    }
+
+    /** The display profile as an XML document, which XMLDPRoot reads back. */
+    private static String xml(XMLDPRoot dp) throws Exception {
+        StringWriter out = new StringWriter();
+        TransformerFactory.newInstance().newTransformer().transform(
+            new DOMSource(dp.getDocument()), new StreamResult(out));
+        return out.toString();
     }
 
     DPChannel channel(String channel) throws TaskAdminException {

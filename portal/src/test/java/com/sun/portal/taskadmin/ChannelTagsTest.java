@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.portal.test.PortalServer;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** 058's channel tags in taskadmin/channels.jsp, on the display profile of the role Staff. */
 public class ChannelTagsTest {
 
     private static final String STAFF = "baseDN=cn%3DStaff%2Co%3Dportal";
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     static String channels(String query) throws Exception {
         PortalServer.Response r = PortalServer.get("/taskadmin/channels.jsp?" + query,
@@ -23,8 +29,8 @@ public class ChannelTagsTest {
     @Test
     public void listsAndChangesChannelProperties() throws Exception {
         String page = channels(STAFF + "&channel=NewsList");
-        assertTrue(page, page.contains("<p>Staff</p>")
-                   && page.contains("Channels: [NewsList, NewsTable, UserInfo, LastTradePrice"));
+        assertTrue(page, page.contains("<p>Staff</p>") && page.contains("Channels: [NewsList, NewsTable,")
+                   && page.contains(" LastTradePrice,") && page.contains("Containers: [MyFront,"));
         assertTrue(page, page.contains("NewsList (com.sun.portal.providers.xml.XMLProvider):")
                    && page.contains("<li>timeout = 30</li>") && page.contains("<li>isEditable = false</li>"));
 

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.portal.test.PortalServer;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** 059's portlet tags in taskadmin/portlets.jsp, on the organization's display profile. */
 public class PortletTagsTest {
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     private static String portlets(String query) throws Exception {
         PortalServer.Response r = PortalServer.get("/taskadmin/portlets.jsp?baseDN=o%3Dportal&" + query,

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.portal.test.PortalServer;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** 015's test channel, on the desktop of the user of dc=example,dc=com that it names. */
 public class TaskAdminUserTestProviderTest {
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     @Test
     public void listsAssignsAndRemovesThroughTheUserTaskAdmin() throws Exception {

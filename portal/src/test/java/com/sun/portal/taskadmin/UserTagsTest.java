@@ -10,6 +10,7 @@ import com.sun.portal.test.PortalServer;
 
 import java.net.URLEncoder;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** 015's user tags in taskadmin/users.jsp, run by the organization's administrator. */
@@ -17,6 +18,11 @@ public class UserTagsTest {
 
     private static final String BJONES = "uid=bjones,ou=People,o=portal";
     private static final String ASMITH = "uid=asmith,ou=People,o=portal";
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     private static String users(String query) throws Exception {
         PortalServer.Response r = PortalServer.get("/taskadmin/users.jsp?" + query,
@@ -64,6 +70,7 @@ public class UserTagsTest {
     /** Without a sign-in the tags have no administrator; a user that is not there is refused. */
     @Test
     public void refusesNobodyAndUnknownUsers() throws Exception {
+        PortalServer.signOut();
         assertEquals(500, PortalServer.get("/taskadmin/users.jsp").status);
         assertEquals(500, PortalServer.get("/taskadmin/users.jsp?userDN=" + enc("uid=nobody,o=portal")
             + "&newPasswd=x", PortalServer.signIn("amadmin", "portaladmin")).status);

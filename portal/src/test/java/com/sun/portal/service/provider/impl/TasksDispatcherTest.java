@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.portal.test.PortalServer;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -22,6 +23,11 @@ public class TasksDispatcherTest {
         PortalServer.Response r = PortalServer.post("/provision", "action=" + action + "&instance="
             + instance + "&" + SALES + more, PortalServer.signIn("amadmin", "portaladmin"));
         assertEquals(r.body, 200, r.status);
+    }
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
     }
 
     private static String channel(String role, String channel) throws Exception {
