@@ -1,6 +1,5 @@
 package com.sun.portal.taskadmin;
 
-import com.iplanet.am.sdk.AMException;
 import com.iplanet.am.sdk.AMObject;
 import com.iplanet.am.sdk.AMStoreConnection;
 import com.iplanet.sso.SSOException;
