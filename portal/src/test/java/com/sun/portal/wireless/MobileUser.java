@@ -1,16 +1,9 @@
 package com.sun.portal.wireless;
 
-import com.iplanet.authentication.AuthPrincipal;
-import com.iplanet.sso.SSOToken;
-import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.test.PortalServer;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-
 /**
- * Requests of the mobile tests as one browser: the shared cookie store (another test's sign-in
- * and session) emptied first; a user's token cookie only where a test passes it.
+ * Requests of the mobile tests as a new browser: without another test's sign-in and session.
  */
 public final class MobileUser {
 
@@ -20,13 +13,12 @@ public final class MobileUser {
     /** A new browser session, nobody signed in. */
     public static void newSession() throws Exception {
         PortalServer.url("/");
-        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+        PortalServer.signOut();
     }
 
-    /** A new browser session; the Cookie header of the user signed in. */
+    /** A new browser session; the token cookie of the user signed in (until signOut). */
     public static String signIn(String uid, String password) throws Exception {
         newSession();
-        SSOToken token = SSOTokenManager.getInstance().createSSOToken(new AuthPrincipal(uid), password);
-        return "iPlanetDirectoryPro=" + token.getTokenID();
+        return PortalServer.signIn(uid, password);
     }
 }

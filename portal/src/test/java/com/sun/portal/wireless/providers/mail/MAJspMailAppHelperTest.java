@@ -7,9 +7,15 @@ import com.iplanet.am.sdk.Directory;
 import com.sun.portal.test.PortalServer;
 import com.sun.portal.wireless.MobileUser;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class MAJspMailAppHelperTest {
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     private static final String FORM = "action=process&provider=MobileMail&appPref=MobileMail";
 

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertEquals;
 import com.sun.portal.test.PortalServer;
 import com.sun.portal.wireless.MobileUser;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class ABFetchTagTest {
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     /** The user's contacts by first name, by any text, and all of them. */
     @Test

@@ -22,9 +22,15 @@ import javax.mail.Store;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class MailContextTagTest {
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     private static MimeMessage message(String from, String subject, String text) throws Exception {
         MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));

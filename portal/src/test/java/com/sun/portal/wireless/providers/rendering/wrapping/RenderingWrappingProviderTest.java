@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import com.sun.portal.test.PortalServer;
 import com.sun.portal.wireless.MobileUser;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class RenderingWrappingProviderTest {
+
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
 
     /** A signed-in user's phone shows the HTML news channel through its wrapper, as XHTML. */
     @Test
