@@ -10,6 +10,8 @@ public class ContentUtils {
     /** The characters RFC 2396 lets stand unescaped anywhere in a URI ("unreserved"). */
     private static final String UNRESERVED = "-_.!~*'()";
 
+    private static final String HEX = "0123456789ABCDEF";
+
     /**
      * The text escaped for a URI as RFC 2396 says: every character but letters, digits, the
      * unreserved marks and those of allowed becomes %XX of its UTF-8 bytes.
@@ -25,8 +27,7 @@ public class ContentUtils {
                 } else {
                     byte[] b = String.valueOf(c).getBytes("UTF-8");
                     for (int j = 0; j < b.length; j++) {
-                        sb.append('%').append(Character.toUpperCase(Character.forDigit((b[j] >> 4) & 0xF, 16)))
-                          .append(Character.toUpperCase(Character.forDigit(b[j] & 0xF, 16)));
+                        sb.append('%').append(HEX.charAt((b[j] >> 4) & 0xF)).append(HEX.charAt(b[j] & 0xF));
                     }
                 }
             }

@@ -114,7 +114,8 @@ public class RenderingUtil {
             path = path.substring(1);
         }
         String[] dirs = path.length() == 0 ? new String[0] : path.split("/");
-        File defaults = new File(ServletContextThreadLocalizer.get().getRealPath("/WEB-INF/templates/default"));
+        File defaults =
+            new File(ServletContextThreadLocalizer.get().getRealPath("/WEB-INF/templates/default"));
         for (int n = dirs.length; n >= 0; n--) {
             File f = cpc.getTemplatePath(channel, prefix(dirs, n) + file);
             if (f != null) {
