@@ -92,7 +92,9 @@ public class DesktopServlet extends HttpServlet {
             } else {
                 page = provider.getContent(req, res);
             }
-            res.setContentType("text/html; charset=UTF-8");
+            // The markup type is the client type's "contentType", HTML when it names none.
+            String type = context.getClientTypeProperty("contentType");
+            res.setContentType((type == null ? "text/html" : type) + "; charset=UTF-8");
             res.getWriter().write(page.toString());
         } catch (ProviderException e) {
             logger.log(Level.SEVERE, "DesktopServlet: channel " + channel, e);

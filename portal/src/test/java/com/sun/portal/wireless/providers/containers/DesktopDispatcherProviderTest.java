@@ -14,7 +14,9 @@ public class DesktopDispatcherProviderTest {
     public void rendersTheDesktopOfEachDeviceType() throws Exception {
         MobileUser.newSession();
         String m = PortalServer.url("/dt?provider=WirelessDesktopDispatcher&amp;m=");
-        String wml = PortalServer.get("/dt?provider=WirelessDesktopDispatcher", null, "UP.Browser/4.1").body;
+        PortalServer.Response r = PortalServer.get("/dt?provider=WirelessDesktopDispatcher", null, "UP.Browser/4.1");
+        assertTrue(r.connection.getContentType().startsWith("text/vnd.wap.wml"));
+        String wml = r.body;
         assertTrue(wml, wml.contains("<wml><card id=\"main\" title=\"WAP portal\"><p>"
             + "<a href=\"" + m + "0\">Welcome </a> <br/></p></card></wml>"));
         wml = PortalServer.get("/dt?provider=WirelessDesktopDispatcher&m=0", null, "UP.Browser/4.1").body;
