@@ -9,7 +9,6 @@ import java.io.IOException;
 import javax.faces.component.UIInput;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
-import javax.servlet.ServletRequest;
 
 public class Upload extends UIInput {
 
@@ -24,8 +23,9 @@ public class Upload extends UIInput {
     }
 
     public void decode(FacesContext context) {
-        ServletRequest request = (ServletRequest) context.getExternalContext().getRequest();
-        setSubmittedValue(request.getAttribute(UploadFilter.FILE_ATTRIBUTE + getClientId(context)));
+        // The request's attributes, of a servlet or a portlet request
+        setSubmittedValue(context.getExternalContext().getRequestMap().get(
+            UploadFilter.FILE_ATTRIBUTE + getClientId(context)));
     }
 
     public void encodeEnd(FacesContext context) throws IOException {

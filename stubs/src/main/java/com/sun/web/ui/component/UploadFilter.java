@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JSF user-interface component library: reads a multipart/form-data request,
  * so that its form fields are request parameters and each file is an UploadedFile (a request
- * attribute that the Upload component of that field picks up). Map it to the Faces servlet.
+ * attribute that the Upload component of that field picks up). Map it to the Faces servlet, and
+ * to the portlet host's servlet for JSF views in portlets.
  */
 package com.sun.web.ui.component;
 
@@ -67,6 +68,10 @@ public class UploadFilter implements Filter {
 
                         public InputStream getInputStream() throws IOException {
                             return item.getInputStream();
+                        }
+
+                        public long getSize() {
+                            return item.getSize();
                         }
                     });
                 }

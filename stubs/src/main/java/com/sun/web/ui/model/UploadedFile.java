@@ -13,4 +13,7 @@ public interface UploadedFile {
     String getOriginalName();
 
     InputStream getInputStream() throws IOException;
+
+    /** The file's length in bytes. */
+    long getSize();
 }
