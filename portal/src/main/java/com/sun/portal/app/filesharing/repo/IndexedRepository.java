@@ -1,0 +1,90 @@
+package com.sun.portal.app.filesharing.repo;
+
+import com.sun.portal.search.demo.SearchDatabase;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.MessageFormat;
+
+/**
+ * A repository whose files are indexed in a search database: each file added or replaced is
+ * submitted, each one deleted removed, by its URL (the URL pattern with {0} the file's name
+ * and {1} its path). Made only with a search database.
+ */
+public class IndexedRepository implements Repository {
+
+    private final Repository repo;
+    private final SearchDatabase searchDb;
+    private String urlPattern;
+
+    public IndexedRepository(Repository repo, String community, SearchDatabase searchDb) throws RepoException {
+        if (searchDb == null) {
+            throw new RepoException("S100", "No search database for community " + community);
+        }
+        this.repo = repo;
+        this.searchDb = searchDb;
+    }
+
+    public void setUrlPattern(String urlPattern) {
+        this.urlPattern = urlPattern;
+    }
+
+    private String url(RepoItem file) {
+        return MessageFormat.format(urlPattern, new Object[] {file.getName(), file.getPath()});
+    }
+
+    public void addFile(RepoItem file, InputStream is) throws RepoException, IOException {
+        repo.addFile(file, is);
+        searchDb.submit(url(file), file.getName());
+    }
+
+    public void replaceFile(RepoItem file, InputStream is) throws RepoException, IOException {
+        repo.replaceFile(file, is);
+        searchDb.submit(url(file), file.getName());
+    }
+
+    public InputStream getFile(RepoItem file) throws RepoException, IOException {
+        return repo.getFile(file);
+    }
+
+    public void deleteFile(RepoItem file) throws RepoException {
+        repo.deleteFile(file);
+        try {
+            searchDb.delete(url(file));
+        } catch (IOException e) {
+            throw new RepoException("S101", "Cannot remove " + file.getPath() + " from the index", e);
+        }
+    }
+
+    public RepoItem getItemInfo(RepoItem item) throws RepoException {
+        return repo.getItemInfo(item);
+    }
+
+    public void addFolder(RepoItem folder) throws RepoException {
+        repo.addFolder(folder);
+    }
+
+    public RepoItem[] getContent(RepoItem folder) throws RepoException {
+        return repo.getContent(folder);
+    }
+
+    public RepoItem[] getContent(RepoItem folder, String filter) throws RepoException {
+        return repo.getContent(folder, filter);
+    }
+
+    public void deleteFolder(RepoItem folder, boolean deleteNotEmpty) throws RepoException {
+        repo.deleteFolder(folder, deleteNotEmpty);
+    }
+
+    public void copy(RepoItem item, RepoItem folder) throws RepoException {
+        repo.copy(item, folder);
+    }
+
+    public void move(RepoItem item, RepoItem folder) throws RepoException {
+        repo.move(item, folder);
+    }
+
+    public void rename(RepoItem item, String newName) throws RepoException {
+        repo.rename(item, newName);
+    }
+}
