@@ -2,8 +2,10 @@ package com.sun.portal.community.mc.impl.directory;
 
 import com.iplanet.am.sdk.AMException;
 import com.iplanet.am.sdk.AMStoreConnection;
+import com.iplanet.am.util.AdminUtils;
+import com.iplanet.authentication.AuthPrincipal;
 import com.iplanet.sso.SSOException;
-import com.sun.portal.admin.server.AdminServerUtil;
+import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.community.mc.CMCException;
 import com.sun.portal.community.mc.CMCPrincipal;
 import com.sun.portal.community.mc.CMCRolePrincipal;
@@ -22,7 +24,8 @@ import java.util.Set;
  * "directory.roles", e.g. "owner,member") is a directory role cn=ROLE under it, and a user has
  * that role in the community when the user has the directory role. A role's display-profile
  * document is its attribute sunPortalDesktopDpDocument. Read through the administrator's
- * connection; this type makes no changes (its supports* say so).
+ * connection (the settings com.sun.identity.authentication.super.user and .password); this
+ * type makes no changes (its supports* say so).
  */
 abstract class DirectoryContributor {
 
@@ -41,7 +44,8 @@ abstract class DirectoryContributor {
             roles.add(new CMCRolePrincipal(role.trim()));
         }
         try {
-            connection = new AMStoreConnection(AdminServerUtil.getSSOToken());
+            connection = new AMStoreConnection(SSOTokenManager.getInstance().createSSOToken(
+                new AuthPrincipal(AdminUtils.getAdminDN()), new String(AdminUtils.getAdminPassword())));
         } catch (SSOException e) {
             throw new CMCException(e);
         }
