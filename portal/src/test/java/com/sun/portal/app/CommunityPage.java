@@ -24,7 +24,9 @@ public final class CommunityPage {
     public static void signIn(String uid, String password) throws Exception {
         PortalServer.url("/");
         ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
-        PortalServer.post("/login", "uid=" + uid + "&password=" + password);
+        if (PortalServer.post("/login", "uid=" + uid + "&password=" + password).status != 200) {
+            throw new AssertionError("sign-in refused for " + uid);
+        }
     }
 
     public static String portlet(String name) throws Exception {

@@ -24,7 +24,7 @@ public class FileSharingPortletTest {
 
     @BeforeClass
     public static void signIn() throws Exception {
-        CommunityPage.signIn("jdoe", "jdoe-secret");
+        CommunityPage.signIn("carol", "carol-secret");
     }
 
     /** The paths the file chooser lists. */

@@ -25,7 +25,7 @@ public class SharedEventsPortletTest {
 
     @BeforeClass
     public static void signIn() throws Exception {
-        CommunityPage.signIn("jdoe", "jdoe-secret");
+        CommunityPage.signIn("carol", "carol-secret");
     }
 
     /** The list's edit link of the event with that title: its row and the event's uid. */

@@ -19,7 +19,7 @@ public class SharedTasksPortletTest {
 
     @Test
     public void listsTheTasksAndSelectsRows() throws Exception {
-        CommunityPage.signIn("jdoe", "jdoe-secret");
+        CommunityPage.signIn("carol", "carol-secret");
         String p = CommunityPage.portlet(P);
         assertTrue(p, p.contains("<td>Buy boots</td>") && p.contains("<td>Print the trail map</td>")
             && p.contains("0 selected"));
