@@ -60,6 +60,20 @@ public final class PortalServer {
         port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
     }
 
+    /**
+     * Signs the user in at /login: the token cookie (name=value); null when refused. The cookie
+     * store keeps it for the following requests until signOut.
+     */
+    public static String signIn(String uid, String password) throws Exception {
+        Response r = post("/login", "uid=" + uid + "&password=" + password);
+        return r.status == 200 ? r.connection.getHeaderField("Set-Cookie").split(";")[0] : null;
+    }
+
+    /** Forgets the cookies, so that the following requests have no sign-in. */
+    public static void signOut() {
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+    }
+
     /** A GET of the path; the answer's status, then its body. */
     public static Response get(String path) throws Exception {
         return send("GET", path, null, null, null);
