@@ -8,12 +8,11 @@ import com.sun.identity.sm.ServiceSchemaManager;
 import com.sun.portal.admin.common.PSMBeanException;
 import com.sun.portal.admin.server.AdminServerUtil;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
+import com.sun.ssoadapter.config.Configuration;
+
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -27,9 +26,8 @@ import java.util.Set;
  * The SSO adapter service's templates and configurations in the directory: the templates are
  * the values of sunConfigurationTemplates of the service's global schema; the configurations of
  * a DN the values of sunSSOAdapterConfigurations of the organization's service template (of the
- * global schema for a blank DN). Each value is one template or configuration, its properties
- * written as name=value pairs joined by '&' (URL-encoded; a name given again adds a value),
- * with its name under "configName".
+ * global schema for a blank DN). Each value is one template or configuration in the string
+ * form of com.sun.ssoadapter.config.Configuration.
  */
 public class SSOAdapter implements SSOAdapterMBean {
 
@@ -144,46 +142,37 @@ public class SSOAdapter implements SSOAdapterMBean {
     /** Name to properties of each template or configuration in the attribute. */
     private Map read(String dn, String attribute) throws PSMBeanException {
         Map entries = new LinkedHashMap();
-        try {
-            for (Iterator i = values(dn, attribute).iterator(); i.hasNext();) {
-                Map properties = new LinkedHashMap();
-                String[] pairs = ((String) i.next()).split("&");
-                for (int j = 0; j < pairs.length; j++) {
-                    int eq = pairs[j].indexOf('=');
-                    if (eq > 0) {
-                        String key = URLDecoder.decode(pairs[j].substring(0, eq), "UTF-8");
-                        List value = new ArrayList(Arrays.asList((String[]) properties.getOrDefault(key, new String[0])));
-                        value.add(URLDecoder.decode(pairs[j].substring(eq + 1), "UTF-8"));
-                        properties.put(key, value.toArray(new String[value.size()]));
-                    }
-                }
-                String[] name = (String[]) properties.remove(NAME);
-                entries.put(name == null ? "" : name[0], properties);
+        for (Iterator i = values(dn, attribute).iterator(); i.hasNext();) {
+            Configuration c = new Configuration((String) i.next());
+            Map properties = new LinkedHashMap();
+            if (c.getConfigurationDescription() != null) {
+                properties.put(TEMPLATE, new String[] {c.getConfigurationDescription()});
             }
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+            for (Enumeration n = c.getPropertyNames(); n.hasMoreElements();) {
+                String key = (String) n.nextElement();
+                properties.put(key, c.getPropertyArray(key));
+            }
+            entries.put(c.getConfigurationName() == null ? "" : c.getConfigurationName(), properties);
         }
         return entries;
     }
 
     private void write(String dn, String attribute, Map entries) throws PSMBeanException {
         Set values = new LinkedHashSet();
-        try {
-            for (Iterator i = entries.entrySet().iterator(); i.hasNext();) {
-                Map.Entry e = (Map.Entry) i.next();
-                StringBuffer sb = new StringBuffer(NAME + "=" + URLEncoder.encode((String) e.getKey(), "UTF-8"));
-                for (Iterator p = ((Map) e.getValue()).entrySet().iterator(); p.hasNext();) {
-                    Map.Entry property = (Map.Entry) p.next();
-                    String[] v = (String[]) property.getValue();
-                    for (int k = 0; k < v.length; k++) {
-                        sb.append('&').append(URLEncoder.encode((String) property.getKey(), "UTF-8"))
-                            .append('=').append(URLEncoder.encode(v[k], "UTF-8"));
-                    }
+        for (Iterator i = entries.entrySet().iterator(); i.hasNext();) {
+            Map.Entry e = (Map.Entry) i.next();
+            Configuration c = new Configuration();
+            c.setConfigurationName((String) e.getKey());
+            for (Iterator p = ((Map) e.getValue()).entrySet().iterator(); p.hasNext();) {
+                Map.Entry property = (Map.Entry) p.next();
+                String[] v = (String[]) property.getValue();
+                if (TEMPLATE.equals(property.getKey())) {
+                    c.setConfigurationDescription(v[0]);
+                } else {
+                    c.setPropertyArray((String) property.getKey(), v);
                 }
-                values.add(sb.toString());
             }
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+            values.add(c.toString());
         }
         write(dn, attribute, values);
     }
