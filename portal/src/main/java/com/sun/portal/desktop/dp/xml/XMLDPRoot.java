@@ -5,6 +5,8 @@ import com.sun.portal.desktop.dp.DPProvider;
 import com.sun.portal.desktop.dp.DPRoot;
 
 import java.io.InputStream;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -70,6 +72,23 @@ public class XMLDPRoot implements DPRoot {
         if (e != null) {
             e.getParentNode().removeChild(e);
         }
+    }
+
+    public Set getChannelNames() {
+        return names("Channel");
+    }
+
+    public Set getProviderNames() {
+        return names("Provider");
+    }
+
+    private Set names(String tag) {
+        Set names = new LinkedHashSet();
+        NodeList l = document.getElementsByTagName(tag);
+        for (int i = 0; i < l.getLength(); i++) {
+            names.add(((Element) l.item(i)).getAttribute("name"));
+        }
+        return names;
     }
 
     private Element find(String tag, String name) {
