@@ -1,7 +1,8 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -20,7 +21,7 @@ public class NetletTest {
     @Test
     public void envDetectSendsTheBrowserToTheJsseNetlet() throws Exception {
         NetletFixture.start("portwarning", "false");
-        java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         String config = "http://localhost:" + NetletFixture.gatewayPort + "/NetletConfig";
         params.put("configURL", config);
         AppletViewer.start("NetletEnvDetect", params);
@@ -28,6 +29,6 @@ public class NetletTest {
         String next = shown.get(shown.size() - 1);
         assertEquals("_self " + config + "?func=makeNetletFrame&JSSE=true", next);
         AppletViewer.startPage(next.substring("_self ".length()));
-        assertTrue(NetletFixture.echo("via the page").equals("via the page"));
+        assertEquals("via the page", NetletFixture.echo("via the page"));
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import static org.junit.Assert.assertTrue;
-
-import appletviewer.AppletViewer;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+
+import appletviewer.AppletViewer;
 
 /** The session check: a session the gateway no longer knows ends Proxylet (after 20 s of notice). */
 public class ProxyletSessionTest {
@@ -13,8 +13,9 @@ public class ProxyletSessionTest {
     public void sessionOverEndsTheProxy() throws Exception {
         AppletViewer console = ProxyletFixture.startConsole("gone");
         int port = ProxyletFixture.start();
-        ProxyletFixture.waitFor(() -> ProxyServer.port == -1);
+        ProxyletApplet proxylet = (ProxyletApplet) console.getComponent(0);
+        ProxyletFixture.waitFor(() -> proxylet.stopped);
+        assertEquals(-1, ProxyServer.port);
         ProxyletTest.assertRefused(port);
-        assertTrue(((ProxyletApplet) console.getComponent(0)).stopped);
     }
 }

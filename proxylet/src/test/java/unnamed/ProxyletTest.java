@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.portal.proxylet.client.common.ProxyletContext;
+
+import java.io.File;
 import java.net.ConnectException;
 import java.net.Socket;
 
@@ -33,8 +36,8 @@ public class ProxyletTest {
             + "/hello HTTP/1.1\r\nHost: localhost:" + ProxyletFixture.webPort + "\r\nProxy-Connection: keep-alive\r\n\r\n");
         assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
         assertTrue(answer, answer.endsWith("hello from ours"));
-        assertTrue(ProxyletFixture.script.toString(), ProxyletFixture.script.contains("setproxysetting "
-            + new java.io.File(com.sun.portal.proxylet.client.common.ProxyletContext.getConfigFilePath()).toURI()));
+        String pac = new File(ProxyletContext.getConfigFilePath()).toURI().toString();
+        assertTrue(ProxyletFixture.script.toString(), ProxyletFixture.script.contains("setproxysetting " + pac));
     }
 
     @Test
