@@ -54,7 +54,7 @@ public class DesktopProviderContext implements ContainerProviderContext {
     private Map parents = new HashMap();
     private SSOToken token = null;
 
-    DesktopProviderContext(ServletContext servletContext, HttpServletRequest request,
+    public DesktopProviderContext(ServletContext servletContext, HttpServletRequest request,
                            HttpServletResponse response) {
         this.servletContext = servletContext;
         this.request = request;
@@ -70,7 +70,7 @@ public class DesktopProviderContext implements ContainerProviderContext {
         }
     }
 
-    void setDisplayProfile(XMLDPRoot dp) {
+    public void setDisplayProfile(XMLDPRoot dp) {
         this.dp = dp;
     }
 
@@ -109,8 +109,11 @@ public class DesktopProviderContext implements ContainerProviderContext {
     }
 
     public String getDesktopURL(HttpServletRequest req) {
-        return req.getScheme() + "://" + req.getServerName() + ":" + req.getServerPort()
-            + req.getContextPath() + "/dt";
+        return getRequestServer(req) + req.getContextPath() + "/dt";
+    }
+
+    public String getRequestServer(HttpServletRequest req) {
+        return req.getScheme() + "://" + req.getServerName() + ":" + req.getServerPort();
     }
 
     public String encodeURL(String url) {

@@ -29,6 +29,9 @@ public interface ProviderContext {
     /** The absolute URL of the desktop servlet. */
     public String getDesktopURL(HttpServletRequest req);
 
+    /** The scheme, host and port the request was sent to ("http://host:port"). */
+    public String getRequestServer(HttpServletRequest req);
+
     public String encodeURL(String url);
 
     public String encodeURLParameter(String value);
