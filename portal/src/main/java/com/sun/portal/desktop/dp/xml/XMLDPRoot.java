@@ -34,6 +34,19 @@ public class XMLDPRoot implements DPRoot {
         return new XMLDPRoot((Document) document.cloneNode(true));
     }
 
+    /** The display profile as an XML document. */
+    public synchronized String toXML() {
+        try {
+            java.io.StringWriter w = new java.io.StringWriter();
+            javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
+                new javax.xml.transform.dom.DOMSource(document),
+                new javax.xml.transform.stream.StreamResult(w));
+            return w.toString();
+        } catch (javax.xml.transform.TransformerException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public DPChannel getChannel(String name) {
         Element e = find("Channel", name);
         return e == null ? null : new DPChannel(e);
