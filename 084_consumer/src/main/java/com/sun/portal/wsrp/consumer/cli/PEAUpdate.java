@@ -41,7 +41,7 @@ class PEAUpdate {
     private static ConsumerObjectFactory cofactory = null;
 
     /**
-     * Type strings are matched case-insensitively: name, status, service_description,
+     * Type strings are matched case-insensitively: name, url, status, service_description,
      * registration, default_registration, user_category_map and consumer_name. Any other string
      * fails with errorInvalidType before any change is made.
      */
@@ -50,6 +50,8 @@ class PEAUpdate {
         // map the update type string to a type constant
         if (uType.toLowerCase().equals ("name")) {
             type = TYPE_NAME;
+        } else if (uType.toLowerCase().equals("url")) {
+            type = TYPE_URL;
         } else if (uType.toLowerCase().equals("status")) {
             type = TYPE_STATUS;
         } else if (uType.toLowerCase().equals("service_description")) {
@@ -145,6 +147,12 @@ class PEAUpdate {
         } catch (MalformedURLException mue) {
             Object [] tokens = { pid, url };
             throw new PEAException("errorInvalidURL", mue, tokens);
+        }
+        try {
+            pem.setURL (pid, u);
+        } catch (WSRPConsumerException wce) {
+            Object [] tokens = { pid, url };
+            throw new PEAException("errorUpdateURL", wce, tokens);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.sun.portal.wsrp.producer.portlets.handlers;
 
-import com.sun.jndi.rmi.registry.RegistryContextFactory;
 import com.sun.portal.wsrp.producer.portlets.beans.ConsumerRegistrationBean;
 import com.sun.portal.wsrp.producer.portlets.beans.ProducerBean;
 import com.sun.portal.wsrp.producer.portlets.beans.ProducerElementBean;
@@ -254,7 +253,7 @@ public class ProducerHandlerRemote implements ProducerHandler {
             Map map = new HashMap();
             // Sets the RMI registry context factory so the jndi/rmi part of the URL resolves
             // against the registry.
-            map.put("java.naming.factory.initial", RegistryContextFactory.class.getName());
+            map.put("java.naming.factory.initial", "com.sun.jndi.rmi.registry.RegistryContextFactory");
             // Overwrites the stored connector. cleanup closes only the one stored here.
             connector = JMXConnectorFactory.connect (url, map);
             con = connector.getMBeanServerConnection ();

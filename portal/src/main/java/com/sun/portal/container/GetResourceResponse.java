@@ -1,0 +1,7 @@
+package com.sun.portal.container;
+
+/**
+ * A resource of a channel.
+ */
+public interface GetResourceResponse extends ContainerResponse {
+}
