@@ -8,10 +8,15 @@ import com.sun.portal.desktop.dp.xml.XMLDPFactory;
 import com.sun.portal.desktop.dp.xml.XMLDPRoot;
 
 import java.io.IOException;
+import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 /**
  * Adds channels to the display profile of the organization worked in (the location), read from
@@ -50,7 +55,12 @@ public class DAAddChannelModelImpl extends AMModelBase implements DAAddChannelMo
 
     public void store() throws DAConsoleException {
         try {
-            dpContext.storeDPDocument(dpName, ((XMLDPRoot) dpRoot).toXML());
+            StringWriter w = new StringWriter();
+            TransformerFactory.newInstance().newTransformer().transform(
+                new DOMSource(((XMLDPRoot) dpRoot).getDocument()), new StreamResult(w));
+            dpContext.storeDPDocument(dpName, w.toString());
+        } catch (TransformerException e) {
+            throw new DAConsoleException("can't write the display profile of " + dpName, e);
         } catch (IOException e) {
             throw new DAConsoleException("can't store the display profile of " + dpName, e);
         }

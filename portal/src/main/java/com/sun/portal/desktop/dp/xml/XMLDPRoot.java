@@ -34,17 +34,14 @@ public class XMLDPRoot implements DPRoot {
         return new XMLDPRoot((Document) document.cloneNode(true));
     }
 
-    /** The display profile as an XML document. */
-    public synchronized String toXML() {
-        try {
-            java.io.StringWriter w = new java.io.StringWriter();
-            javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
-                new javax.xml.transform.dom.DOMSource(document),
-                new javax.xml.transform.stream.StreamResult(w));
-            return w.toString();
-        } catch (javax.xml.transform.TransformerException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Takes the content of a changed copy of this display profile. */
+    public synchronized void replace(XMLDPRoot changed) {
+        document = (Document) changed.document.cloneNode(true);
+    }
+
+    /** The document, for a tool that edits a copy of this display profile. */
+    public Document getDocument() {
+        return document;
     }
 
     public DPChannel getChannel(String name) {
