@@ -157,8 +157,8 @@ public class ViewBeanBase extends ContainerViewBase implements ViewBean, Request
     private static Map decode(String text) throws IOException, ClassNotFoundException {
         ObjectInputStream in = new ObjectInputStream(
             new ByteArrayInputStream(Base64.getDecoder().decode(text)));
-        // Only the JDK's own classes are read back from the page.
-        in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;!*"));
+        // Only the JDK's own classes (and the desktop's ordered map) are read back from the page.
+        in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.sun.portal.desktop.util.OrderedMap;!*"));
         return (Map) in.readObject();
     }
 }

@@ -27,7 +27,7 @@ public class AMModelBase implements AMModel {
     /** Setting that turns on common names made from the other names. */
     public static final String AUTO_GENERATE_CN = "com.iplanet.am.console.autoGenerateCN";
 
-    protected Debug debug = Debug.getInstance("amConsole");
+    protected static Debug debug = Debug.getInstance("amConsole");
 
     protected HttpServletRequest req;
     protected SSOToken ssoToken;
