@@ -43,7 +43,7 @@ public class AMSchema {
     }
 
     /** The set replaces all default values of the attribute. */
-    public void setAttributeDefaults(String name, Set values) throws AMException, SSOException {
+    public void setAttributeDefaults(String name, Set values) throws AMException {
         entry.put(name, values);
     }
 
