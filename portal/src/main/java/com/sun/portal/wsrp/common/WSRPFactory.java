@@ -24,8 +24,8 @@ import javax.xml.bind.Marshaller;
  * Converts the WSRP value types of the SOAP stubs to the JAXB 1 bindings of the same schema
  * types, and both to XML and back, for the WSRP settings kept as text in the directory.
  * A stub type X is the binding's JAXBXType: each property is copied by name, a stub array to the
- * binding's list, a stub enumeration (CookieProtocol, StateChange) to its string value; the
- * extensions are left out.
+ * binding's list (an empty list to an empty array), a stub enumeration (CookieProtocol,
+ * StateChange) to its string value; the extensions are left out.
  */
 public class WSRPFactory {
 
@@ -175,9 +175,6 @@ public class WSRPFactory {
                 }
                 if (t.isArray() && value instanceof List) {
                     List list = (List) value;
-                    if (list.isEmpty()) {
-                        continue;
-                    }
                     Object array = Array.newInstance(t.getComponentType(), list.size());
                     for (int j = 0; j < list.size(); j++) {
                         Array.set(array, j, fromJAXBValue(list.get(j), t.getComponentType()));

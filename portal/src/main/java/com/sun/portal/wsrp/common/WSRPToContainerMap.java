@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * Maps WSRP modes ("wsrp:view"), window states ("wsrp:normal") and URL types ("render",
  * "blockingAction", "resource") to the container's and back. A WSRP name has the "wsrp:" prefix
- * only for the standard values; a null name maps to null.
+ * only for the standard values; a null or empty name maps to null.
  */
 public class WSRPToContainerMap {
 
     private static final String PREFIX = "wsrp:";
 
     public static ChannelMode mapChannelModeToContainer(String wsrpMode) {
-        return wsrpMode == null ? null : new ChannelMode(strip(wsrpMode));
+        return wsrpMode == null || wsrpMode.length() == 0 ? null : new ChannelMode(strip(wsrpMode));
     }
 
     public static List mapChannelModeToContainer(String[] wsrpModes) {
@@ -43,7 +43,7 @@ public class WSRPToContainerMap {
     }
 
     public static WindowState mapWindowStateToContainer(String wsrpState) {
-        return wsrpState == null ? null : new WindowState(strip(wsrpState));
+        return wsrpState == null || wsrpState.length() == 0 ? null : new WindowState(strip(wsrpState));
     }
 
     public static List mapWindowStateToContainer(String[] wsrpStates) {

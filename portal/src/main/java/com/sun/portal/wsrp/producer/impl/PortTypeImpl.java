@@ -13,8 +13,8 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * What the producer's SOAP ports share. A port serves the producer whose key ends the request's
- * path (".../wsrp/markup/KEY"), with the administrator's rights, once ProducerFilter has left
+ * What the producer's SOAP ports share. A port serves the producer its URL names
+ * (".../wsrp/markup?producer=KEY"), with the administrator's rights, once ProducerFilter has left
  * the request on the thread. A producer that can't be read, or is disabled, fails the call.
  */
 public class PortTypeImpl {
@@ -22,8 +22,7 @@ public class PortTypeImpl {
     protected Producer getProducer() throws OperationFailedFault {
         HttpServletRequest req = (HttpServletRequest) ProducerThreadLocalizer.getRequest();
         ServletContext ctx = ProducerThreadLocalizer.getContext();
-        String path = req.getRequestURI();
-        String key = path.substring(path.lastIndexOf('/') + 1);
+        String key = req.getParameter("producer");
         try {
             Producer producer = new ProducerImpl(req, ctx, ISConnection.getAdminToken(), key);
             if (!producer.isEnabled()) {

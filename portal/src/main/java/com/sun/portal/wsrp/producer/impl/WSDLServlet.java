@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * The WSDL of a producer, at .../wsrp/wsdl/KEY: the web application's WSRP v1 WSDL
  * (WEB-INF/wsdl/wsrp_v1.wsdl) with each port at its address for the producer
- * (.../wsrp/markup/KEY, ...). A producer without in-band registration has no registration port.
+ * (.../wsrp/markup?producer=KEY, ...). A producer without in-band registration has no registration port.
  */
 public class WSDLServlet extends HttpServlet {
 
@@ -45,7 +45,7 @@ public class WSDLServlet extends HttpServlet {
         String[] ports = {"markup", "servicedescription", "registration", "portletmanagement"};
         for (int i = 0; i < ports.length; i++) {
             wsdl = wsdl.replace("location=\"/wsrp/" + ports[i] + "\"",
-                                "location=\"" + base + "/wsrp/" + ports[i] + "/" + key + "\"");
+                                "location=\"" + base + "/wsrp/" + ports[i] + "?producer=" + key + "\"");
         }
         if (!inband) {
             wsdl = wsdl.replaceAll("\\s*<port name=\"WSRPRegistrationService\"[^\n]*</port>", "");

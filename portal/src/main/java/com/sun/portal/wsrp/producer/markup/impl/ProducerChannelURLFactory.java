@@ -139,7 +139,7 @@ public class ProducerChannelURLFactory implements ChannelURLFactory {
                     if (values.get(keys[i]) != null) {
                         b.append(separator).append(keys[i]).append('=')
                             .append(encode((String) values.get(keys[i])));
-                        separator = "&amp;";
+                        separator = "&";
                     }
                 }
                 url = b.append("/wsrp_rewrite").toString();
