@@ -1,5 +1,7 @@
 package com.sun.portal.wsrp.producer.portlets.handlers;
 
+import com.iplanet.am.util.AdminUtils;
+import com.sun.portal.admin.common.util.AdminClientUtil;
 import com.sun.portal.wsrp.producer.portlets.beans.ConsumerRegistrationBean;
 import com.sun.portal.wsrp.producer.portlets.beans.ProducerBean;
 import com.sun.portal.wsrp.producer.portlets.beans.ProducerElementBean;
@@ -244,7 +246,7 @@ public class ProducerHandlerRemote implements ProducerHandler {
         String serviceUrl = new StringBuffer()
             .append("service:jmx:rmi:///jndi/rmi://")
             .append(hostname)
-            .append(":1099/server")
+            .append(":" + Integer.getInteger(AdminClientUtil.PORT, AdminClientUtil.DEFAULT_PORT) + "/psadmin")
             .toString();
         MBeanServerConnection con = null;
 
@@ -254,6 +256,9 @@ public class ProducerHandlerRemote implements ProducerHandler {
             // Sets the RMI registry context factory so the jndi/rmi part of the URL resolves
             // against the registry.
             map.put("java.naming.factory.initial", "com.sun.jndi.rmi.registry.RegistryContextFactory");
+            // The admin server takes the portal administrator's sign-in.
+            map.put(JMXConnector.CREDENTIALS, new String[] {AdminUtils.getAdminDN(),
+                new String(AdminUtils.getAdminPassword())});
             // Overwrites the stored connector. cleanup closes only the one stored here.
             connector = JMXConnectorFactory.connect (url, map);
             con = connector.getMBeanServerConnection ();
