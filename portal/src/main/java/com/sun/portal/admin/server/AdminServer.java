@@ -1,5 +1,6 @@
 package com.sun.portal.admin.server;
 
+import com.iplanet.am.sdk.AMStoreConnection;
 import com.iplanet.authentication.AuthPrincipal;
 import com.iplanet.sso.SSOException;
 import com.iplanet.sso.SSOTokenManager;
@@ -8,6 +9,7 @@ import com.sun.portal.admin.server.mbeans.Attributes;
 import com.sun.portal.admin.server.mbeans.DisplayProfile;
 import com.sun.portal.admin.server.mbeans.Profiler;
 import com.sun.portal.admin.server.mbeans.SSOAdapter;
+import com.sun.portal.wsrp.producer.mbeans.WSRPProducerManager;
 import com.sun.portal.rewriter.admin.mbeans.Rewriter;
 
 import java.io.IOException;
@@ -69,6 +71,9 @@ public class AdminServer {
         register(new Profiler(), "PortalDomain.Portal.Profiler", "Profiler", portal, domain);
         register(new DisplayProfile(), "PortalDomain.Portal.DisplayProfile", "DisplayProfile", portal, domain);
         register(new Rewriter(), "PortalDomain.Rewriter", "rewriter", domain);
+        // The WSRP producers, under the names the producer-admin portlet's handler uses (086).
+        server.registerMBean(new WSRPProducerManager(portal, AMStoreConnection.getRootSuffix()),
+            WSRPProducerManager.getObjectName(portal));
 
         // Monitoring: the figures the admin server's JVM keeps.
         String monitoring = AdminClientUtil.MONITORING_DOMAIN + ":type=JVM,name=";
