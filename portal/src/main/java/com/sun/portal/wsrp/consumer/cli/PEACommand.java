@@ -26,8 +26,8 @@ import java.util.Map;
  * </pre>
  * TYPE: name, url, status, service_description, registration (INPUT: a registration data XML
  * file), default_registration (the same), user_category_map (a MultiValueMap XML file),
- * consumer_name. A batch file holds one command a line; with the credentials on the command
- * line, its lines need none. -c goes on after a failed line; -l LOCALE picks the messages.
+ * consumer_name. A batch file holds one command a line; with the credentials and the
+ * organization on the command line, its lines need none. -c goes on after a failed line; -l LOCALE picks the messages.
  */
 class PEACommand {
 
@@ -43,6 +43,9 @@ class PEACommand {
     private String type;
     private String input;
     private boolean isBatch;
+
+    /** The organization of the batch command, for its lines. */
+    private static String batchDN;
 
     static CLIPParser getCLIPParser(boolean batch) {
         CLIPParser p = new CLIPParser();
@@ -86,7 +89,11 @@ class PEACommand {
         batchFile = (String) options.get("batch");
         this.isBatch = batchFile != null;
         if (this.isBatch) {
+            batchDN = dn;
             return;
+        }
+        if (isPreAuthorized && dn == null) {
+            dn = batchDN;
         }
         if (operands.size() != 1) {
             throw new PEAException("usage");
@@ -98,8 +105,8 @@ class PEACommand {
         if (!isPreAuthorized) {
             require(adminDN, "runasdn");
             require(password, "password");
+            require(dn, "dn");
         }
-        require(dn, "dn");
         if (command.equals("remove")) {
             require(pid, "producer");
         } else {

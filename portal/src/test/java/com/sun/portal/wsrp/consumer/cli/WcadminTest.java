@@ -1,0 +1,80 @@
+package com.sun.portal.wsrp.consumer.cli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.sun.portal.test.PortalServer;
+import com.sun.portal.wsrp.producer.ISConnection;
+import com.sun.portal.wsrp.producer.impl.ProducerImpl;
+import com.sun.portal.wsrp.producer.registration.RegistrationRecord;
+
+/**
+ * wcadmin in a JVM of its own, in batch mode, on a consumer of its directory data (a producer
+ * entity "remote" at a wrong URL) and the war's producer: the URL, a registration, the service
+ * description, the name and the status are updated, then the producer entity is removed, which
+ * deregisters it; an unknown update type and an unknown producer are refused, the run goes on.
+ */
+public class WcadminTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void updatesAndRemovesAProducerInBatchMode() throws Exception {
+        String wsdl = PortalServer.url("/wsrp/wsdl/portal");
+        File data = tmp.newFile("directory.ldif");
+        Files.write(data.toPath(), String.join("\n",
+            "dn: o=portal", "objectclass: organization", "",
+            "dn: uid=amadmin,ou=People,o=portal", "objectclass: user", "uid: amadmin",
+            "userPassword: portaladmin", "",
+            "dn: ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+            "sunPortalWSRPConsumerName: cli", "",
+            "dn: ou=remote,ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+            "sunPortalWSRPProducerEntityName: Remote", "sunPortalWSRPProducerEntityStatus: OK",
+            "sunPortalWSRPProducerEntityURL: http://localhost:1/nowhere", "").getBytes(StandardCharsets.UTF_8));
+        File reg = tmp.newFile("registration.xml");
+        Files.write(reg.toPath(), String.format(RemotePortletTest.REGISTRATION, "wcadmin-test")
+            .getBytes(StandardCharsets.UTF_8));
+        File batch = tmp.newFile("batch.txt");
+        Files.write(batch.toPath(), String.join("\n",
+            "update -p remote -t url -i " + wsdl,
+            "update -p remote -t registration -i " + reg.getPath(),
+            "update -p remote -t service_description",
+            "update -p remote -t name -i \"Remote portal\"",
+            "update -p remote -t colour -i red",
+            "update -p remote -t status -i DISABLED",
+            "remove -p remote",
+            "remove -p remote", "").getBytes(StandardCharsets.UTF_8));
+
+        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+            "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.dom=ALL-UNNAMED",
+            "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED",
+            "-cp", System.getProperty("java.class.path"),
+            "-Dwsrp.consumer.propertiesFile=portal/src/main/webapp/WEB-INF/wsrpconsumer.properties",
+            "-Dcom.iplanet.am.directory.file=" + data.getPath(),
+            "com.sun.portal.wsrp.consumer.cli.PEAMain", "-b", batch.getPath(), "-c", "-v",
+            "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal"))
+            .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, p.waitFor());
+
+        assertTrue(out, out.contains("Unknown update type colour: name, url, status,"));
+        assertTrue(out, out.contains("The consumer of o=portal has no producer remote. (line 8)"));
+        assertEquals(out, 2, out.split("wcadmin: ").length - 1);
+        for (Iterator i = new ProducerImpl(null, null, ISConnection.getAdminToken(), "portal")
+                 .getRegistrationManager().getRegistrationRecords().iterator(); i.hasNext(); ) {
+            assertFalse("deregistered", "wcadmin-test".equals(((RegistrationRecord) i.next()).getConsumerName()));
+        }
+    }
+}
