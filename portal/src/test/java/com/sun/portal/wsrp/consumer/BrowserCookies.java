@@ -2,6 +2,7 @@ package com.sun.portal.wsrp.consumer;
 
 import java.io.IOException;
 import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
@@ -12,28 +13,28 @@ import java.util.Map;
  * keeps its own producer cookies, calls the producer without it (else both send a session
  * cookie). Server threads are Jetty's ("qtp...").
  */
-public final class BrowserCookies {
+public final class BrowserCookies extends CookieManager {
 
-    private BrowserCookies() {
+    private BrowserCookies(CookieManager browser) {
+        super(browser.getCookieStore(), null);
     }
 
     public static synchronized void onlyForTheBrowser() {
-        final CookieHandler browser = CookieHandler.getDefault();
-        if (browser == null || browser.getClass().getName().startsWith(BrowserCookies.class.getName())) {
-            return;
+        CookieHandler browser = CookieHandler.getDefault();
+        if (browser instanceof CookieManager && !(browser instanceof BrowserCookies)) {
+            CookieHandler.setDefault(new BrowserCookies((CookieManager) browser));
         }
-        CookieHandler.setDefault(new CookieHandler() {
-            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers)
-                throws IOException {
-                return server() ? Collections.<String, List<String>>emptyMap() : browser.get(uri, headers);
-            }
+    }
 
-            public void put(URI uri, Map<String, List<String>> headers) throws IOException {
-                if (!server()) {
-                    browser.put(uri, headers);
-                }
-            }
-        });
+    public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers)
+        throws IOException {
+        return server() ? Collections.<String, List<String>>emptyMap() : super.get(uri, headers);
+    }
+
+    public void put(URI uri, Map<String, List<String>> headers) throws IOException {
+        if (!server()) {
+            super.put(uri, headers);
+        }
     }
 
     private static boolean server() {

@@ -25,7 +25,7 @@ import javax.xml.namespace.QName;
  * The producer manager MBean, com.sun.portal:ProducerManager=producermanager,Portal=PORTAL, and
  * one WSRPProducer MBean per producer of the organization,
  * com.sun.portal:Portal=PORTAL,ProducerManager=producermanager,Producer=KEY, kept in step as
- * producers are made and deleted. It works with the portal administrator's rights.
+ * producers are made, listed and deleted. It works with the portal administrator's rights.
  */
 public class WSRPProducerManager implements WSRPProducerManagerMBean, MBeanRegistration {
 
@@ -73,8 +73,9 @@ public class WSRPProducerManager implements WSRPProducerManagerMBean, MBeanRegis
                 .getAllProducers(organization == null ? this.organization : organization);
             for (int i = 0; i < producers.length; i++) {
                 keys.add(producers[i].getProducerKey());
+                register(producers[i].getProducerKey());
             }
-        } catch (ProducerException e) {
+        } catch (Exception e) {
             throw new PSMBeanException("error.wsrp.producer", e.getMessage(), e);
         }
         return keys;
@@ -96,8 +97,9 @@ public class WSRPProducerManager implements WSRPProducerManagerMBean, MBeanRegis
         return new ProducerManagerImpl(null, null, ISConnection.getAdminToken());
     }
 
+    /** The producer's MBean, unless it has one (a producer made elsewhere, e.g. in the console). */
     private void register(String key) throws Exception {
-        if (server != null) {
+        if (server != null && !server.isRegistered(WSRPProducer.getObjectName(portal, key))) {
             server.registerMBean(new WSRPProducer(key), WSRPProducer.getObjectName(portal, key));
         }
     }
@@ -110,9 +112,7 @@ public class WSRPProducerManager implements WSRPProducerManagerMBean, MBeanRegis
     /** The MBeans of the producers there are. */
     public void postRegister(Boolean registrationDone) {
         try {
-            for (Iterator i = listProducers(null).iterator(); i.hasNext(); ) {
-                register((String) i.next());
-            }
+            listProducers(null);
         } catch (Exception e) {
             ISConnection.debug.error("WSRPProducerManager: the producers' MBeans", e);
         }
