@@ -60,6 +60,20 @@ public final class PortalServer {
         port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
     }
 
+    /**
+     * Signs the user in at /login: the token cookie (name=value); null when refused. The cookie
+     * store keeps it for the following requests until signOut.
+     */
+    public static String signIn(String uid, String password) throws Exception {
+        Response r = post("/login", "uid=" + uid + "&password=" + password);
+        return r.status == 200 ? r.connection.getHeaderField("Set-Cookie").split(";")[0] : null;
+    }
+
+    /** Forgets the cookies, so that the following requests have no sign-in. */
+    public static void signOut() {
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+    }
+
     /** A GET of the path; the answer's status, then its body. */
     public static Response get(String path) throws Exception {
         return send("GET", path, null, null, null);
@@ -68,6 +82,11 @@ public final class PortalServer {
     /** A GET with a Cookie header (name=value). */
     public static Response get(String path, String cookie) throws Exception {
         return send("GET", path, null, null, cookie);
+    }
+
+    /** A GET with a Cookie header (name=value, or null) from a browser of that User-Agent. */
+    public static Response get(String path, String cookie, String userAgent) throws Exception {
+        return send("GET", path, null, null, cookie, userAgent);
     }
 
     /** A POST of a form body (application/x-www-form-urlencoded) to the path. */
@@ -87,7 +106,15 @@ public final class PortalServer {
 
     private static Response send(String method, String path, String type, String body,
             String cookie) throws Exception {
+        return send(method, path, type, body, cookie, null);
+    }
+
+    private static Response send(String method, String path, String type, String body,
+            String cookie, String userAgent) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url(path)).openConnection();
+        if (userAgent != null) {
+            c.setRequestProperty("User-Agent", userAgent);
+        }
         c.setRequestMethod(method);
         c.setInstanceFollowRedirects(false);
         if (cookie != null) {
