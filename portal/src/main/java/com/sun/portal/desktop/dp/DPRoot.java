@@ -10,9 +10,6 @@ public interface DPRoot {
 
     public DPChannel getChannel(String name);
 
-    /** The names of its channels, in the document's order. */
-    public java.util.List getChannelNames();
-
     /** A new channel of that provider; null when the name is taken or there is no such provider. */
     public DPChannel createChannel(String name, String providerName);
 

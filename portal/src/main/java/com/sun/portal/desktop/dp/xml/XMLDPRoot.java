@@ -51,15 +51,6 @@ public class XMLDPRoot implements DPRoot {
         return e == null ? null : new DPChannel(e);
     }
 
-    public java.util.List getChannelNames() {
-        java.util.List names = new java.util.ArrayList();
-        NodeList l = document.getElementsByTagName("Channel");
-        for (int i = 0; i < l.getLength(); i++) {
-            names.add(((Element) l.item(i)).getAttribute("name"));
-        }
-        return names;
-    }
-
     public DPProvider getProvider(String name) {
         Element e = find("Provider", name);
         return e == null ? null : new DPProvider(e);
