@@ -1,11 +1,13 @@
 package com.sun.portal.wsrp.consumer.cli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 
 import com.sun.portal.test.PortalServer;
@@ -27,6 +29,11 @@ public class RemotePortletTest {
         + "<consumerName>%s</consumerName><consumerAgent>Portal.7.0</consumerAgent>"
         + "<methodGetSupported>false</methodGetSupported></RegistrationData>";
 
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
+
     @Test
     public void registersReadsTheDescriptionShowsAndActsOnARemotePortlet() throws Exception {
         String wsdl = PortalServer.url("/wsrp/wsdl/portal");
@@ -42,7 +49,7 @@ public class RemotePortletTest {
         assertEquals("test-portal", new ProducerImpl(null, null, ISConnection.getAdminToken(), "portal")
             .getRegistrationManager().getRegistrationRecord("portal-consumer").getConsumerName());
 
-        PortalServer.post("/login", "uid=jdoe&password=jdoe-secret");
+        assertNotNull(PortalServer.signIn("bob", "bob-secret"));
         String edit = PortalServer.get("/dt?provider=RemoteShowTime&wsrp-mode=wsrp:edit").body;
         String action = edit.substring(edit.indexOf("action=\"") + 8);
         action = action.substring(action.indexOf("/portal/") + 7, action.indexOf('"')).replace("&amp;", "&");

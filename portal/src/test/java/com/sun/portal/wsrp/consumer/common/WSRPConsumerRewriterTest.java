@@ -1,12 +1,14 @@
 package com.sun.portal.wsrp.consumer.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.URL;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 
 import com.iplanet.am.sdk.Directory;
@@ -25,6 +27,11 @@ public class WSRPConsumerRewriterTest {
 
     private static final String SD = "sunPortalWSRPProducerEntityServiceDescription";
 
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
+
     @Test
     public void turnsProducerURLsIntoChannelURLs() throws Exception {
         String wsdl = PortalServer.url("/wsrp/wsdl/portal");
@@ -37,7 +44,7 @@ public class WSRPConsumerRewriterTest {
         local.put(SD, Collections.singleton(local.getFirst(SD).replace(
             "<doesUrlTemplateProcessing>true<", "<doesUrlTemplateProcessing>false<")));
 
-        PortalServer.post("/login", "uid=jdoe&password=jdoe-secret");
+        assertNotNull(PortalServer.signIn("bob", "bob-secret"));
         String edit = PortalServer.get("/dt?provider=RemoteShowTime&wsrp-mode=wsrp:edit").body;
         assertTrue(edit, edit.contains("action=\"" + wsdl.replace("/wsrp/wsdl/portal", "")
             + "/dt?provider=RemoteShowTime&wsrp-urlType=blockingAction&wsrp-mode=wsrp%3Aview\""));

@@ -1,12 +1,14 @@
 package com.sun.portal.wsrp.producer.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 
 import com.sun.portal.test.PortalServer;
@@ -23,9 +25,14 @@ public class ProducerConsoleTest {
 
     private String page;
 
+    @After
+    public void signOut() {
+        PortalServer.signOut();
+    }
+
     @Test
     public void createsAProducerAndAConsumerRegistration() throws Exception {
-        PortalServer.post("/login", "uid=amadmin&password=portaladmin");
+        assertNotNull(PortalServer.signIn("amadmin", "portaladmin"));
         page = PortalServer.get("/wsrpproducer/ListProducers").body;
         submit("ListProducers", "NewButton=New");
         submit("NewProducer1", "Name=console1", "RegistrationRequired=false", "NextButton=Next");
