@@ -1,4 +1,5 @@
-<%-- NetFile's page: signs the directory user in (uid, password) and holds the NetFile applet. --%>
+<%-- NetFile's page: signs the directory user in (uid, password) and holds the NetFile applet
+     (the session is the Swing applet's sessionID, the AWT applet's nfid). --%>
 <%@ page contentType="text/html; charset=UTF-8"
     import="com.iplanet.authentication.AuthPrincipal, com.iplanet.sso.SSOTokenManager" %>
 <%
@@ -12,6 +13,7 @@
 <applet code="NetFileApplet" width="300" height="60">
   <param name="sessionID" value="<%= token %>">
   <param name="servletURL" value="<%= request.getContextPath() %>/NetFileServlet">
+  <param name="nfid" value="<%= token %>">
   <param name="uploadURL" value="<%= request.getContextPath() %>/NetFileUploadServlet">
 </applet>
 </body>

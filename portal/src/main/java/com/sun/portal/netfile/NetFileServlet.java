@@ -21,6 +21,7 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
+import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.servlet.ServletConfig;
@@ -48,6 +50,9 @@ import javax.servlet.http.HttpServletResponse;
  * so; the hosts the user reaches pass the administrator's allow and deny lists. A file to
  * download or open is first named in a request ("downloadFile", "openFile") and then fetched
  * once, by its RequestID, as a plain HTTP request (the applet's carries the session ID as "nfid").
+ * The AWT applet's requests are forms whose "func" names the operation (the session ID is the
+ * header "nfid"); they are answered in lines of text, a failure as "ERROR:" and its message, and
+ * a file it named is fetched by its "nfid" parameter.
  */
 public class NetFileServlet extends HttpServlet {
 
@@ -69,6 +74,30 @@ public class NetFileServlet extends HttpServlet {
         "java.lang.Boolean", "java.lang.Number", "java.lang.Integer", "java.lang.Long"
     }));
 
+    /** The AWT applet's operations, and the ones of process() that do them. */
+    private static final Map JAVA1_FUNCTIONS = new HashMap();
+
+    /** The AWT applet's request fields, and those of process(). */
+    private static final String[][] JAVA1_FIELDS = {
+        { "machine", "systemName" }, { "type", "SysType" }, { "username", "UserID" },
+        { "pass", "Password" }, { "VMS", "shareName" }, { "machine_encoding", "CharSet" },
+        { "locale", "Locale" }, { "nfid", "RequestID" }, { "filename", "FileName" },
+        { "pattern", "SearchPattern" }, { "maxsearchdir", "MaxSearchDir" },
+        { "compressMethod", "CompressType" }, { "mailserver", "MailServer" },
+        { "fromaddr", "FromAddress" }, { "replyto", "ReplyToAddress" }, { "toname", "ToAddress" },
+        { "ccname", "CcAddress" }, { "bccname", "BccAddress" }, { "subject", "Subject" },
+        { "msgtext", "Message" } };
+
+    static {
+        String[] names = { "loadContextData", "loadContextData", "getMachineType", "addSystem",
+            "expandDir", "getFiles", "download_folder", "getFiles", "check_for_existance_of_file",
+            "checkFileExists", "deleteFile", "deleteFiles", "compress", "compressFile", "mailFile",
+            "mailFile", "searchFile", "searchFiles", "openFile", "openFile", "Open", "openFile" };
+        for (int i = 0; i < names.length; i += 2) {
+            JAVA1_FUNCTIONS.put(names[i], names[i + 1]);
+        }
+    }
+
     public void init(ServletConfig config) throws ServletException {
         super.init(config);
         try {
@@ -86,6 +115,10 @@ public class NetFileServlet extends HttpServlet {
     }
 
     public void doPost(HttpServletRequest req, HttpServletResponse res) throws IOException {
+        if (req.getParameter("func") != null) {
+            serveJava1(req, res);
+            return;
+        }
         if (req.getParameter("RequestID") != null) {
             sendFile(req, res);
             return;
@@ -116,6 +149,80 @@ public class NetFileServlet extends HttpServlet {
         } catch (Exception e) {
             debug.error("Bad NetFile request", e);
             res.sendError(HttpServletResponse.SC_BAD_REQUEST);
+        }
+    }
+
+    /** A request of the AWT applet, done by process() and answered in its lines. */
+    private void serveJava1(HttpServletRequest req, HttpServletResponse res) throws IOException {
+        String func = req.getParameter("func");
+        String function = (String) JAVA1_FUNCTIONS.get(func);
+        if (function == null) {
+            res.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
+        Hashtable data = new Hashtable();
+        data.put("Function", function);
+        for (int i = 0; i < JAVA1_FIELDS.length; i++) {
+            String value = req.getParameter(JAVA1_FIELDS[i][0]);
+            if (value != null) {
+                data.put(JAVA1_FIELDS[i][1], value);
+            }
+        }
+        if (data.get("SysType") != null) {
+            data.put("SysType", ((String) data.get("SysType")).toUpperCase()); // "autodetect"
+        }
+        // "/", "//sub", "\\sub" and "/sub" all name folders below the share
+        String dir = req.getParameter("dir") == null ? "" : req.getParameter("dir");
+        data.put("folderName", ("/" + dir.replace('\\', '/')).replaceAll("/+", "/").replaceAll("/$", ""));
+        // a list of files: "a*b*" to delete, "a*,b*," to mail, "a\n" to compress
+        List files = new ArrayList();
+        String names = req.getParameter("filename") == null ? "" : req.getParameter("filename");
+        for (StringTokenizer t = new StringTokenizer(names, "*,\n"); t.hasMoreTokens();) {
+            files.add(t.nextToken());
+        }
+        data.put("FileNames", files);
+        String session = req.getHeader("nfid");
+        res.setContentType("text/plain; charset=UTF-8");
+        PrintWriter out = res.getWriter();
+        try {
+            Object result = process(session, data);
+            if (result instanceof NetFileSession) {
+                Hashtable params = ((NetFileSession) result).getSessionParams();
+                for (Iterator i = params.keySet().iterator(); i.hasNext();) {
+                    Object name = i.next();
+                    if (params.get(name) instanceof String) {
+                        out.println(name + "=" + params.get(name));
+                    }
+                }
+            } else if ("getFiles".equals(function)) {
+                String[] entries = (String[]) result;
+                for (int i = 0; i < entries.length; i++) {
+                    String[] entry = entries[i].split("\t", 4);
+                    out.println(entry[0].equals("D") ? "d" : "-");
+                    out.println(entry[3]);
+                    out.println(entry[1]);
+                    out.println(entry[2]);
+                }
+            } else if ("searchFiles".equals(function)) {
+                String share = "/" + ((String) data.get("shareName")).replaceAll("^/+|/+$", "");
+                String[] found = (String[]) result;
+                for (int i = 0; i < found.length; i++) {
+                    out.println(found[i].length() == 0 ? "" : share + found[i]);
+                }
+            } else if ("checkFileExists".equals(function)) {
+                out.println(((Integer) result).intValue() == 2002 ? "YES" : "NO");
+            } else {
+                out.println(result);
+            }
+        } catch (NetFileException e) {
+            String message = e.getMessage(getBundle(req.getParameter("locale")));
+            out.println("ERROR:" + message);
+            try {
+                new com.sun.portal.netfile.servlet.java1.NetFileLogManager(
+                    SSOTokenManager.getInstance().createSSOToken(session)).doError(func + ": " + message);
+            } catch (Exception notSignedIn) {
+                debug.message("NetFile error not logged", notSignedIn);
+            }
         }
     }
 
@@ -233,20 +340,26 @@ public class NetFileServlet extends HttpServlet {
         throw new NetFileException(4, "");
     }
 
-    /** Sends the file named before under the request's RequestID, once. */
+    /**
+     * Sends the file named before under the request's RequestID (the AWT applet's "nfid"), once:
+     * to show, or, for the AWT applet's "downloadFile" or "downloadFolder" function, to save.
+     */
     private void sendFile(HttpServletRequest req, HttpServletResponse res) throws IOException {
-        Hashtable data = (Hashtable) pendingFiles.remove(req.getParameter("RequestID"));
+        String id = req.getParameter("RequestID");
+        Hashtable data = (Hashtable) pendingFiles.remove(id == null ? req.getParameter("nfid") : id);
         String nfid = req.getHeader("nfid");
         if (data == null || (nfid != null && !nfid.equals(data.get("nfid")))) {
             res.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
         String name = (String) data.get("FileName");
-        if ("openFile".equals(data.get("Function"))) {
+        String function = req.getParameter("function");
+        if (function == null ? "openFile".equals(data.get("Function")) : "viewFile".equals(function)) {
             res.setContentType(FileOption.contentType(name));
             res.setHeader("Content-Disposition", "inline; filename=\"" + name + "\"");
         } else {
             res.setContentType("application/octet-stream");
+            res.setHeader("Content-Disposition", "attachment; filename=\"" + name + "\"");
         }
         try {
             new FileOption(logMgr, (String) data.get("CharSet")).readFile(data, res.getOutputStream());
