@@ -1,0 +1,128 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Label;
+import java.awt.List;
+import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.zip.ZipInputStream;
+
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import appletviewer.AppletViewer;
+
+/** The commands on the share "docs" and its files, from the window's buttons. */
+public class NetFileAwtFilesTest {
+
+    private FileFrame frame;
+
+    @Before
+    public void start() throws Exception {
+        frame = NetFileAwtFixture.startWithShare();
+    }
+
+    @After
+    public void stop() throws Exception {
+        NetFileAwtFixture.stop(frame);
+    }
+
+    /** The address the applet gives the browser after pressing the button on the file. */
+    private String document(String file, String button) throws Exception {
+        int shown = AppletViewer.getDocuments().size();
+        NetFileAwtFixture.selectFiles(frame, file);
+        NetFileAwtFixture.press(frame, button);
+        assertTrue(NetFileAwtFixture.await(() -> AppletViewer.getDocuments().size() > shown));
+        return AppletViewer.getDocuments().get(shown);
+    }
+
+    @Test
+    public void downloadAFile() throws Exception {
+        String document = document("a.txt", "Download");
+        assertTrue(document, document.startsWith("_blank ") && document.contains("function=downloadFile"));
+        URLConnection download = new URL(document.substring("_blank ".length())).openConnection();
+        assertEquals("attachment; filename=\"a.txt\"", download.getHeaderField("Content-Disposition"));
+        assertEquals("alpha", new String(download.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void downloadAFolder() throws Exception {
+        File local = Files.createTempDirectory("netfile-download").toFile();
+        NetFileAwtFixture.press(frame, "Download Folder...");
+        NetFileAwtFixture.press(NetFileAwtFixture.window(ConfirmDialog.class), "OK");
+        DownloadFolderDialog dialog = NetFileAwtFixture.window(DownloadFolderDialog.class);
+        NetFileAwtFixture.type(dialog, 0, local.getPath());
+        NetFileAwtFixture.press(dialog, "OK");
+        DownloadFolderThread progress = NetFileAwtFixture.window(DownloadFolderThread.class);
+        assertTrue(NetFileAwtFixture.await(() -> "Download complete".equals(progress.getTitle())));
+        assertEquals("alpha", NetFileAwtFixture.read(new File(local, "docs/a.txt")));
+        assertEquals("bravo", NetFileAwtFixture.read(new File(local, "docs/b.txt")));
+        assertEquals("charlie", NetFileAwtFixture.read(new File(local, "docs/sub/c.txt")));
+    }
+
+    @Test
+    public void compressAFile() throws Exception {
+        NetFileAwtFixture.selectFiles(frame, "a.txt");
+        NetFileAwtFixture.press(frame, "Compress...");
+        NetFileAwtFixture.press(NetFileAwtFixture.window(CompressFileDialog.class), "OK");
+        assertTrue(NetFileAwtFixture.await(() -> NetFileAwtFixture.files(frame).contains("a.txt.zip")));
+        ZipInputStream zip = new ZipInputStream(Files.newInputStream(NetFileAwtFixture.file("docs/a.txt.zip").toPath()));
+        assertEquals("a.txt", zip.getNextEntry().getName());
+        assertEquals("alpha", new String(zip.readAllBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void deleteAFile() throws Exception {
+        NetFileAwtFixture.selectFiles(frame, "b.txt");
+        NetFileAwtFixture.press(frame, "Delete...");
+        NetFileAwtFixture.press(NetFileAwtFixture.window(DeleteFileDialog.class), "OK");
+        assertTrue(NetFileAwtFixture.await(() -> NetFileAwtFixture.files(frame).equals(Arrays.asList("a.txt"))));
+        assertFalse(NetFileAwtFixture.file("docs/b.txt").exists());
+    }
+
+    @Test
+    public void mailAFile() throws Exception {
+        int sent = NetFileAwtFixture.mail.getReceivedMessages().length;
+        NetFileAwtFixture.selectFiles(frame, "a.txt");
+        NetFileAwtFixture.press(frame, "Mail...");
+        MailDialog dialog = NetFileAwtFixture.window(MailDialog.class);
+        NetFileAwtFixture.type(dialog, 1, "friend@localhost");
+        NetFileAwtFixture.type(dialog, 3, "the file");
+        NetFileAwtFixture.press(dialog, "OK");
+        assertTrue(NetFileAwtFixture.await(() -> NetFileAwtFixture.mail.getReceivedMessages().length > sent));
+        MimeMessage message = NetFileAwtFixture.mail.getReceivedMessages()[sent];
+        assertEquals("the file", message.getSubject());
+        assertEquals("nfuser@localhost", message.getFrom()[0].toString());
+        Multipart parts = (Multipart) message.getContent();
+        assertEquals("a.txt", parts.getBodyPart(1).getFileName());
+        assertEquals("alpha", new String(parts.getBodyPart(1).getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void openAFile() throws Exception {
+        String document = document("a.txt", "Open");
+        assertTrue(document, document.startsWith("_blank ") && document.contains("function=viewFile"));
+        assertEquals("alpha", NetFileAwtFixture.fetch(document));
+    }
+
+    @Test
+    public void searchAndShowTheResults() throws Exception {
+        NetFileAwtFixture.press(frame, "Search...");
+        SearchDialog dialog = NetFileAwtFixture.window(SearchDialog.class);
+        NetFileAwtFixture.type(dialog, 0, "*.txt");
+        NetFileAwtFixture.press(dialog, "OK");
+        SearchResultDisplayDialog results = NetFileAwtFixture.window(SearchResultDisplayDialog.class);
+        java.util.List<String> found = Arrays.asList(NetFileAwtFixture.findAll(results, List.class).get(0).getItems());
+        found.sort(null);
+        assertEquals(Arrays.asList("/docs/a.txt", "/docs/b.txt", "/docs/sub/c.txt"), found);
+        assertEquals("Files found: 3", NetFileAwtFixture.findAll(results, Label.class).get(0).getText());
+    }
+}
