@@ -3,9 +3,6 @@ package com.sun.ssoadapter.admin;
 import com.iplanet.am.console.base.AMViewBeanBase;
 import com.iplanet.am.console.components.view.html.IPlanetButton;
 import com.iplanet.am.console.components.view.html.MessageBox;
-import com.iplanet.am.console.service.SMDataViewBean;
-import com.iplanet.am.console.service.model.SMDataModel;
-import com.iplanet.am.util.Debug;
 import com.iplanet.jato.model.ModelControlException;
 import com.iplanet.jato.view.View;
 import com.iplanet.jato.view.event.DisplayEvent;
@@ -16,13 +13,11 @@ import com.iplanet.jato.view.html.StaticTextField;
 import com.iplanet.jato.view.html.TextField;
 import com.sun.ssoadapter.admin.model.SSOAdapterModelImpl;
 
-import javax.servlet.http.HttpServletRequest;
-
 /**
  * Page that adds a configuration of a template, to the organization (or the
  * service's defaults) or, at user level, to the current user.
  */
-public class AddConfigViewBean extends SMDataViewBean {
+public class AddConfigViewBean extends SSOAdapterViewBeanBase {
 
     public static final String PAGE_NAME = "AddConfig";
     public static final String DEFAULT_DISPLAY_URL =
@@ -51,10 +46,6 @@ public class AddConfigViewBean extends SMDataViewBean {
     public static final String BUTTON_CREATE = "ButtonCreate";
     public static final String BUTTON_CANCEL = "ButtonCancel";
     public static final String MESSAGE_BOX = "MessageBox";
-
-    protected SSOAdapterModelImpl model = null;
-
-    public static Debug debug = Debug.getInstance("ssoAdapterAdmin");
 
     public AddConfigViewBean() {
         super(PAGE_NAME);
@@ -174,30 +165,5 @@ public class AddConfigViewBean extends SMDataViewBean {
         }
         passPgSessionMap(vb);
         vb.forwardTo(getRequestContext());
-    }
-
-    protected void showMessage(int type, String title, String message) {
-        MessageBox mb = (MessageBox) getDisplayField(MESSAGE_BOX);
-        mb.setType(type);
-        mb.setTitle(title);
-        mb.setMessage(message);
-        mb.setEnabled(true);
-    }
-
-    public SMDataModel getModel() {
-        if (model == null) {
-            HttpServletRequest req = getRequestContext().getRequest();
-            String locationDN = req.getParameter("Location");
-            if (locationDN != null) {
-                setPageSessionAttribute("com-iplanet-am-console-location-dn", locationDN);
-            }
-            String svcName = getServiceName();
-            if (svcName == null) {
-                svcName = SSOAdapterModelImpl.SERVICE_NAME;
-            }
-            model = new SSOAdapterModelImpl(req, "ssoadapteradminmsg",
-                getPageSessionAttributes(), svcName, isTemplate());
-        }
-        return model;
     }
 }

@@ -2,9 +2,6 @@ package com.sun.ssoadapter.admin;
 
 import com.iplanet.am.console.components.view.html.IPlanetButton;
 import com.iplanet.am.console.components.view.html.MessageBox;
-import com.iplanet.am.console.service.SMDataViewBean;
-import com.iplanet.am.console.service.model.SMDataModel;
-import com.iplanet.am.util.Debug;
 import com.iplanet.jato.model.ModelControlException;
 import com.iplanet.jato.view.View;
 import com.iplanet.jato.view.event.DisplayEvent;
@@ -15,14 +12,11 @@ import com.iplanet.jato.view.html.StaticTextField;
 import com.iplanet.jato.view.html.TextField;
 import com.sun.ssoadapter.admin.model.SSOAdapterModelImpl;
 
-
-import javax.servlet.http.HttpServletRequest;
-
 /**
  * Page that adds a configuration template: a new one from the generic
  * template, or a copy of an existing one.
  */
-public class AddTemplateViewBean extends SMDataViewBean {
+public class AddTemplateViewBean extends SSOAdapterViewBeanBase {
 
     public static final String PAGE_NAME = "AddTemplate";
     public static final String DEFAULT_DISPLAY_URL =
@@ -46,10 +40,6 @@ public class AddTemplateViewBean extends SMDataViewBean {
     public static final String BUTTON_CREATE = "ButtonCreate";
     public static final String BUTTON_CANCEL = "ButtonCancel";
     public static final String MESSAGE_BOX = "MessageBox";
-
-    protected SSOAdapterModelImpl model = null;
-
-    public static Debug debug = Debug.getInstance("ssoAdapterAdmin");
 
     public AddTemplateViewBean() {
         super(PAGE_NAME);
@@ -139,30 +129,5 @@ public class AddTemplateViewBean extends SMDataViewBean {
             getViewBean(SSOAdapterServiceViewBean.class);
         passPgSessionMap(vb);
         vb.forwardTo(getRequestContext());
-    }
-
-    protected void showMessage(int type, String title, String message) {
-        MessageBox mb = (MessageBox) getDisplayField(MESSAGE_BOX);
-        mb.setType(type);
-        mb.setTitle(title);
-        mb.setMessage(message);
-        mb.setEnabled(true);
-    }
-
-    public SMDataModel getModel() {
-        if (model == null) {
-            HttpServletRequest req = getRequestContext().getRequest();
-            String locationDN = req.getParameter("Location");
-            if (locationDN != null) {
-                setPageSessionAttribute("com-iplanet-am-console-location-dn", locationDN);
-            }
-            String svcName = getServiceName();
-            if (svcName == null) {
-                svcName = SSOAdapterModelImpl.SERVICE_NAME;
-            }
-            model = new SSOAdapterModelImpl(req, "ssoadapteradminmsg",
-                getPageSessionAttributes(), svcName, isTemplate());
-        }
-        return model;
     }
 }

@@ -3,9 +3,6 @@ package com.sun.ssoadapter.admin;
 import com.iplanet.am.console.base.AMViewBeanBase;
 import com.iplanet.am.console.components.view.html.IPlanetButton;
 import com.iplanet.am.console.components.view.html.MessageBox;
-import com.iplanet.am.console.service.SMDataViewBean;
-import com.iplanet.am.console.service.model.SMDataModel;
-import com.iplanet.am.util.Debug;
 import com.iplanet.jato.model.ModelControlException;
 import com.iplanet.jato.view.View;
 import com.iplanet.jato.view.event.DisplayEvent;
@@ -15,14 +12,12 @@ import com.iplanet.jato.view.html.StaticTextField;
 import com.sun.ssoadapter.admin.model.SSOAdapterModelImpl;
 import com.sun.ssoadapter.config.Configuration;
 
-import javax.servlet.http.HttpServletRequest;
-
 /**
  * Page of a configuration's properties, the merge properties of its template,
  * whose values it saves into the configuration (the organization's, or at user
  * level the current user's).
  */
-public class EditConfigPropertiesViewBean extends SMDataViewBean {
+public class EditConfigPropertiesViewBean extends SSOAdapterViewBeanBase {
 
     public static final String PAGE_NAME = "EditConfigProperties";
     public static final String DEFAULT_DISPLAY_URL =
@@ -41,11 +36,7 @@ public class EditConfigPropertiesViewBean extends SMDataViewBean {
     public static final String BUTTON_BACK = "ButtonBack";
     public static final String MESSAGE_BOX = "MessageBox";
 
-    protected SSOAdapterModelImpl model = null;
-
     private String currentConfigName = null;
-
-    public static Debug debug = Debug.getInstance("ssoAdapterAdmin");
 
     public EditConfigPropertiesViewBean() {
         super(PAGE_NAME);
@@ -150,30 +141,5 @@ public class EditConfigPropertiesViewBean extends SMDataViewBean {
         removePageSessionAttribute(AddConfigViewBean.USER_LEVEL);
         passPgSessionMap(vb);
         vb.forwardTo(getRequestContext());
-    }
-
-    protected void showMessage(int type, String title, String message) {
-        MessageBox mb = (MessageBox) getDisplayField(MESSAGE_BOX);
-        mb.setType(type);
-        mb.setTitle(title);
-        mb.setMessage(message);
-        mb.setEnabled(true);
-    }
-
-    public SMDataModel getModel() {
-        if (model == null) {
-            HttpServletRequest req = getRequestContext().getRequest();
-            String locationDN = req.getParameter("Location");
-            if (locationDN != null) {
-                setPageSessionAttribute("com-iplanet-am-console-location-dn", locationDN);
-            }
-            String svcName = getServiceName();
-            if (svcName == null) {
-                svcName = SSOAdapterModelImpl.SERVICE_NAME;
-            }
-            model = new SSOAdapterModelImpl(req, "ssoadapteradminmsg",
-                getPageSessionAttributes(), svcName, isTemplate());
-        }
-        return model;
     }
 }

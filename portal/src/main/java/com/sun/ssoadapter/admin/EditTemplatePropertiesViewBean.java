@@ -2,9 +2,6 @@ package com.sun.ssoadapter.admin;
 
 import com.iplanet.am.console.components.view.html.IPlanetButton;
 import com.iplanet.am.console.components.view.html.MessageBox;
-import com.iplanet.am.console.service.SMDataViewBean;
-import com.iplanet.am.console.service.model.SMDataModel;
-import com.iplanet.am.util.Debug;
 import com.iplanet.jato.model.ModelControlException;
 import com.iplanet.jato.view.View;
 import com.iplanet.jato.view.event.DisplayEvent;
@@ -13,13 +10,11 @@ import com.iplanet.jato.view.html.HiddenField;
 import com.iplanet.jato.view.html.StaticTextField;
 import com.sun.ssoadapter.admin.model.SSOAdapterModelImpl;
 
-import javax.servlet.http.HttpServletRequest;
-
 /**
  * Page of a configuration template's properties: its default, merge and
  * encoded properties, with buttons to add one of each kind.
  */
-public class EditTemplatePropertiesViewBean extends SMDataViewBean {
+public class EditTemplatePropertiesViewBean extends SSOAdapterViewBeanBase {
 
     public static final String PAGE_NAME = "EditTemplateProperties";
     public static final String DEFAULT_DISPLAY_URL =
@@ -43,14 +38,10 @@ public class EditTemplatePropertiesViewBean extends SMDataViewBean {
     public static final String BUTTON_BACK = "ButtonBack";
     public static final String MESSAGE_BOX = "MessageBox";
 
-    protected SSOAdapterModelImpl model = null;
-
     /**
      * Set by the page that forwards here; after a post, the hidden field.
      */
     private String currentConfigTemplate = null;
-
-    public static Debug debug = Debug.getInstance("ssoAdapterAdmin");
 
     public EditTemplatePropertiesViewBean() {
         super(PAGE_NAME);
@@ -156,30 +147,5 @@ public class EditTemplatePropertiesViewBean extends SMDataViewBean {
             getViewBean(SSOAdapterServiceViewBean.class);
         passPgSessionMap(vb);
         vb.forwardTo(getRequestContext());
-    }
-
-    protected void showMessage(int type, String title, String message) {
-        MessageBox mb = (MessageBox) getDisplayField(MESSAGE_BOX);
-        mb.setType(type);
-        mb.setTitle(title);
-        mb.setMessage(message);
-        mb.setEnabled(true);
-    }
-
-    public SMDataModel getModel() {
-        if (model == null) {
-            HttpServletRequest req = getRequestContext().getRequest();
-            String locationDN = req.getParameter("Location");
-            if (locationDN != null) {
-                setPageSessionAttribute("com-iplanet-am-console-location-dn", locationDN);
-            }
-            String svcName = getServiceName();
-            if (svcName == null) {
-                svcName = SSOAdapterModelImpl.SERVICE_NAME;
-            }
-            model = new SSOAdapterModelImpl(req, "ssoadapteradminmsg",
-                getPageSessionAttributes(), svcName, isTemplate());
-        }
-        return model;
     }
 }
