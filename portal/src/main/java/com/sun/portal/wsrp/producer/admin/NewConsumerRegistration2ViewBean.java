@@ -1,14 +1,11 @@
 package com.sun.portal.wsrp.producer.admin;
 
-import com.iplanet.am.console.base.AMTiledViewBase;
 import com.iplanet.am.console.base.model.AMConsoleException;
 import com.iplanet.am.console.components.view.html.IPlanetButton;
-import com.iplanet.jato.model.DatasetModel;
 import com.iplanet.jato.model.ModelControlException;
 import com.iplanet.jato.view.View;
 import com.iplanet.jato.view.event.DisplayEvent;
 import com.iplanet.jato.view.event.RequestInvocationEvent;
-import com.iplanet.jato.view.html.StaticTextField;
 import com.iplanet.jato.view.html.TextField;
 import com.sun.portal.wsrp.producer.admin.model.ProducerModel;
 
@@ -80,59 +77,24 @@ public class NewConsumerRegistration2ViewBean extends ProducerViewBean {
     }
 
     /** One row per registration property: its name and description, and a field for its value. */
-    public static class PropertyTiledView extends AMTiledViewBase {
-
-        public static final String NAME = "Name";
-        public static final String DESCRIPTION = "Description";
-        public static final String VALUE = "Value";
-
-        private String[] names = new String[0];
-        private String[] descriptions = new String[0];
+    public static class PropertyTiledView extends ReadOnlyRegistrationPropertyTiledView {
 
         public PropertyTiledView(View parent, String name) {
             super(parent, name);
-            setPrimaryModel((DatasetModel) getDefaultModel());
-            registerChild(NAME, StaticTextField.class);
-            registerChild(DESCRIPTION, StaticTextField.class);
             registerChild(VALUE, TextField.class);
         }
 
         protected View createChild(String name) {
             if (name.equals(VALUE)) {
                 return new TextField(this, VALUE, "");
-            } else if (name.equals(NAME) || name.equals(DESCRIPTION)) {
-                return new StaticTextField(this, name, "");
             }
-            throw new IllegalArgumentException("Invalid child name " + name);
+            return super.createChild(name);
         }
 
-        public void beginDisplay(DisplayEvent event) throws ModelControlException {
-            ProducerViewBean parent = (ProducerViewBean) getParentViewBean();
-            try {
-                names = parent.getModel().getRegistrationPropertyNames();
-                descriptions = parent.getModel().getRegistrationPropertyDescriptions();
-            } catch (AMConsoleException e) {
-                parent.showMessage(0, parent.getModel().getLocalizedString("generic.title.error"),
-                                   e.getMessage());
+        protected void showValue(Object value) {
+            if (value != null) {
+                super.showValue(value);
             }
-            getPrimaryModel().setSize(names.length);
-            super.beginDisplay(event);
-            resetTileIndex();
-        }
-
-        public boolean nextTile() throws ModelControlException {
-            boolean moved = super.nextTile();
-            int i = getTileIndex();
-            if (moved && i < names.length) {
-                Map values = (Map) ((ProducerViewBean) getParentViewBean())
-                    .getPageSessionAttribute("regProperties");
-                setDisplayFieldValue(NAME, names[i]);
-                setDisplayFieldValue(DESCRIPTION, descriptions[i]);
-                if (values != null && values.get(names[i]) != null) {
-                    setDisplayFieldValue(VALUE, values.get(names[i]));
-                }
-            }
-            return moved;
         }
     }
 }

@@ -61,8 +61,13 @@ public class ReadOnlyRegistrationPropertyTiledView extends AMTiledViewBase {
                 .getPageSessionAttribute("regProperties");
             setDisplayFieldValue(NAME, names[i]);
             setDisplayFieldValue(DESCRIPTION, descriptions[i]);
-            setDisplayFieldValue(VALUE, values == null ? null : values.get(names[i]));
+            showValue(values == null ? null : values.get(names[i]));
         }
         return moved;
+    }
+
+    /** Shows the value the new registration gives the row's property. */
+    protected void showValue(Object value) {
+        setDisplayFieldValue(VALUE, value);
     }
 }
