@@ -735,7 +735,34 @@ public class PimStore {
         }
     }
 
-    public static class Appointment extends Item implements PimAppointmentItem {
+    /** An appointment or a task: named by its subject, with a text. */
+    public static class DatedItem extends Item {
+        DatedItem(List<Item> home) {
+            super(home);
+        }
+
+        public String getName() {
+            return str("Subject");
+        }
+
+        public String getSubject() {
+            return str("Subject");
+        }
+
+        public void setSubject(String v) {
+            fields.put("Subject", v);
+        }
+
+        public String getText() {
+            return str("Text");
+        }
+
+        public void setText(String v) {
+            fields.put("Text", v);
+        }
+    }
+
+    public static class Appointment extends DatedItem implements PimAppointmentItem {
         private final List<Item> recipients = new ArrayList<Item>();
         private Reminder reminder;
         private RecurrencePattern pattern;
@@ -766,26 +793,6 @@ public class PimStore {
 
         Date to() {
             return date("EndTime");
-        }
-
-        public String getName() {
-            return str("Subject");
-        }
-
-        public String getSubject() {
-            return str("Subject");
-        }
-
-        public void setSubject(String v) {
-            fields.put("Subject", v);
-        }
-
-        public String getText() {
-            return str("Text");
-        }
-
-        public void setText(String v) {
-            fields.put("Text", v);
         }
 
         public String getLocation() {
@@ -857,7 +864,7 @@ public class PimStore {
         }
     }
 
-    public static class TaskItem extends Item implements PimTaskItem {
+    public static class TaskItem extends DatedItem implements PimTaskItem {
         TaskItem(List<Item> home) {
             super(home);
             fields.put("Status", PimTaskStatusType.NOT_COMPLETE);
@@ -877,26 +884,6 @@ public class PimStore {
 
         Date to() {
             return date("DueDate");
-        }
-
-        public String getName() {
-            return str("Subject");
-        }
-
-        public String getSubject() {
-            return str("Subject");
-        }
-
-        public void setSubject(String v) {
-            fields.put("Subject", v);
-        }
-
-        public String getText() {
-            return str("Text");
-        }
-
-        public void setText(String v) {
-            fields.put("Text", v);
         }
 
         public PimTaskStatusType getStatus() {
