@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
+import com.sun.portal.test.JavaProgram;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,15 +43,13 @@ public class ConfigCommandsTest {
     }
 
     private String run(int exit, String main, String... args) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(
-            System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+        List<String> all = new ArrayList<String>(Arrays.asList(
             "-DPS_CONFIG_DIR=" + root + "/etc", "-DAM_CONFIG_FILE=" + root + "/etc/AMConfig.properties",
-            "-DIDSAME_ADMIN_PASSWORD=adminpw", "-DDEPLOY_ADMIN_PASSWORD=secret", main));
-        cmd.addAll(Arrays.asList(args));
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, exit, p.waitFor());
-        return out;
+            "-DIDSAME_ADMIN_PASSWORD=adminpw", "-DDEPLOY_ADMIN_PASSWORD=secret"));
+        all.addAll(Arrays.asList(args));
+        JavaProgram p = JavaProgram.java(main, all.toArray(new String[all.size()]));
+        assertEquals(p.output, exit, p.exitCode);
+        return p.output;
     }
 
     private List<String> calls() throws Exception {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.iplanet.am.sdk.AMStoreConnection;
 import com.iplanet.sso.SSOTokenManager;
+import com.sun.portal.test.JavaProgram;
 
-import java.nio.charset.StandardCharsets;
 import java.security.Principal;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -24,19 +24,13 @@ public class NetletRuleTest {
 
     /** The command line: each run is its own JVM, so each starts from the data file. */
     private static String run(int exit, String... args) throws Exception {
-        String[] cmd = {System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-            "-Dcom.sun.identity.authentication.super.user=" + ADMIN,
-            "-Dcom.sun.identity.authentication.super.password=portaladmin", NetletRule.class.getName()};
-        Process p = new ProcessBuilder(concat(cmd, args)).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, exit, p.waitFor());
-        return out;
-    }
-
-    private static String[] concat(String[] a, String[] b) {
-        String[] c = Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, c, a.length, b.length);
-        return c;
+        String[] jvm = {"-Dcom.sun.identity.authentication.super.user=" + ADMIN,
+            "-Dcom.sun.identity.authentication.super.password=portaladmin"};
+        String[] all = Arrays.copyOf(jvm, jvm.length + args.length);
+        System.arraycopy(args, 0, all, jvm.length, args.length);
+        JavaProgram p = JavaProgram.java(NetletRule.class.getName(), all);
+        assertEquals(p.output, exit, p.exitCode);
+        return p.output;
     }
 
     @Test
