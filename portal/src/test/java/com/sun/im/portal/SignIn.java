@@ -1,11 +1,8 @@
 package com.sun.im.portal;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.sun.portal.test.PortalServer;
-
-import java.net.CookieHandler;
-import java.net.CookieManager;
 
 /**
  * Signs the users of the IM tests in and out (uid alice or bob, password uid-secret): the tests'
@@ -17,11 +14,11 @@ public final class SignIn {
     }
 
     public static void in(String uid) throws Exception {
-        assertEquals(200, PortalServer.post("/login", "uid=" + uid + "&password=" + uid + "-secret").status);
+        assertNotNull(PortalServer.signIn(uid, uid + "-secret"));
     }
 
     /** Forgets the token, so that the other tests see no sign-in. */
     public static void out() {
-        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+        PortalServer.signOut();
     }
 }

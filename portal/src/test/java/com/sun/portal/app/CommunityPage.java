@@ -3,8 +3,6 @@ package com.sun.portal.app;
 import com.sun.portal.test.PlutoPage;
 import com.sun.portal.test.PortalServer;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,8 +21,8 @@ public final class CommunityPage {
     /** Signs in and starts a session, as a browser that signs in first. */
     public static void signIn(String uid, String password) throws Exception {
         PortalServer.url("/");
-        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
-        if (PortalServer.post("/login", "uid=" + uid + "&password=" + password).status != 200) {
+        PortalServer.signOut();
+        if (PortalServer.signIn(uid, password) == null) {
             throw new AssertionError("sign-in refused for " + uid);
         }
     }

@@ -2,8 +2,6 @@ package com.sun.portal.test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -19,17 +17,6 @@ import java.util.regex.Pattern;
 public final class ConsolePages {
 
     private ConsolePages() {
-    }
-
-    /** The token cookie (name=value) of the user signed in. */
-    public static String signIn(String uid, String password) throws Exception {
-        PortalServer.Response r = PortalServer.post("/login", "uid=" + uid + "&password=" + password);
-        return r.connection.getHeaderField("Set-Cookie").split(";")[0];
-    }
-
-    /** Forgets the sign-in (the cookies the tests' connections keep). */
-    public static void signOut() {
-        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
     }
 
     /** The request parameter that gives a page these page-session attributes (name, value, ...). */

@@ -2,13 +2,12 @@ package com.sun.portal.desktop.admin;
 
 import static com.sun.portal.test.ConsolePages.options;
 import static com.sun.portal.test.ConsolePages.pageSession;
-import static com.sun.portal.test.ConsolePages.signIn;
+import static com.sun.portal.test.PortalServer.signIn;
 import static com.sun.portal.test.ConsolePages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.portal.test.ConsolePages;
 import com.sun.portal.test.PortalServer;
 
 import java.util.Arrays;
@@ -34,7 +33,7 @@ public class DesktopAdminPagesTest {
 
     @After
     public void signOut() {
-        ConsolePages.signOut();
+        PortalServer.signOut();
     }
 
     private PortalServer.Response post(String page, String form) throws Exception {

@@ -14,16 +14,10 @@ public class MembershipPWTagTest {
     private static final String FORM = "action=process&provider=UserInfo"
         + "&membershipOriginalPassword=jdoe-secret&membershipNewPassword=%s&membershipConfirmPassword=%s";
 
-    /** The token cookie of the user signed in with that password; null when refused. */
-    static String signIn(String uid, String password) throws Exception {
-        PortalServer.Response r = PortalServer.post("/login", "uid=" + uid + "&password=" + password);
-        return r.status == 200 ? r.connection.getHeaderField("Set-Cookie").split(";")[0] : null;
-    }
-
     /** Through the user-info channel: a too short new password is refused, then one is changed. */
     @Test
     public void changesThePasswordOfTheSignedInUser() throws Exception {
-        String cookie = signIn("jdoe", "jdoe-secret");
+        String cookie = PortalServer.signIn("jdoe", "jdoe-secret");
         assertTrue(PortalServer.get("/dt?provider=UserInfo", cookie).body.contains("John Doe (jdoe@example.com)"));
 
         PortalServer.Response refused = PortalServer.post("/dt", String.format(FORM, "short", "short"), cookie);
@@ -31,13 +25,13 @@ public class MembershipPWTagTest {
         assertTrue(edit, edit.endsWith("/dt?action=edit&provider=UserInfo&error=PasswordTooShortException"));
         PortalServer.Response page = PortalServer.get(edit.substring(edit.indexOf("/dt")), cookie);
         assertTrue(page.body, page.body.contains("The new password is too short."));
-        assertNotNull(signIn("jdoe", "jdoe-secret"));
+        assertNotNull(PortalServer.signIn("jdoe", "jdoe-secret"));
 
         PortalServer.Response changed = PortalServer.post("/dt",
             String.format(FORM, "jdoe-new-secret", "jdoe-new-secret"), cookie);
         assertEquals(302, changed.status);
         assertTrue(changed.connection.getHeaderField("Location").endsWith("/dt?provider=UserInfo"));
-        assertNull(signIn("jdoe", "jdoe-secret"));
-        assertNotNull(signIn("jdoe", "jdoe-new-secret"));
+        assertNull(PortalServer.signIn("jdoe", "jdoe-secret"));
+        assertNotNull(PortalServer.signIn("jdoe", "jdoe-new-secret"));
     }
 }

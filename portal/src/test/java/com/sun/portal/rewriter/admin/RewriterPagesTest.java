@@ -1,12 +1,11 @@
 package com.sun.portal.rewriter.admin;
 
 import static com.sun.portal.test.ConsolePages.options;
-import static com.sun.portal.test.ConsolePages.signIn;
+import static com.sun.portal.test.PortalServer.signIn;
 import static com.sun.portal.test.ConsolePages.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.portal.test.ConsolePages;
 import com.sun.portal.test.PortalServer;
 
 import java.net.URLEncoder;
@@ -31,7 +30,7 @@ public class RewriterPagesTest {
 
     @After
     public void signOut() {
-        ConsolePages.signOut();
+        PortalServer.signOut();
     }
 
     @Test
