@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Label;
@@ -17,11 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 import appletviewer.AppletViewer;
-import netscape.javascript.JSObject;
 
 /**
  * RewriteURLinApplet shows its three parameters; the Proxylet command listener, an applet of the
- * same page, turns the commands it receives into calls of the page's script.
+ * same page, turns the commands it receives into calls of the page's script, which reads, sets
+ * and resets the browser's proxy settings and closes the page.
  */
 public class PageAppletsTest {
 
@@ -50,18 +49,19 @@ public class PageAppletsTest {
 
     @Test
     public void commandListenerCallsThePageScript() throws Exception {
-        final List<String> calls = new ArrayList<String>();
-        JSObject window = rewrite.getWindow();
-        window.define("hideParentWindow", args -> calls.add("hideParentWindow"));
-        window.define("getProxyMode", args -> "2");
-        window.define("setProxySetting", args -> calls.add("setProxySetting " + args[0]));
-        AppletViewer listener = AppletViewer.start(
+        System.setProperty("javaplugin.proxy.config.type", "manual");
+        System.setProperty("javaplugin.proxy.config.list", "proxy.example:3128");
+        AppletViewer.start(
             "com.sun.portal.proxylet.client.proxyletcmdlistener.ProxyletCommandListenerApplet",
             new HashMap<String, String>());
+        assertEquals("dummy_response", command("pp1.0:read_proxy_settings_command"));
         assertEquals("2", command("pp1.0:get_proxy_mode_command"));
+        assertEquals("proxy.example:3128", command("pp1.0:get_proxy_mode_info_command"));
         assertEquals("dummy_response", command("pp1.0:set_proxy_settings_command?file:/tmp/proxylet.pac"));
-        assertTrue(calls.toString(), calls.contains("setProxySetting file:/tmp/proxylet.pac"));
-        listener.stop();
+        assertEquals("file:/tmp/proxylet.pac", System.getProperty("javaplugin.proxy.auto.url"));
+        assertEquals("dummy_response", command("pp1.0:restore_proxy_settings_command"));
+        assertEquals("manual", System.getProperty("javaplugin.proxy.config.type"));
+        assertEquals("dummy_response", command("pp1.0:close"));
     }
 
     private static String command(String line) throws Exception {

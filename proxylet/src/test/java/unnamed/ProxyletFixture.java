@@ -7,11 +7,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.SwingUtilities;
 
@@ -20,20 +18,17 @@ import org.junit.Assume;
 import com.sun.net.httpserver.HttpServer;
 
 import appletviewer.AppletViewer;
-import netscape.javascript.JSObject;
 import stubs.Gateway;
 
 /**
  * What the Proxylet tests work on: a web server of ours (/hello), the gateway stand-in, which
- * knows the session s1, and the Proxylet console applet in the plug-in stand-in, on a page whose
- * script answers the browser-settings functions the applet calls (a direct connection) and notes
- * the calls.
+ * knows the session s1, and the Proxylet console applet in the plug-in stand-in, whose page reads
+ * and sets the browser's proxy settings (a direct connection).
  */
 final class ProxyletFixture {
 
     static int webPort;
     static int gatewayPort;
-    static final List<String> script = new CopyOnWriteArrayList<String>();
 
     private ProxyletFixture() {
     }
@@ -68,20 +63,7 @@ final class ProxyletFixture {
         params.put("session", session);
         params.put("localport", String.valueOf(freePort()));
         params.put("browser", "FIREFOX");
-        AppletViewer viewer = AppletViewer.start("unnamed.ProxyletApplet", params);
-        JSObject window = viewer.getWindow();
-        window.define("readProxySetting", args -> note("readProxySetting"));
-        window.define("getProxyMode", args -> "1");
-        window.define("getProxyModeInfo", args -> "");
-        window.define("getAutoConfigURL", args -> "");
-        window.define("setproxysetting", args -> note("setproxysetting " + args[0]));
-        window.define("resetProxysetting", args -> note("resetProxysetting"));
-        return viewer;
-    }
-
-    private static Object note(String call) {
-        script.add(call);
-        return "";
+        return AppletViewer.start("unnamed.ProxyletApplet", params);
     }
 
     static int freePort() throws Exception {

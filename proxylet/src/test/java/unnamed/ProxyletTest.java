@@ -37,7 +37,8 @@ public class ProxyletTest {
         assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
         assertTrue(answer, answer.endsWith("hello from ours"));
         String pac = new File(ProxyletContext.getConfigFilePath()).toURI().toString();
-        assertTrue(ProxyletFixture.script.toString(), ProxyletFixture.script.contains("setproxysetting " + pac));
+        assertEquals("auto", System.getProperty("javaplugin.proxy.config.type"));
+        assertEquals(pac, System.getProperty("javaplugin.proxy.auto.url"));
     }
 
     @Test
@@ -65,7 +66,7 @@ public class ProxyletTest {
         console = null;
         assertEquals(-1, ProxyServer.port);
         assertRefused(port);
-        assertTrue(ProxyletFixture.script.contains("resetProxysetting"));
+        assertEquals(null, System.getProperty("javaplugin.proxy.auto.url"));
     }
 
     static void assertRefused(int port) throws Exception {

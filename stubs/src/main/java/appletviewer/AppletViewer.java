@@ -4,6 +4,14 @@
  * (netscape.javascript.JSObject). All applets started in one JVM share one page. showDocument
  * prints the address and keeps it, as there is no browser to open it in.
  *
+ * The page's script has the functions that Proxylet's pages call: the browser's proxy settings,
+ * which are the plug-in's (javaplugin.proxy.config.type direct, manual or auto,
+ * javaplugin.proxy.config.list, javaplugin.proxy.auto.url), read (readProxySetting, then
+ * getProxyMode 1 direct, 2 proxy or 4 automatic, getProxyModeInfo the proxy host:port,
+ * getAutoConfigURL), set to a proxy auto-configuration file (setproxysetting, setProxySetting) and
+ * reset to those before (resetProxysetting, resetProxySetting); the page's window hidden
+ * (hideParentWindow) and closed (closeParentWindow); help shown in a new window (invokeHelp).
+ *
  *   java --limit-modules java.se -cp <classes> appletviewer.AppletViewer <applet class> name=value ...
  *   java --limit-modules java.se -cp <classes> appletviewer.AppletViewer <page URL>
  *
@@ -34,6 +42,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,10 +54,77 @@ public class AppletViewer extends Frame implements AppletStub, AppletContext {
     private static final List<Applet> APPLETS = new ArrayList<Applet>();
     private static final List<String> DOCUMENTS = new ArrayList<String>();
     private static final Map<String, InputStream> STREAMS = new HashMap<String, InputStream>();
+    private static final String[] PROXY_SETTINGS = {
+        "javaplugin.proxy.config.type", "javaplugin.proxy.config.list", "javaplugin.proxy.auto.url" };
+    /** The browser's proxy settings as the page's script last read them, and as they were before it set them. */
+    private static String[] proxySettings = proxySettings();
+    private static String[] keptSettings;
+
+    static {
+        WINDOW.define("readProxySetting", args -> {
+            proxySettings = proxySettings();
+            return null;
+        });
+        WINDOW.define("getProxyMode", args -> "manual".equalsIgnoreCase(proxySettings[0]) ? "2"
+            : "auto".equalsIgnoreCase(proxySettings[0]) ? "4" : "1");
+        WINDOW.define("getProxyModeInfo", args -> {
+            String list = proxySettings[1] == null ? "" : proxySettings[1];
+            for (String proxy : list.split(",")) {
+                proxy = proxy.trim();
+                if (proxy.indexOf('=') < 0 || proxy.startsWith("http=")) {
+                    return proxy.substring(proxy.indexOf('=') + 1);
+                }
+            }
+            return "";
+        });
+        WINDOW.define("getAutoConfigURL", args -> proxySettings[2] == null ? "" : proxySettings[2]);
+        Function<Object[], Object> set = args -> {
+            keptSettings = keptSettings == null ? proxySettings() : keptSettings;
+            System.setProperty(PROXY_SETTINGS[0], "auto");
+            System.setProperty(PROXY_SETTINGS[2], String.valueOf(args[0]));
+            return null;
+        };
+        Function<Object[], Object> reset = args -> {
+            for (int i = 0; keptSettings != null && i < PROXY_SETTINGS.length; i++) {
+                if (keptSettings[i] == null) {
+                    System.clearProperty(PROXY_SETTINGS[i]);
+                } else {
+                    System.setProperty(PROXY_SETTINGS[i], keptSettings[i]);
+                }
+            }
+            keptSettings = null;
+            return null;
+        };
+        WINDOW.define("setproxysetting", set);
+        WINDOW.define("setProxySetting", set);
+        WINDOW.define("resetProxysetting", reset);
+        WINDOW.define("resetProxySetting", reset);
+        WINDOW.define("hideParentWindow", args -> {
+            for (Enumeration<Applet> e = pageApplets(); e.hasMoreElements();) {
+                ((AppletViewer) e.nextElement().getAppletContext()).setVisible(false);
+            }
+            return null;
+        });
+        WINDOW.define("closeParentWindow", args -> {
+            for (Enumeration<Applet> e = pageApplets(); e.hasMoreElements();) {
+                ((AppletViewer) e.nextElement().getAppletContext()).stop();
+            }
+            return null;
+        });
+        WINDOW.define("invokeHelp", args -> document("_blank", args[0]));
+    }
 
     private final Applet applet;
     private final Map<String, String> parameters;
     private boolean active;
+
+    private static String[] proxySettings() {
+        String[] settings = new String[PROXY_SETTINGS.length];
+        for (int i = 0; i < PROXY_SETTINGS.length; i++) {
+            settings[i] = System.getProperty(PROXY_SETTINGS[i]);
+        }
+        return settings;
+    }
 
     public static void main(String[] args) throws Exception {
         Map<String, String> parameters = new LinkedHashMap<String, String>();
@@ -207,6 +283,10 @@ public class AppletViewer extends Frame implements AppletStub, AppletContext {
     }
 
     public Enumeration<Applet> getApplets() {
+        return pageApplets();
+    }
+
+    private static Enumeration<Applet> pageApplets() {
         synchronized (APPLETS) {
             return Collections.enumeration(new ArrayList<Applet>(APPLETS));
         }
@@ -217,10 +297,15 @@ public class AppletViewer extends Frame implements AppletStub, AppletContext {
     }
 
     public void showDocument(URL url, String target) {
+        document(target, url);
+    }
+
+    private static Object document(String target, Object url) {
         System.out.println("showDocument " + target + " " + url);
         synchronized (DOCUMENTS) {
             DOCUMENTS.add(target + " " + url);
         }
+        return null;
     }
 
     public void showStatus(String status) {
