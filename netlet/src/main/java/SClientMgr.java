@@ -77,8 +77,13 @@ public class SClientMgr implements ActionListener {
             if (proxyHost == null) {
                 connection = new ProxySConn(server.getGWPort(), server.getGWHost(), null);
             } else {
-                connection = new ProxySConn(proxyPort, proxyHost, server.getGWPort(), server.getGWHost(),
-                    this, proxyCredentials != null, null);
+                try {
+                    connection = new ProxySConn(proxyPort, proxyHost, server.getGWPort(), server.getGWHost(),
+                        this, proxyCredentials != null, null);
+                } catch (ProxyAuthNeededException e) {
+                    connection = new ProxySConn(proxyPort, proxyHost, server.getGWPort(), server.getGWHost(),
+                        this, true, null);
+                }
             }
             Socket gateway = connection.getconn();
             if (gateway == null) {

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Base64;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
@@ -77,6 +78,11 @@ final class NetletFixture {
 
     /** An HTTP CONNECT proxy: its port. */
     static int startProxy() throws IOException {
+        return startProxy(null);
+    }
+
+    /** An HTTP CONNECT proxy that answers 407 without the "user:password" given (null: asks none): its port. */
+    static int startProxy(String credentials) throws IOException {
         final ServerSocket proxy = new ServerSocket(0);
         daemon(() -> {
             while (true) {
@@ -84,7 +90,15 @@ final class NetletFixture {
                 daemon(() -> {
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
                     String target = in.readLine().split(" ")[1];
-                    while (in.readLine().length() > 0) {
+                    boolean authorized = credentials == null;
+                    for (String h; (h = in.readLine()).length() > 0;) {
+                        authorized = authorized || h.equals("Proxy-Authorization: Basic "
+                            + Base64.getEncoder().encodeToString(credentials.getBytes("ISO-8859-1")));
+                    }
+                    if (!authorized) {
+                        s.getOutputStream().write("HTTP/1.0 407 Proxy Authentication Required\r\n\r\n".getBytes());
+                        s.close();
+                        return;
                     }
                     proxied.add(target);
                     Socket t = new Socket(target.split(":")[0], Integer.parseInt(target.split(":")[1]));

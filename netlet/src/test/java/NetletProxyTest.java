@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Button;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.SwingUtilities;
 
@@ -12,7 +14,8 @@ import org.junit.Test;
 /**
  * The proxy to the gateway, from the plug-in's settings: a wrong proxy of the user's profile is
  * refused and the proxy dialog takes a manual entry, which is stored; a proxy auto-configuration
- * file; a gateway in the plug-in's proxy exceptions goes direct.
+ * file; a manual proxy that asks for credentials gets them from the proxy authentication dialog;
+ * a gateway in the plug-in's proxy exceptions goes direct.
  */
 public class NetletProxyTest {
 
@@ -58,6 +61,25 @@ public class NetletProxyTest {
         System.setProperty("javaplugin.proxy.auto.url", pac.getPath());
         NetletFixture.openPage(false);
         assertEquals("by the pac file", NetletFixture.echo("by the pac file"));
+        assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
+    }
+
+    @Test
+    public void manualProxyAsksForCredentials() throws Exception {
+        int proxy = NetletFixture.startProxy("alice:secret");
+        NetletFixture.start("portwarning", "false");
+        System.setProperty("javaplugin.proxy.config.type", "manual");
+        System.setProperty("javaplugin.proxy.config.list", "localhost:" + proxy);
+        NetletFixture.openPage(false);
+        FutureTask<String> echo = new FutureTask<String>(() -> NetletFixture.echo("with credentials"));
+        new Thread(echo).start();
+        final ProxyAuthDialog dialog = NetletFixture.window(ProxyAuthDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.namefield.setText("alice");
+            dialog.passfield.setText("secret");
+        });
+        NetletFixture.click((Button) NetletDialogsTest.all(dialog, Button.class).get(0));
+        assertEquals("with credentials", echo.get());
         assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
     }
 
