@@ -234,10 +234,11 @@ public class DesktopProviderContext implements ContainerProviderContext {
         }
         for (int i = b.indexOf("[tag:"); i != -1; i = b.indexOf("[tag:", i + 1)) {
             int end = b.indexOf("]", i);
-            Object value = end == -1 ? null : tags.get(b.substring(i + 5, end));
-            if (value != null) {
-                b.replace(i, end + 1, value.toString());
-                i += value.toString().length() - 1;
+            if (end != -1) {
+                Object value = tags.get(b.substring(i + 5, end));
+                String text = value == null ? "" : value.toString();
+                b.replace(i, end + 1, text);
+                i += text.length() - 1;
             }
         }
         return b;

@@ -66,7 +66,7 @@ public interface ProviderContext {
 
     /**
      * The template file with each token [tag:NAME] replaced by the table's value for NAME (a
-     * token of no name in the table stays).
+     * token of no name in the table comes out empty).
      */
     public StringBuffer getTemplate(String channel, String file, Hashtable tags) throws ProviderContextException;
 

@@ -20,7 +20,8 @@ import javax.servlet.http.HttpSession;
  * applicationHelpers names the applications (NAME: MailApplicationHelper class); each is made
  * once for the user's session. The content (content.template, tag applications) links to each
  * application's start URL; the edit page (edit.template, tag applicationLinks) links to each
- * one's preferences, which are the application's pages when the request names it (appPref=NAME).
+ * one's preferences, which are the application's pages when the request names it (appPref=NAME),
+ * headed by the message of a refused change (error=TEXT).
  */
 public class MailProvider extends ProfileProviderAdapter {
 
@@ -47,7 +48,8 @@ public class MailProvider extends ProfileProviderAdapter {
             if (page == null) {
                 throw new ProviderException("MailProvider.getEdit(): no page of " + app);
             }
-            return page;
+            String error = req.getParameter("error");
+            return error == null ? page : page.insert(0, "<p>" + escape(error) + "</p>\n");
         }
         StringBuffer links = new StringBuffer();
         for (Iterator i = getMapProperty("applicationHelpers").keySet().iterator(); i.hasNext(); ) {
@@ -62,6 +64,10 @@ public class MailProvider extends ProfileProviderAdapter {
         throws ProviderException {
         String app = req.getParameter("appPref");
         return app == null ? null : getHelper(app, req).processAppPrefsEdit(this, req, res);
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** The user's application of that name, set up for this request's channel. */

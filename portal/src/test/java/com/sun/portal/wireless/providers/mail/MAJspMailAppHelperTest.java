@@ -1,6 +1,7 @@
 package com.sun.portal.wireless.providers.mail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.iplanet.am.sdk.Directory;
@@ -21,11 +22,11 @@ public class MAJspMailAppHelperTest {
 
     private String alice;
 
-    /** Sends a preference form; the page it goes on to. */
+    /** Sends a preference form; the page it goes on to (a space in its address sent as a browser does). */
     private String post(String form) throws Exception {
         PortalServer.Response r = PortalServer.post("/dt", FORM + "&" + form, alice);
         assertEquals(302, r.status);
-        String next = r.connection.getHeaderField("Location");
+        String next = r.connection.getHeaderField("Location").replace(" ", "%20");
         return PortalServer.get(next.substring(next.indexOf("/dt")), alice).body;
     }
 
@@ -57,5 +58,23 @@ public class MAJspMailAppHelperTest {
         assertTrue(user, user.contains("sunMobileAppMailViewRules=[configName=urgent&target=subject"
             + "&op=contains&ruleValue=urgent]"));
         assertTrue(user, user.contains("sunMobileAppMailViews=[configName=Urgent&applyAll=true&ruleName=urgent]"));
+    }
+
+    /** A POP collection: the add page's fields start empty; a refused port is not stored and says why. */
+    @Test
+    public void addsAPopCollectionAndSaysWhyOneIsRefused() throws Exception {
+        alice = MobileUser.signIn("alice", "alice-secret");
+        PortalServer.get("/dt?action=edit&provider=MobileMail&targetprovider=MobileMail"
+            + "&containerName=MobileDesktop&appPref=MobileMail", alice);
+        String add = post("OpenAddPop=Add");
+        assertTrue(add, add.contains("<input name=\"configName\" value=\"\">"));
+        assertTrue(add, add.contains("<input type=\"password\" name=\"password\" value=\"\">"));
+        assertFalse(add, add.contains("[tag:"));
+
+        String form = "process=AddPop&configName=work&host=localhost&uid=alice&password=pw&port=";
+        String refused = post(form + "abc");
+        assertTrue(refused, refused.startsWith("<p>The port is not a number.</p>"));
+        assertFalse(refused, refused.contains("<option value=\"work\">"));
+        assertTrue(post(form + "110").contains("<option value=\"work\">work</option>"));
     }
 }
