@@ -44,7 +44,13 @@ public class SSOAdapterConsoleTest {
         assertTrue(action.find());
         PortalServer.Response r = PortalServer.post(action.group(1), body.toString());
         assertEquals(200, r.status);
-        page = r.body;
+        show(r.body);
+    }
+
+    /** The page shown: its labels, buttons and messages are texts, none a message key. */
+    private void show(String body) {
+        page = body;
+        assertFalse(page, Pattern.compile("(>|value=\")[a-z]+(\\.[a-z]+)+[ <\"]").matcher(page).find());
     }
 
     /** The tile of the view that shows the name. */
@@ -58,12 +64,15 @@ public class SSOAdapterConsoleTest {
     @Test
     public void addsATemplateAConfigurationAndAPropertyAndDeletesThem() throws Exception {
         token = TestData.signIn("amadmin", "portaladmin").getTokenID().toString();
-        page = PortalServer.get("/ssoadapteradmin/SSOAdapterService?ServiceName=SunSSOAdapterService&iPlanetDirectoryPro="
-            + token).body;
+        show(PortalServer.get("/ssoadapteradmin/SSOAdapterService?ServiceName=SunSSOAdapterService&iPlanetDirectoryPro="
+            + token).body);
 
         press("SSOAdapterService.ButtonAddTemplate");
+        press("AddTemplate.ButtonCreate");
+        assertTrue(page, page.contains("Give the template a name."));
         press("AddTemplate.ButtonCreate", "AddTemplate.TemplateName", "MY-MAIL",
             "AddTemplate.TemplateList", "SUN-ONE-MAIL");
+        assertTrue(page, page.contains("<span>Template MY-MAIL added.</span>"));
         press("SSOAdapterService.ButtonAddConfig");
         press("AddConfig.ButtonCreate", "AddConfig.ConfigName", "mymail",
             "AddConfig.TemplateList", "MY-MAIL");
