@@ -18,6 +18,8 @@ public class ExportThreadTest {
         ExportStatusCode code = export("sh", "-c", "exit 9");
         assertEquals(ExportStatusCode.SCCERR_BADFILE, code);
         assertEquals("The format of the input file is not valid.", code.toString());
+        assertEquals("The format of the input file is not valid since it is empty.",
+            export("sh", "-c", "exit 10").toString());
         assertEquals(ExportStatusCode.SCCERR_OK, export("sh", "-c", "exit 0"));
     }
 
