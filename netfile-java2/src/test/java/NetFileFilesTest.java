@@ -18,6 +18,7 @@ import java.util.zip.ZipInputStream;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -220,8 +221,10 @@ public class NetFileFilesTest {
     public void mailFile() throws Exception {
         selectDocs("a.txt");
         click("showMailFileDialog");
-        final List<JTextField> fields =
-            NetFileFixture.findAll(NetFileFixture.dialog().getContentPane(), JTextField.class);
+        JDialog dialog = NetFileFixture.dialog();
+        // The whole form, message and buttons too, fits on a 1280x900 screen.
+        assertTrue(dialog.getSize().toString(), dialog.getWidth() <= 1280 && dialog.getHeight() <= 900);
+        final List<JTextField> fields = NetFileFixture.findAll(dialog.getContentPane(), JTextField.class);
         assertEquals("nfuser@localhost", fields.get(0).getText());
         fields.get(1).setText("friend@example.com");
         fields.get(3).setText("the file");
