@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,7 +19,7 @@ import migration.modules.MigrationTools;
 
 /**
  * The profile converters (part 090): the older version's domain, role, component and rules XML,
- * its directory LDIF (two domains sales and support, the role /sales/east, two users) and its
+ * its directory LDIF (two domains sales and support, the role /sales/east, three users) and its
  * profile server (the stand-in over in/profiles.txt) to amAdmin request XML, service schemas,
  * user LDIF and a rewriter rule set.
  */
@@ -108,8 +106,8 @@ public class ProfileToolsTest extends MigrationTools {
     @Test
     public void decryptPasswordWritesThePasswordsInBase64() throws Exception {
         run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
-        assertEquals(Arrays.asList("uid=jdoe,ou=sales,o=profiles", "uid=asmith,ou=support,o=profiles"),
-            dns("out/clear.ldif"));
+        assertEquals(Arrays.asList("uid=jdoe,ou=sales,o=profiles", "uid=asmith,ou=support,o=profiles",
+            "uid=mlee,ou=sales,o=profiles"), dns("out/clear.ldif"));
         String clear = read("out/clear.ldif");
         assertTrue(clear, clear.contains("iwtAuthMembership-password-at: am9obnB3\n"));
         assertTrue(clear, clear.contains("iwtUser-IMAPPassword-at: aW1hcHB3\n"));
@@ -121,8 +119,8 @@ public class ProfileToolsTest extends MigrationTools {
     public void usersWritesTheUsersInTheNewSchema() throws Exception {
         run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
         run(0, "migration.modules.ldap.Users", "-DLDIFDIR=out", "-DOUTPUTDIR=out", "out/clear.ldif", "out/users.ldif");
-        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp", "uid=asmith,ou=People,o=support,o=isp"),
-            dns("out/users.ldif"));
+        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp", "uid=asmith,ou=People,o=support,o=isp",
+            "uid=mlee,ou=People,o=sales,o=isp"), dns("out/users.ldif"));
         String users = read("out/users.ldif");
         assertTrue(users, users.contains("\ncn:John Doe\n") && users.contains("\nuserPassword:johnpw\n"));
         assertTrue(users, users.contains("<Value>com.sun.identity.authentication.modules.radius.RADIUS REQUIRED "));
@@ -132,16 +130,21 @@ public class ProfileToolsTest extends MigrationTools {
         assertTrue(usage, usage.contains("Input file to be converted not specified!"));
     }
 
+    /**
+     * As the README runs them: DomainAttrs lists sales, which signs in at AMConfig's directory
+     * host; Users lists its user without a password of her own; AppendUserInfo gives her the one
+     * of the older LDAP directory.
+     */
     @Test
     public void appendUserInfoAddsThePasswordsOfTheListedUsers() throws Exception {
-        Files.write(file("out/userDNs.ldif").toPath(), ("uid=jdoe,ou=People,o=east,o=sales,o=isp\n"
-            + "uid=asmith,ou=People,o=support,o=isp\n").getBytes(StandardCharsets.UTF_8));
-        Files.write(file("in/ldap.ldif").toPath(), ("dn: uid=jdoe,o=ldap\nuid: jdoe\nuserPassword: pw1\n\n"
-            + "dn: uid=asmith,o=ldap\nuid: asmith\nuserPassword: pw2\n").getBytes(StandardCharsets.UTF_8));
-        run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/ldap.ldif", "out/passwords.ldif");
-        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp", "uid=asmith,ou=People,o=support,o=isp"),
-            dns("out/passwords.ldif"));
-        assertTrue(read("out/passwords.ldif").contains("add:userPassword\nuserPassword:pw2\n"));
+        run(0, "migration.modules.ldap.DomainAttrs", IMPORT, "in", "out");
+        run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
+        run(0, "migration.modules.ldap.Users", "-DLDIFDIR=out", "-DOUTPUTDIR=out", "out/clear.ldif", "out/users.ldif");
+        assertEquals("uid=mlee,ou=People,o=sales,o=isp\n", read("out/userDNs.ldif"));
+        run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/LDAP_USERS.ldif", "out/passwords.ldif");
+        assertEquals(Arrays.asList("uid=mlee,ou=People,o=sales,o=isp"), dns("out/passwords.ldif"));
+        assertTrue(read("out/passwords.ldif").contains(
+            "add:userPassword\nuserPassword:{SSHA}eY6gj1yEBVH0TahlYEHo7/dNDzdrM1lxOXZUeg==\n"));
         String out = run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/none.ldif", "out/x.ldif");
         assertTrue(out, out.contains("Error:java.io.FileNotFoundException: in/none.ldif"));
     }

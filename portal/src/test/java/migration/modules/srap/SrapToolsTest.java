@@ -18,7 +18,7 @@ import migration.modules.MigrationTools;
 
 /**
  * The remote-access converters (part 089): the older version's gateway XML and directory LDIF
- * (two domains sales and support, the role /sales/east, two users) to amAdmin request XML, and
+ * (two domains sales and support, the role /sales/east, three users) to amAdmin request XML, and
  * the 6.0 NetFile settings to the same.
  */
 public class SrapToolsTest extends MigrationTools {
@@ -111,7 +111,7 @@ public class SrapToolsTest extends MigrationTools {
             }
         }
         assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp",
-            "uid=asmith,ou=People,o=support,o=isp"), distinct(dns));
+            "uid=asmith,ou=People,o=support,o=isp", "uid=mlee,ou=People,o=sales,o=isp"), distinct(dns));
         assertTrue(read("out/users.ldif").contains("nsRoleDN: cn=Netlet Denied User Role,o=east,o=sales,o=isp"));
         assertTrue(AMPasswordUtil.decrypt(share).contains("machine_password=nfspw\n"));
         String usage = run(1, "migration.modules.srap.ldap.SrapAttrs");
