@@ -20,7 +20,7 @@ public class SSOAdapterConsoleTest {
     private String token;
     private String page;
 
-    /** Posts the page's form (its hidden fields and the given ones) with the button pressed. */
+    /** Posts the page's form (its hidden fields and the given ones) with the button pressed (a link's button posts its value). */
     private void press(String button, String... fields) throws Exception {
         Map<String, String> form = new LinkedHashMap<String, String>();
         Matcher m = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")
@@ -33,7 +33,9 @@ public class SSOAdapterConsoleTest {
         for (int i = 0; i < fields.length; i += 2) {
             form.put(fields[i], fields[i + 1]);
         }
-        form.put(button, "pressed");
+        Matcher value = Pattern.compile("<button type=\"submit\" name=\"" + Pattern.quote(button)
+            + "\" value=\"([^\"]*)\"").matcher(page);
+        form.put(button, value.find() ? value.group(1) : "pressed");
         form.put("iPlanetDirectoryPro", token);
         StringBuilder body = new StringBuilder();
         for (Map.Entry<String, String> f : form.entrySet()) {
@@ -79,6 +81,7 @@ public class SSOAdapterConsoleTest {
         assertTrue(page.contains(">mymail<"));
 
         press(tile("GlobalDataView", "TemplateHiddenName", "MY-MAIL") + ".TemplateHrefEdit");
+        assertTrue(page, page.contains("name=\"EditTemplateProperties.HiddenTemplateName\" value=\"MY-MAIL\""));
         assertTrue(page.contains(">ssoClassName<"));
         press("EditTemplateProperties.ButtonAddMerge");
         press("AddProperty.ButtonCreate", "AddProperty.PropertyName", "folder");
