@@ -10,6 +10,9 @@
   </h:panelGroup>
   <p>Folder <h:outputText value="#{FolderBean.currentDir}"/></p>
   <ui:fileChooser id="chooser" binding="#{FolderBean.fileChooser}" selected="#{FolderBean.selected}"/>
+  <h:dataTable id="links" value="#{FolderBean.model.items}" var="item">
+    <h:column><h:panelGroup rendered="#{!item.repoItem.directory}"><a href="<h:outputFormat value="#{FolderBean.fileUrlTemplate}"><f:param value="#{item.repoItem.name}"/><f:param value="#{item.repoItem.path}"/></h:outputFormat>"><h:outputText value="#{item.repoItem.name}"/></a></h:panelGroup></h:column>
+  </h:dataTable>
   <p>Upload <ui:upload id="file" uploadedFile="#{FolderBean.uploadedFile}"/> as
     <h:inputText id="newFile" value="#{FolderBean.newFile}"/>
     <h:commandButton id="addFile" value="Upload" action="#{FolderBean.addFile}"/></p>

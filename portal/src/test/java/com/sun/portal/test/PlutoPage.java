@@ -24,13 +24,17 @@ public final class PlutoPage {
             if (location != null) {
                 return portlet(local(location), name);
             }
-            int start = page.body.indexOf("<div id=\"portal." + name + "!");
-            if (page.status == 200 && start >= 0 || i == 60) {
-                int end = page.body.indexOf("<div id=\"portal.", start + 1);
-                return page.body.substring(start, end < 0 ? page.body.length() : end);
+            if (page.status == 200 && page.body.contains("<div id=\"portal." + name + "!") || i == 60) {
+                return part(page.body, name);
             }
             Thread.sleep(500);
         }
+    }
+
+    private static String part(String page, String name) {
+        int start = page.indexOf("<div id=\"portal." + name + "!");
+        int end = page.indexOf("<div id=\"portal.", start + 1);
+        return page.substring(start, end < 0 ? page.length() : end);
     }
 
     /** The portlet's part of the page that the link with this text leads to. */
@@ -42,7 +46,10 @@ public final class PlutoPage {
         return portlet(local(m.group(1)), name);
     }
 
-    /** The portlet's part of the page after its form is sent with the fields (name, value, ...). */
+    /**
+     * The portlet's part of the page after its form is sent with the fields (name, value, ...): the
+     * page of the action's redirect, or, for a form sent to a render URL, the page answered.
+     */
     public static String submit(String part, String name, String... fields) throws Exception {
         Matcher m = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(part);
         if (!m.find()) {
@@ -53,7 +60,8 @@ public final class PlutoPage {
             form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
         PortalServer.Response answer = PortalServer.post(local(m.group(1)), form.toString());
-        return portlet(local(answer.connection.getHeaderField("Location")), name);
+        String location = answer.connection.getHeaderField("Location");
+        return location != null ? portlet(local(location), name) : part(answer.body, name);
     }
 
     /** A URL of the page, as a path of the portal web application. */

@@ -18,7 +18,13 @@ public class EventResponse {
         response.setRenderParameter(name, value);
     }
 
+    /** Values that are all null (a listener's empty answer) set no parameter: Pluto refuses them. */
     public void setRenderParameter(String name, String[] values) {
-        response.setRenderParameter(name, values);
+        for (String value : values) {
+            if (value != null) {
+                response.setRenderParameter(name, values);
+                return;
+            }
+        }
     }
 }

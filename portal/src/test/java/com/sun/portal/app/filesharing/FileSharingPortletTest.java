@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.portal.app.CommunityPage;
+import com.sun.portal.test.PortalServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,8 @@ import org.junit.Test;
 
 /**
  * File sharing in its portlet (FolderBean's JSF view through the portlet bridge), on the war's
- * repository: the community's files in the database (JdbcRepository on H2).
+ * repository: the community's files in the database (JdbcRepository on H2), and a file fetched
+ * through its link (/file/..., FileServlet).
  */
 public class FileSharingPortletTest {
 
@@ -57,6 +59,25 @@ public class FileSharingPortletTest {
         p = press(p, P, "remove", null, null, "list", "/maps/trails.txt");
         assertEquals("[/maps/route.txt]", listed(p).toString());
         press(p, P, "cancel", null, null, "chooser:lookin", "/");
+    }
+
+    @Test
+    public void downloadsAFileThroughItsLink() throws Exception {
+        String p = press(CommunityPage.portlet(P), P, "addFile", "gear.txt", "Boots, rope", "newFile", "gear.txt");
+        p = press(p, P, "createFolder", null, null, "newFolder", "photos");
+        Matcher link = Pattern.compile("<a href=\"/portal(/file/gear.txt\\?file=/gear.txt&amp;ps.communityId=hiking)\">gear.txt</a>").matcher(p);
+        assertTrue(p, link.find() && !p.contains("/file/photos"));
+        String url = link.group(1).replace("&amp;", "&");
+        PortalServer.Response file = PortalServer.get(url);
+        assertEquals(200, file.status);
+        assertEquals("Boots, rope", file.body);
+        assertEquals(404, PortalServer.get(url.replace("gear.txt", "boots.txt")).status);
+        PortalServer.signOut();
+        try {
+            assertEquals(403, PortalServer.get(url).status);
+        } finally {
+            signIn();
+        }
     }
 
     @Test

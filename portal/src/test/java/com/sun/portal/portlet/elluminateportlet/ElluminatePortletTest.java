@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,7 +18,7 @@ import stubs.MeetingService;
 /**
  * ElluminatePortlet on the Pluto page against the meeting service stand-in (stubs/data/meetings.xml):
  * the connection set up in edit mode, all and active meetings for a moderator and a participant,
- * and a refused login.
+ * a meeting created through the Create page's form (sent to a render URL), and a refused login.
  */
 public class ElluminatePortletTest {
 
@@ -63,6 +65,21 @@ public class ElluminatePortletTest {
         String moderator = PlutoPage.click(connect("mary", "mary-pw"), NAME, "Show All");
         assertTrue(moderator, moderator.contains("mary (Moderator)") && moderator.contains("Kick-off 2001")
             && moderator.contains("Moderators&#039; desk") && moderator.contains("Open class"));
+    }
+
+    @Test
+    public void createsAMeetingFromTheForm() throws Exception {
+        String create = PlutoPage.click(connect("mary", "mary-pw"), NAME, "Create");
+        String tomorrow = new SimpleDateFormat("MM/dd/yyyy").format(new Date(System.currentTimeMillis() + 86400000L));
+        String unnamed = PlutoPage.submit(create, NAME, "meeting_name", "", "command", "Create Meeting");
+        assertTrue(unnamed, unnamed.contains("Meeting Name Required: Please enter Meeting Name"));
+        String created = PlutoPage.submit(unnamed, NAME, "meeting_name", "Trail planning", "meeting_private", "false",
+            "start_date", tomorrow, "start_hour", "10", "start_minute", "00", "start_AMPM", "0",
+            "end_date", tomorrow, "end_hour", "11", "end_minute", "30", "end_AMPM", "0", "command", "Create Meeting");
+        assertTrue(created, created.contains("Meeting created: <a href=\"http://localhost:8091/join_meeting.html?meetingId=5004\">Trail planning</a>"));
+        String all = PlutoPage.click(created, NAME, "Main Page");
+        all = PlutoPage.click(all, NAME, "Show All");
+        assertTrue(all, all.contains("Trail planning"));
     }
 
     @Test

@@ -27,4 +27,10 @@ public class IpcPortletsTest {
         assertTrue(list, list.contains("Books on java:") && list.contains("<li>Head First Java</li>")
             && list.contains("<li>Effective Java Programming Language Guide</li>"));
     }
+
+    @Test
+    public void listsNoBooksForAnUnknownKeyword() throws Exception {
+        String list = send("listportlet", "Cobol");
+        assertTrue(list, list.contains("<p>Books on Cobol:</p>\n<ul></ul>"));
+    }
 }
