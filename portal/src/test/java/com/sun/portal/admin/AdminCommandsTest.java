@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.sun.enterprise.cli.framework.CLIMain;
 import com.sun.portal.admin.common.util.AdminClientUtil;
 import com.sun.portal.admin.server.AdminServer;
+import com.sun.portal.admin.server.mbeans.DisplayProfile;
+import com.sun.portal.test.JavaProgram;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -28,15 +28,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The admin server started in this JVM on a free port of localhost, with the portal's directory
- * data (amsdk-directory.ldif); the admin commands run through the command-line launcher.
+ * The admin server started as the README starts it, in a JVM of its own with the README's class
+ * path, on a free port of localhost, with the portal's directory data (amsdk-directory.ldif) and
+ * a display-profile file of its own (the setting DisplayProfile.FILE here too); the admin
+ * commands run through the command-line launcher, each in a JVM of its own.
  */
 public class AdminCommandsTest {
 
+    private static Process adminServer;
     private static String passwordFile;
 
-    /** Starts the admin server once for the test JVM. */
-    public static void startAdminServer() throws Exception {
+    /** Starts the admin server once for the test JVM; its clients here find it by the port setting. */
+    public static synchronized void startAdminServer() throws Exception {
+        if (adminServer != null) {
+            return;
+        }
         if (System.getProperty(AdminClientUtil.PORT) == null) {
             ServerSocket s = new ServerSocket(0);
             System.setProperty(AdminClientUtil.PORT, String.valueOf(s.getLocalPort()));
@@ -46,7 +52,16 @@ public class AdminCommandsTest {
             System.setProperty("com.sun.identity.authentication.super.user", "uid=amadmin,ou=People,o=portal");
             System.setProperty("com.sun.identity.authentication.super.password", "portaladmin");
         }
-        AdminServer.start();
+        File dp = File.createTempFile("display-profile", ".xml");
+        dp.deleteOnExit();
+        System.setProperty(DisplayProfile.FILE, dp.getPath());
+        List<String> settings = new ArrayList<String>();
+        for (String name : new String[] {"com.sun.identity.authentication.super.user",
+                "com.sun.identity.authentication.super.password", AdminClientUtil.PORT, DisplayProfile.FILE}) {
+            settings.add("-D" + name + "=" + System.getProperty(name));
+        }
+        adminServer = JavaProgram.startAsReadme("Admin server: ", AdminServer.class.getName(),
+            settings.toArray(new String[0]));
     }
 
     @BeforeClass
@@ -58,23 +73,14 @@ public class AdminCommandsTest {
         passwordFile = file.getPath();
     }
 
-    /** Runs the command as amadmin; checks its exit status; its output, then its errors. */
-    private static synchronized String psadmin(int status, String command, String... options) {
-        List<String> args = new ArrayList<String>(Arrays.asList(command, "--adminuser", "amadmin",
-            "--passwordfile", passwordFile));
+    /** Runs the command as amadmin, as the README's $PS line; checks its exit status; its output and errors. */
+    private static String psadmin(int status, String command, String... options) throws Exception {
+        List<String> args = new ArrayList<String>(Arrays.asList("-D" + AdminClientUtil.PORT + "="
+            + System.getProperty(AdminClientUtil.PORT), command, "--adminuser", "amadmin", "--passwordfile", passwordFile));
         args.addAll(Arrays.asList(options));
-        PrintStream out = System.out;
-        PrintStream err = System.err;
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(bytes, true));
-        System.setErr(new PrintStream(bytes, true));
-        try {
-            assertEquals(args.toString(), status, CLIMain.run(args.toArray(new String[0])));
-        } finally {
-            System.setOut(out);
-            System.setErr(err);
-        }
-        return bytes.toString().trim();
+        JavaProgram p = JavaProgram.javaAsReadme(CLIMain.class.getName(), args.toArray(new String[0]));
+        assertEquals(args + "\n" + p.output, status, p.exitCode);
+        return p.output.trim();
     }
 
     @Test
@@ -125,7 +131,7 @@ public class AdminCommandsTest {
     }
 
     @Test
-    public void getAndSetAGatewayAndANetletAttribute() throws Exception {
+    public void getSetAndListRemoteAccessAttributes() throws Exception {
         JMXConnector connector = AdminClientUtil.connect("localhost", "amadmin", "portaladmin");
         try {
             MBeanServerConnection server = connector.getMBeanServerConnection();
@@ -134,6 +140,14 @@ public class AdminCommandsTest {
             String[] get = {"java.lang.String", "java.lang.String", "java.util.Map"};
             String[] set = {"java.lang.String", "java.lang.String", "java.util.List", "java.util.Map"};
             Map options = new HashMap();
+
+            // The gateway profile's attributes, each with what its schema says of it first.
+            Map gateway = (Map) server.invoke(attributes, "listAttributes", new Object[] {"gateway", options},
+                new String[] {"java.lang.String", "java.util.Map"});
+            assertEquals(Arrays.asList("type=single", "syntax=string", "example.com"),
+                gateway.get("sunPortalGatewayDefaultDomainAndSubdomains"));
+            assertEquals(Collections.singletonList("58081"), server.invoke(attributes, "getAttribute",
+                new Object[] {"proxylet", "sunPortalProxyletLocalPort", options}, get));
 
             assertEquals(Collections.singletonList("443"), server.invoke(attributes, "getAttribute",
                 new Object[] {"gateway", "sunPortalGatewayPort", options}, get));

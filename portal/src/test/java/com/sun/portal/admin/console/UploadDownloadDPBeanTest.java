@@ -17,8 +17,8 @@ import org.junit.Test;
 
 /**
  * The console's display-profile page (JSF, in the war as Jetty serves it) uploads, downloads
- * and removes the display profile through the admin server, here started in the same JVM on a
- * copy of the desktop's display profile.
+ * and removes the display profile through the admin server, here started on a display-profile
+ * file of its own.
  */
 public class UploadDownloadDPBeanTest {
 
@@ -30,9 +30,7 @@ public class UploadDownloadDPBeanTest {
     @BeforeClass
     public static void start() throws Exception {
         AdminCommandsTest.startAdminServer();
-        dp = File.createTempFile("display-profile", ".xml");
-        dp.deleteOnExit();
-        System.setProperty(DisplayProfile.FILE, dp.getPath());
+        dp = new File(System.getProperty(DisplayProfile.FILE));
     }
 
     /** Opens the page (as the console does, with the DN) and presses the button with the fields. */

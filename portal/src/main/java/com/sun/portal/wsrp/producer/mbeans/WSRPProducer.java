@@ -133,8 +133,9 @@ public class WSRPProducer implements WSRPProducerMBean {
                 new String[] {"wsrp:normal", "wsrp:minimized", "wsrp:maximized"},
                 new String[] {"wsrp:perUser", "wsrp:forAll"}, null, null, null);
             RegistrationManager rm = p.getRegistrationManager();
+            // Minimal: the full description reads published portlets' texts from web applications, not here.
             if (rm.getRegistrationValidator().validate(data, p.getServiceDescriptionManager()
-                    .getServiceDescription(new GetServiceDescription())) < 0) {
+                    .getServiceDescription(new GetServiceDescription(), true)) < 0) {
                 throw new PSMBeanException("error.wsrp.producer.registration",
                     new Object[] {data.getConsumerName()});
             }

@@ -6,28 +6,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 
-import com.sun.portal.admin.server.AdminServer;
-import com.sun.portal.test.PortalServer;
+import com.sun.portal.admin.AdminCommandsTest;
 import com.sun.portal.wsrp.producer.portlets.beans.ConsumerRegistrationBean;
 import com.sun.portal.wsrp.producer.portlets.beans.ProducerElementBean;
 
 /**
  * The producer-admin portlet's handler against the admin server (its producer MBeans) on
- * localhost: a producer and a consumer registration it makes are listed, then deleted.
+ * localhost: a producer it makes, with a portlet published, and a consumer registration of it
+ * are listed, then deleted.
  */
 public class ProducerHandlerRemoteTest {
 
     @Test
     public void listsAndDeletesProducersAndRegistrations() throws Exception {
-        PortalServer.url("/");
-        AdminServer.start();
+        AdminCommandsTest.startAdminServer();
         ProducerHandler handler = new ProducerHandlerRemote("localhost");
         try {
             handler.create(new ProducerRegistrationData("jmx1"));
+            // A registration is checked against the service description of the portlets published.
+            handler.update("jmx1", Collections.singletonMap("PublishedPortlets", Collections.singletonList("ShowTime")));
+            assertEquals(Collections.singletonList("ShowTime"), handler.getDetails("jmx1").getPublishedPortlets());
             ConsumerRegistrationBean registration = new ConsumerRegistrationBean();
             registration.setName("jmx-consumer");
             registration.setAgent("Agent.1.0");
