@@ -14,6 +14,8 @@ import java.util.stream.Stream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import com.sun.portal.test.JavaProgram;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -56,7 +58,9 @@ public abstract class MigrationTools {
      */
     protected String run(int exit, String main, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(
-            System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path")));
+            System.getProperty("java.home") + "/bin/java", "-cp",
+            // The README's, its first entry made absolute: the tool runs in the temporary folder.
+            JavaProgram.readmeClassPath().replaceFirst("^portal/", new File("portal").getAbsolutePath() + "/")));
         List<String> rest = new ArrayList<String>(Arrays.asList(main));
         for (String arg : args) {
             (arg.startsWith("-D") ? cmd : rest).add(arg);

@@ -78,7 +78,7 @@ public class AdminCommandsTest {
         List<String> args = new ArrayList<String>(Arrays.asList("-D" + AdminClientUtil.PORT + "="
             + System.getProperty(AdminClientUtil.PORT), command, "--adminuser", "amadmin", "--passwordfile", passwordFile));
         args.addAll(Arrays.asList(options));
-        JavaProgram p = JavaProgram.javaAsReadme(CLIMain.class.getName(), args.toArray(new String[0]));
+        JavaProgram p = JavaProgram.java(CLIMain.class.getName(), args.toArray(new String[0]));
         assertEquals(args + "\n" + p.output, status, p.exitCode);
         return p.output.trim();
     }

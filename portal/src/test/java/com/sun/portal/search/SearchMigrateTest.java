@@ -68,14 +68,8 @@ public class SearchMigrateTest {
         write("robot/state/visited", "http://old.example.com/\n");
 
         File root = new File(tmp.getRoot(), "new/https-srv");
-        // The class path relative to this folder, as the README's line gives it.
-        StringBuilder cp = new StringBuilder();
-        for (String e : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            cp.append(cp.length() > 0 ? File.pathSeparator : "")
-                .append(new File("").getAbsoluteFile().toPath().relativize(new File(e).getAbsoluteFile().toPath()));
-        }
-        JavaProgram p = JavaProgram.exec(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-            cp.toString(), SearchMigrate.class.getName(), base.getPath(), old.getPath(), "n",
+        // The README's class path, which starts with a relative entry.
+        JavaProgram p = JavaProgram.java(SearchMigrate.class.getName(), base.getPath(), old.getPath(), "n",
             new File(tmp.getRoot(), "new").getPath(), "srv", root.getPath(), "x-catalog://new.example.com:8080/srv", "UTF-8");
         assertTrue(p.output, p.output.contains("Migration completed"));
 

@@ -15,8 +15,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs a command-line program (a main class, or a script) in a JVM of its own, with the tests'
- * class path or the README's, as a user runs it from the shell.
+ * Runs a command-line program (a main class, or a script) in a JVM of its own, with the README's
+ * class path, as a user runs it from the shell.
  */
 public final class JavaProgram {
 
@@ -28,21 +28,15 @@ public final class JavaProgram {
         this.output = output;
     }
 
-    /** java [jvmOptions] mainClass args; jvmOptions are the entries that start with "-D". */
-    public static JavaProgram java(String mainClass, String... args) throws Exception {
-        return exec(command(System.getProperty("java.class.path"), mainClass, args));
-    }
-
     /**
-     * The same with the README's class path for command lines: portal/target/classes, then the
-     * libraries the build lists in portal/target/classpath.txt.
+     * java -cp README's [jvmOptions] mainClass args; jvmOptions are the entries that start with "-D".
      */
-    public static JavaProgram javaAsReadme(String mainClass, String... args) throws Exception {
+    public static JavaProgram java(String mainClass, String... args) throws Exception {
         return exec(command(readmeClassPath(), mainClass, args));
     }
 
     /**
-     * Starts a program that runs until stopped (a server), as javaAsReadme does, and returns once a
+     * Starts a program that runs until stopped (a server), as java does, and returns once a
      * line of its output starts with ready; fails with its output when it ends or hangs before
      * (a minute). It is stopped when the test JVM ends.
      */
@@ -76,7 +70,11 @@ public final class JavaProgram {
         return p;
     }
 
-    private static String readmeClassPath() throws Exception {
+    /**
+     * The README's class path for command lines: portal/target/classes, then the libraries the
+     * build lists in portal/target/classpath.txt.
+     */
+    public static String readmeClassPath() throws Exception {
         return "portal/target/classes" + File.pathSeparator
             + new String(Files.readAllBytes(Paths.get("portal/target/classpath.txt")), "UTF-8").trim();
     }

@@ -14,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.sun.portal.test.JavaProgram;
 import com.sun.portal.test.PortalServer;
 import com.sun.portal.wsrp.producer.ISConnection;
 import com.sun.portal.wsrp.producer.impl.ProducerImpl;
@@ -60,7 +61,7 @@ public class WcadminTest {
         Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
             "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.dom=ALL-UNNAMED",
             "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED",
-            "-cp", System.getProperty("java.class.path"),
+            "-cp", JavaProgram.readmeClassPath(),
             "-Dwsrp.consumer.propertiesFile=portal/src/main/webapp/WEB-INF/wsrpconsumer.properties",
             "-Dcom.iplanet.am.directory.file=" + data.getPath(),
             "com.sun.portal.wsrp.consumer.cli.PEAMain", "-b", batch.getPath(), "-c", "-v",
