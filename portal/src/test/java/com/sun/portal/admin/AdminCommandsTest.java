@@ -60,7 +60,7 @@ public class AdminCommandsTest {
                 "com.sun.identity.authentication.super.password", AdminClientUtil.PORT, DisplayProfile.FILE}) {
             settings.add("-D" + name + "=" + System.getProperty(name));
         }
-        adminServer = JavaProgram.startAsReadme("Admin server: ", AdminServer.class.getName(),
+        adminServer = JavaProgram.start("Admin server: ", AdminServer.class.getName(),
             settings.toArray(new String[0]));
     }
 

@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +31,7 @@ public final class JavaProgram {
      * java -cp README's [jvmOptions] mainClass args; jvmOptions are the entries that start with "-D".
      */
     public static JavaProgram java(String mainClass, String... args) throws Exception {
-        return exec(command(readmeClassPath(), mainClass, args));
+        return exec(command(mainClass, args));
     }
 
     /**
@@ -40,8 +39,8 @@ public final class JavaProgram {
      * line of its output starts with ready; fails with its output when it ends or hangs before
      * (a minute). It is stopped when the test JVM ends.
      */
-    public static Process startAsReadme(String ready, String mainClass, String... args) throws Exception {
-        Process p = new ProcessBuilder(command(readmeClassPath(), mainClass, args)).redirectErrorStream(true).start();
+    public static Process start(String ready, String mainClass, String... args) throws Exception {
+        Process p = new ProcessBuilder(command(mainClass, args)).redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
         StringBuffer out = new StringBuffer();
         CountDownLatch started = new CountDownLatch(1);
@@ -79,11 +78,11 @@ public final class JavaProgram {
             + new String(Files.readAllBytes(Paths.get("portal/target/classpath.txt")), "UTF-8").trim();
     }
 
-    private static List<String> command(String classPath, String mainClass, String... args) {
+    private static List<String> command(String mainClass, String... args) throws Exception {
         List<String> cmd = new ArrayList<>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         cmd.add("-cp");
-        cmd.add(classPath);
+        cmd.add(readmeClassPath());
         List<String> rest = new ArrayList<>();
         for (String a : args) {
             (a.startsWith("-D") && rest.isEmpty() ? cmd : rest).add(a);
@@ -91,11 +90,6 @@ public final class JavaProgram {
         cmd.add(mainClass);
         cmd.addAll(rest);
         return cmd;
-    }
-
-    /** The command as it is. */
-    public static JavaProgram exec(String... command) throws Exception {
-        return exec(Arrays.asList(command));
     }
 
     private static JavaProgram exec(List<String> command) throws Exception {
