@@ -91,5 +91,9 @@ public class SearchMigrateTest {
         assertTrue(read(root, "db/default.soif").contains("Old page"));
         assertTrue(new File(root, "robot/state/visited").exists());
         assertFalse(new File(root, "config/gvlist.conf").exists());
+
+        // The new instance's run-cs-cli passes each argument on whole: a query of several words.
+        JavaProgram query = JavaProgram.script(new File(root, "run-cs-cli").getPath(), "rdmgr", "-Q", "title <eq> \"Old page\"", "-a", "title");
+        assertTrue(query.output, query.output.contains("Old page"));
     }
 }

@@ -9,12 +9,13 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs a command-line program (a main class, or a script) in a JVM of its own, with the README's
+ * Runs a command-line program (a main class, or a script) in a process of its own, with the README's
  * class path, as a user runs it from the shell.
  */
 public final class JavaProgram {
@@ -76,6 +77,11 @@ public final class JavaProgram {
     public static String readmeClassPath() throws Exception {
         return "portal/target/classes" + File.pathSeparator
             + new String(Files.readAllBytes(Paths.get("portal/target/classpath.txt")), "UTF-8").trim();
+    }
+
+    /** Runs a script (its path, then its arguments) as the shell does. */
+    public static JavaProgram script(String... command) throws Exception {
+        return exec(Arrays.asList(command));
     }
 
     private static List<String> command(String mainClass, String... args) throws Exception {

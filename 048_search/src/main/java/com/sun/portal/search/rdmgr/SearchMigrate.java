@@ -579,7 +579,7 @@ public class SearchMigrate extends SearchSetup {
                 mkdir( server_root, "db" );
 
                 // create script run-cs-cli
-                gen_script( base_dir, server_root, 1, http_type, "run-cs-cli", "$@", "SUNWps");
+                gen_script( base_dir, server_root, 1, http_type, "run-cs-cli", "\"$@\"", "SUNWps");
                 gen_script( base_dir, server_root, 2, http_type, "StartRobot",
                             "com.sun.portal.search.admin.cli.RobotController " + server_root + " start", "SUNWps" );
                 gen_script( base_dir, server_root, 2, http_type, "StopRobot",
