@@ -38,8 +38,8 @@ public class ConfigCommandsTest {
     @Before
     public void layout() throws Exception {
         root = tmp.getRoot().getCanonicalPath();
-        Process p = new ProcessBuilder("sh", "stubs/admin-tools/layout.sh", root).inheritIO().start();
-        assertEquals(0, p.waitFor());
+        JavaProgram p = JavaProgram.script("sh", "stubs/admin-tools/layout.sh", root);
+        assertEquals(p.output, 0, p.exitCode);
     }
 
     private String run(int exit, String main, String... args) throws Exception {
