@@ -2,6 +2,7 @@ import com.sun.portal.netlet.econnection.BrowserType;
 
 import java.applet.Applet;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,15 +96,16 @@ public class BrowserProxyInfo {
     				proxyType = /*DIRECT*/3;
     			else if (returnString.startsWith("PROXY")){
 				boolean found = false;
-				// StringTokenizer treats each of the characters P, R, O, X and Y as a separator,
-				// so each token is expected to be one "host:port" entry, with its ';' removed
-				// below.
-				StringTokenizer st = new StringTokenizer(returnString,"PROXY");
+				// Entries are separated by ';'. Each "PROXY host:port" entry gives one host and
+				// port, and other entries such as DIRECT are skipped.
+				StringTokenizer st = new StringTokenizer(returnString,";");
 				// Entries are tried in order until one connects. If none does, a warning is shown
 				// and host and port are cleared.
 				while (st.hasMoreTokens() && ! found){
-					String temp = st.nextToken().replace(';',' ');
-					temp = temp.trim();
+					String temp = st.nextToken().trim();
+					if (! temp.startsWith("PROXY"))
+						continue;
+					temp = temp.substring(5).trim();
 					int pos = temp.indexOf(":");
 					String port = temp.substring(pos+1);
 					proxyHost= temp.substring(0, pos).trim();
@@ -202,13 +204,14 @@ public class BrowserProxyInfo {
                
                 // An INS file is found by content type or by a ".INS" ending. It is read as
                 // properties, and its AutoConfigJSURL is used first, then its AutoConfigURL.
-                if (pacUrl.equalsIgnoreCase("application/x-internet-signup") || (pacFileLocation.trim().toUpperCase()).endsWith(".INS")) {
+                if ("application/x-internet-signup".equalsIgnoreCase(pacUrl) || (pacFileLocation.trim().toUpperCase()).endsWith(".INS")) {
                     isinsFile = true;
                     ResourceBundle  rb = null;
                     String insPacUrl = null;
                     try {
                         pacStream = new DataInputStream(pacInput);
                         rb = new PropertyResourceBundle (pacStream);
+                        pacInput.close();
                         insPacUrl = rb.getString("AutoConfigJSURL");
                       
                     } catch (Exception e) {
@@ -253,17 +256,25 @@ public class BrowserProxyInfo {
         
             DataInputStream stream = new DataInputStream(pacInput);
             System.out.println("PAC file content length -> "+pacLength+" , stream size -> "+stream.available());
-            // A content length of -1, meaning unknown, or 0 falls back to the bytes available on
-            // the stream.
-            int size  = (pacLength > 0)?pacLength:stream.available();
-            byte[] bb = new byte[size];
+            // The stream is read to its end, because a content length of -1, meaning unknown,
+            // or a short count of available bytes would cut the body.
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] bb = new byte[4096];
             
-            stream.readFully(bb);
-            autoConfigFileContents = new String(bb);
+            int n;
+            while ((n = stream.read(bb)) != -1)
+                buf.write(bb, 0, n);
+            autoConfigFileContents = new String(buf.toByteArray());
             // Encoded because the body is sent as the PacFileBody form parameter. If reading
             // failed, the value "No" is sent instead.
             autoConfigFileContents = URLEncoder.encode(autoConfigFileContents);
         } catch (Exception e) {e.printStackTrace();}
+        finally {
+            try {
+                if (pacInput != null)
+                    pacInput.close();
+            } catch (Exception e) {}
+        }
     			SServer server = SServer.getInstance();
     			 String serverHost = server.getServerURL();
     			 String result = "parsePacFile";
@@ -272,7 +283,7 @@ public class BrowserProxyInfo {
             // Kept when the localhost lookup throws.
             String localAddr = "255.255.255.255";
             try {
-                localAddr = InetAddress.getByName("localhost").getHostAddress();
+                localAddr = InetAddress.getLocalHost().getHostAddress();
             } catch (Exception e) {}
             result += "&ClientIPAddr="+localAddr;
             
@@ -288,6 +299,12 @@ public class BrowserProxyInfo {
                    resultString = "FAILED";
                System.out.println(resultString);
             }   catch (Exception e) {e.printStackTrace();}
+            finally {
+                try {
+                    if (resultStream != null)
+                        resultStream.close();
+                } catch (Exception e) {}
+            }
     		return resultString;
     	}
 
