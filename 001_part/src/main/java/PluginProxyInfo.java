@@ -269,8 +269,8 @@ public class PluginProxyInfo implements ActionListener, ItemListener {
                             pStr = pStr.substring(0, semiColon);
                             // The last ':' splits host and port. A bad port becomes 0.
                             int pos = pStr.lastIndexOf(":");
-                            portStr = pStr.substring(pos + 1);
-                            proxyHost = pStr.substring(0, pos).trim();
+                            portStr = (pos < 0) ? "" : pStr.substring(pos + 1);
+                            proxyHost = ((pos < 0) ? pStr : pStr.substring(0, pos)).trim();
                             try {
                                 port = Integer.parseInt(portStr);
                             } catch (NumberFormatException nfe) {
@@ -332,6 +332,10 @@ public class PluginProxyInfo implements ActionListener, ItemListener {
         String sslProxy = null;
 
         try {
+            if ((list.indexOf("https") == -1) && (list.indexOf('=') != -1)) {
+                // Scheme pairs without an https entry give no SSL proxy
+                return;
+            }
             // With no "https" in the list, the whole list is one "host:port". Otherwise the text
             // starts 6 characters after "https", past the separator: "http=a:80 https=b:443" gives
             // b and 443.
@@ -344,7 +348,12 @@ public class PluginProxyInfo implements ActionListener, ItemListener {
 
                 sslProxy = list.substring(list.indexOf("https") + 6).trim();
                 proxyHost = (sslProxy.substring(0, sslProxy.indexOf(':'))).trim();
-                port = Integer.parseInt((sslProxy.substring(sslProxy.indexOf(':') + 1)).trim());
+                String portText = (sslProxy.substring(sslProxy.indexOf(':') + 1)).trim();
+                int end = 0;
+                while (end < portText.length() && Character.isDigit(portText.charAt(end))) {
+                    end++;
+                }
+                port = Integer.parseInt(portText.substring(0, end));
             }
 
         } catch (IndexOutOfBoundsException iob) {
