@@ -20,6 +20,7 @@ public class PortWarning extends Dialog {
 	Label  portLabel;
     Checkbox dontShowAgainCheckbox = new Checkbox(NetletUtil.getString("pwd.6"));
     Button okButton, cancelButton;
+    private boolean released = false;
 
     /**
      * Constructor
@@ -100,7 +101,10 @@ public class PortWarning extends Dialog {
     public synchronized void waitForResponse() {
         try {
             // Returns on notify from release, or early if interrupted.
-            wait();
+            while (!released) {
+                wait();
+            }
+            released = false;
         } catch (InterruptedException ie) {
         }
     }
@@ -135,6 +139,7 @@ public class PortWarning extends Dialog {
      */
     public synchronized void release() {
         // Wakes a single waiting thread.
+        released = true;
         notify();
     }
 }
