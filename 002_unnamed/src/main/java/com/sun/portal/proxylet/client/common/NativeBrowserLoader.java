@@ -45,24 +45,31 @@ public class NativeBrowserLoader {
         if (in != null) {
             BufferedOutputStream bufo = null;
             try {
-                bufo = new BufferedOutputStream(new FileOutputStream(dllFile));
-            } catch (FileNotFoundException fe) {
-            }
-            if (bufo != null) {
-                BufferedInputStream bufi = new BufferedInputStream(in);
                 if (dllFile.exists()) {
                     dllFile.delete();
                     dllFile.createNewFile();
                 }
-                ProxyletLog.debug("Extracting resource " + name + " to directory " + tempDirName);
-                int size = 2048;
-                int bytesRead = 0;
-                byte[] ba = new byte[size];
-                while ((bytesRead = bufi.read(ba, 0, size)) != -1) {
-                    bufo.write(ba, 0, bytesRead);
+                try {
+                    bufo = new BufferedOutputStream(new FileOutputStream(dllFile));
+                } catch (FileNotFoundException fe) {
                 }
-                bufi.close();
-                bufo.close();
+                if (bufo != null) {
+                    BufferedInputStream bufi = new BufferedInputStream(in);
+                    ProxyletLog.debug("Extracting resource " + name + " to directory " + tempDirName);
+                    int size = 2048;
+                    int bytesRead = 0;
+                    byte[] ba = new byte[size];
+                    while ((bytesRead = bufi.read(ba, 0, size)) != -1) {
+                        bufo.write(ba, 0, bytesRead);
+                    }
+                    bufi.close();
+                    bufo.close();
+                }
+            } finally {
+                in.close();
+                if (bufo != null) {
+                    bufo.close();
+                }
             }
         }
         // Removal at JVM exit is requested whether or not the file was written.
@@ -133,11 +140,11 @@ public class NativeBrowserLoader {
             libraryLoaded = true; // set it only when loading succeeds!!
             ProxyletLog.debug("loaded library 'RegReader.dll' explicitly");
             System.out.println("loaded library 'RegReader.dll' explicitly");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             System.out.println("Exception occured in loadExplicityly");
             libraryLoaded = false;
             // let the caller handle the failure
-            throw e;
+            throw new Exception(e);
         }
     }
 
