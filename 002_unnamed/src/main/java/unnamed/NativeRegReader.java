@@ -60,20 +60,20 @@ public class NativeRegReader {
 		 
 	     if (in != null) {
 	       BufferedOutputStream out = null;
+	       if (file.exists()) {
+	          file.delete();
+	          file.createNewFile();
+	       }
 	       try {
 	    	 out = new BufferedOutputStream(new FileOutputStream(file));
 	       } catch (FileNotFoundException e) {
-	     	 // do nothing;
+	     	 // nothing written; release the resource stream
+	     	 in.close();
 	       }
 	         
 	       if (out != null)
 	       {
 		       BufferedInputStream bis = new BufferedInputStream(in);
-	
-		       if (file.exists()) {
-		          file.delete();
-		          file.createNewFile();
-		       }
 		       
 		       System.out.println("Extracting resource " + resourceName + " to directory " + tempDir);
 		       
@@ -189,7 +189,7 @@ public class NativeRegReader {
         if (!INSTANCE.initialized) {
             try {
                 INSTANCE.ensureLoaded();
-            } catch (Exception e) {
+            } catch (Throwable e) {
 					e.printStackTrace();
             }
             INSTANCE.initialized = true;
