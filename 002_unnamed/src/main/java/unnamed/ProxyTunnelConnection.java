@@ -116,6 +116,9 @@ class ProxyTunnelConnection extends ProxyletConnection {
             negotiateGateway(request);
 
         } catch (Exception e) {
+            // no tunnel: the caller answers that the gateway can't be reached
+            close();
+            gatewaySocket = null;
         }
     }
 
