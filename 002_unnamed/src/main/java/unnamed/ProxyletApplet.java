@@ -178,6 +178,11 @@ public class ProxyletApplet extends ProxyletBase
     catch (Exception e)
     {
         ProxyletLog.error(e.getMessage());
+        ConsoleWindow.startButton.setEnabled(true);
+        ConsoleWindow.progressBar.setValue(0);
+        ConsoleWindow.progressBar.setString("0%");
+        ConsoleWindow.setWindowCursor(null);
+        return;
     }
     ConsoleWindow.startButton.setEnabled(false);
     ConsoleWindow.stopButton.setEnabled(true);
