@@ -46,6 +46,8 @@ public class ProxyletController  extends ProxyletBase {
                 }
                 if (!regxwrapper.InitInstance()) {
                     ProxyletLog.error(ProxyletContext.getString("perr.1", "ERR: Failed to initialize OLE"));
+                    ConsoleWindow.startButton.setEnabled(true);
+                    ConsoleWindow.applyCursor(null);
                     return;
                 }
                 ConsoleWindow.progressBar.setValue(10);
@@ -69,6 +71,8 @@ public class ProxyletController  extends ProxyletBase {
                     ConsoleWindow.progressBar.setString("30%");
                     if (!regxwrapper.Register(dllPath)) {
                         ProxyletLog.info(ProxyletContext.getString("perr.3", "ERR: Registering OCX ctrl"));
+                        ConsoleWindow.startButton.setEnabled(true);
+                        ConsoleWindow.applyCursor(null);
                         return;
                     }
 
@@ -188,6 +192,9 @@ public class ProxyletController  extends ProxyletBase {
             String proxy = register.getAutoConfigURL();
             if (!register.restoreSettings(proxy, register.getConnectionType())) {
                 ProxyletLog.info(ProxyletContext.getString("perr.6", "ERR: Error trying to restore browser proxy settings"));
+                ConsoleWindow.startButton.setEnabled(true);
+                ConsoleWindow.stopButton.setEnabled(true);
+                ConsoleWindow.applyCursor(null);
                 return;
             }
             ConsoleWindow.progressBar.setValue(60);
@@ -207,6 +214,11 @@ public class ProxyletController  extends ProxyletBase {
             ConsoleWindow.progressBar.setString("100%");
             ConsoleWindow.progressBar.setString(ProxyletContext.getString("pinfo.24", "Proxylet Suspended Successfully"));
         } catch (Exception e) {
+            ProxyletLog.error(e.getMessage());
+            ConsoleWindow.startButton.setEnabled(true);
+            ConsoleWindow.stopButton.setEnabled(true);
+            ConsoleWindow.applyCursor(null);
+            return;
         }
         ProxyletLog.info(ProxyletContext.getString("pinfo.8", "Suspending Proxylet operations. You may restart Proxylet anytime.\nTo restart Proxylet, click on the Start button"));
         ConsoleWindow.startButton.setEnabled(true);
@@ -288,7 +300,9 @@ public class ProxyletController  extends ProxyletBase {
                 ConsoleWindow.progressBar.setValue(60);
                 ConsoleWindow.progressBar.setString("60%");
                 System.out.println("Stopped proxy server");
-                this.proxyServer.stopServer();
+                if (this.proxyServer != null) {
+                    this.proxyServer.stopServer();
+                }
                 ConsoleWindow.progressBar.setValue(100);
                 ConsoleWindow.progressBar.setString("100%");
                 System.out.println("Remove JFrame");
