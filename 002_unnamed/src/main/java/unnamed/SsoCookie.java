@@ -43,16 +43,16 @@ public class SsoCookie {
             if (index == -1) {
                 continue;
             }
-            name = property.substring(0, index);
+            name = property.substring(0, index).trim();
             value = property.substring(index + 1, property.length());
 
-            // Names are compared exactly, with no trimming or case folding. Any other name=value
-            // pair replaces the cookie name and value, so the last such pair wins.
-            if (name.equals("Domain")) {
+            // Names are trimmed and attribute names are compared ignoring case. The first other
+            // name=value pair gives the cookie name and value; later ones are attributes.
+            if (name.equalsIgnoreCase("Domain")) {
                 domain = value;
-            } else if (name.equals("Path")) {
+            } else if (name.equalsIgnoreCase("Path")) {
                 path = value;
-            } else {
+            } else if (cookieName == null) {
                 cookieName = name;
                 cookieValue = value;
             }
