@@ -171,7 +171,7 @@ implements Runnable, ActionListener,FocusListener {
 
   protected void closeDialog() {
       if(thread != null) {
-         if(thread.isAlive()) {
+         if(thread.isAlive() && thread != Thread.currentThread()) {
           thread.stop();
           thread = null;
          }
