@@ -125,6 +125,7 @@ public class Directory extends ADirectory
         // With no server URL the tables stay empty and no request is sent.
         if(Util.NetFileURL.equals(s_empty_string))
             return false;
+        BufferedReader br = null;
         try
         {
             String pass = s_empty_string;
@@ -137,7 +138,7 @@ public class Directory extends ADirectory
             Hashtable ht_request = initialiseRequest(this);
             ht_request.put("func", "expandDir");
             NetFileConnection cgiconn = new NetFileConnection(getApplet(), ht_request, Util.NetFileURL);
-            BufferedReader br = cgiconn.sendRequest();
+            br = cgiconn.sendRequest();
             String s_input_from_server = s_empty_string;
             while (true)
             {
@@ -185,9 +186,9 @@ public class Directory extends ADirectory
                     throw new VMSException(name, Util.res.get("illegal_file_size") + s_input_from_server);
                 try
                 {
-                    // The size is only validated as an int and is kept as the original string.
-                    // Values outside the int range are rejected.
-                    Integer.parseInt(s_input_from_server);
+                    // The size is only validated as a long and is kept as the original string.
+                    // Values outside the long range are rejected.
+                    Long.parseLong(s_input_from_server);
                 }
                 catch(Exception e)
                 {
@@ -233,6 +234,16 @@ public class Directory extends ADirectory
         {
             // The tree is redrawn after a normal end, an early return and an exception alike.
             getMachine().updateTree();
+            if (br != null)
+            {
+                try
+                {
+                    br.close();
+                }
+                catch (IOException e)
+                {
+                }
+            }
         }
     }
     /**
