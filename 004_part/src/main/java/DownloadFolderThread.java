@@ -43,7 +43,7 @@ public class DownloadFolderThread extends Dialog {
      * Set by closeDialog(). The download thread checks it before each folder listing and before
      * each file, so a file already being transferred still finishes.
      */
-    boolean stopThread = false;
+    volatile boolean stopThread = false;
 
     /** Creates new form DownloadFolderThread */
     public DownloadFolderThread(FileFrame parent, Hashtable data, boolean modal) {
@@ -97,10 +97,10 @@ public class DownloadFolderThread extends Dialog {
         Util.constrain(this,  buttonPanel, 0, 1, 1, 1, GridBagConstraints.BOTH,
                         GridBagConstraints.CENTER, 0.0, 0.0);
 
-        setLocation();
         this.pack();
         // The fixed size replaces the size computed by pack().
         this.setSize(480, 300);
+        setLocation();
 
     } //end of method initComponents
 
@@ -197,6 +197,12 @@ public class DownloadFolderThread extends Dialog {
                 e.printStackTrace();
                 throw e;
             }
+            finally {
+                try {
+                    br.close();
+                }
+                catch (IOException ce) {}
+            }
             br = null;
         } //end of method getFilesList() of FilesListRetriever
 
@@ -217,7 +223,7 @@ public class DownloadFolderThread extends Dialog {
                 // An IOException whose message starts with "ERROR:" becomes the session error
                 // message; every other failure becomes the generic communication error.
                 if ((e instanceof IOException) && 
-                    (e.getMessage().startsWith("ERROR:"))) {
+                    (e.getMessage() != null) && (e.getMessage().startsWith("ERROR:"))) {
                     throw new Exception((String)Util.res.get("error_session_communication"));
                 }
                 else {
@@ -235,6 +241,8 @@ public class DownloadFolderThread extends Dialog {
         private void classifyNextFilesList(BufferedReader br) throws Exception   {
             // Each entry is a type line ("-" for a file, "d" or "D" for a directory), a name line,
             // and two ignored lines. Reading ends at end of stream or at an empty type line.
+            nextFilesList = null;
+            nextDirList = null;
             boolean isFirstLineOfResponse = true;
             String fileName = br.readLine();
             while (fileName != null) {
@@ -244,8 +252,8 @@ public class DownloadFolderThread extends Dialog {
                                         (String)Util.res.get("applet_warning53"));
                     return;
                 }
-                // The vectors are recreated only when a first line arrives, so each call starts
-                // from empty lists as long as the server returns at least one line.
+                // The vectors are cleared on entry and recreated when a first line arrives, so no
+                // call reuses the lists of an earlier one.
                 if (isFirstLineOfResponse) {
                     isFirstLineOfResponse = false;
                     //If an error occurred at the server side, add it to the vector
@@ -466,7 +474,9 @@ public class DownloadFolderThread extends Dialog {
             else {
                 data.remove("func");
                 data.put("func", "download_folder");
-                dialog.nextFilesRetriever.getFilesList(data);
+                FilesListRetriever retriever = dialog.nextFilesRetriever;
+                if (retriever == null) return;
+                retriever.getFilesList(data);
                 data.remove("func");
                 data.put("func", "Open");
                 // The next nested call overwrites these dialog fields, so the current lists are
@@ -505,6 +515,7 @@ public class DownloadFolderThread extends Dialog {
                             data.remove("DownloadDir");
                             data.put("dir", dir);
                             data.put("DownloadDir", downloadDir);
+                            baseDownloadLocation = file;
                         }
                     }
                 }
@@ -649,6 +660,7 @@ public class DownloadFolderThread extends Dialog {
             input = br.readLine();
             input = input.trim();
             if (input.startsWith("ERROR")) {
+                br.close();
                 throw new Exception(input.substring("ERROR:".length(), input.length()));
             }
             br.close();
@@ -721,6 +733,8 @@ public class DownloadFolderThread extends Dialog {
                 checkError = new String(checkErrorBytes);
                 if (checkError.startsWith("NetFileOpenFileError:")) {
                     statusMessage = checkError.substring("NetFileOpenFileError:".length()).trim();
+                    fileOutputStream.close();
+                    localFile.delete();
                     return statusMessage;
                 }
                 else {
@@ -750,8 +764,8 @@ public class DownloadFolderThread extends Dialog {
                 // Closes again whatever is open; errors from null or already closed streams are
                 // ignored.
                 try {
-                    fileOutputStream.close();
                     inputStream.close();
+                    fileOutputStream.close();
                 }
                 catch (Exception e) {
                 }

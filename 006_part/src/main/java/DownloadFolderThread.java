@@ -81,9 +81,9 @@ public class DownloadFolderThread extends Dialog {
         Util.constrain(this,buttonPanel,
         		0,1,1,1,GridBagConstraints.BOTH,
                 GridBagConstraints.CENTER,0.00,0.00);
-        setLocation();
         pack();
         setSize(480,300);
+        setLocation();
     }
 
 	private void setLocation() {
@@ -159,7 +159,7 @@ public class DownloadFolderThread extends Dialog {
 				e.printStackTrace();
 				// An IOException whose message starts with "ERROR:" is reported as a session
 				// problem; any other failure is reported as a general communication error.
-				if(e instanceof IOException && e.getMessage().startsWith("ERROR:")) {
+				if(e instanceof IOException && e.getMessage() != null && e.getMessage().startsWith("ERROR:")) {
 					throw new Exception((String)Util.res.get("error_session_communication"));
 				}
 				else {
@@ -613,6 +613,8 @@ public class DownloadFolderThread extends Dialog {
 			    	checkError = new String(temp);
 			    	if(checkError.startsWith("NetFileOpenFileError:")) {
 			    		statusMessage = checkError.substring("NetFileOpenFileError:".length()).trim();
+			    		fileOutputStream.close();
+			    		localFile.delete();
 			    		return statusMessage;
 			    	}
 		        fileOutputStream.write(temp, 0, bytesRead);		        
