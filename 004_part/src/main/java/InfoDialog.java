@@ -286,6 +286,7 @@ import java.awt.event.KeyEvent;
       {
           if ( s_command.equals("ok") )
           {
+              result = WARNING_OK;
               destroy();
           } 
           else if ( s_command.equals("cancelUpload") )
