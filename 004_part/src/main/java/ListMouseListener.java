@@ -27,13 +27,16 @@ class ListMouseListener extends MouseAdapter
             }
             // A file opens only on a double-click, when downloads are allowed and exactly one name
             // is selected.
-            if ( i_click_count == 2 && Util.allowDownload && sa_selected_files.length == 1 )
+            if ( i_click_count == 2 && Util.allowDownload && sa_selected_files.length == 1 && sa_selected_files[0] != null )
             {
                 RPFile rpf_file = f.getSelectedFile( sa_selected_files[0] );
                 f.openFile( rpf_file , sa_selected_files, "openFile");
             }
         }
         catch(Exception n)
-        {}
+        {
+            n.printStackTrace();
+            f.warning( n.toString() );
+        }
      }
   }
