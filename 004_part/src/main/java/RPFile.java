@@ -14,7 +14,7 @@ public class RPFile{
     private static final String FUNCTION = "func";
     private static final char c_eol = '\n';
     private boolean is_last_file_to_be_compressed;
-    private boolean b_busy_wait;
+    private volatile boolean b_busy_wait;
 
     //name property
     String name;
@@ -284,6 +284,7 @@ public class RPFile{
                }
                input = input.trim();
            } while (!input.startsWith(ERROR));
+           br.close();
            getApplet().warning(f, input.substring(ERROR.length(),input.length()));
 
         }catch (Throwable e){
@@ -335,6 +336,7 @@ public class RPFile{
                 // of the line. That exception is rethrown below, while any other failure becomes a
                 // connection warning.
                 if (input.startsWith(ERROR) ) {
+                    br.close();
                     throw new RPException(name, input.substring(ERROR.length(),input.length()));
                 }
                  outStuff += input + '\n';
@@ -421,6 +423,7 @@ public class RPFile{
                 input = input.trim();
                 if (input.startsWith(ERROR) ) {
                       getApplet().warning(f, input.substring(ERROR.length(),input.length()));
+                    br.close();
                     return;
                 }
                  outStuff += input + '\n';
@@ -507,6 +510,7 @@ public class RPFile{
                 // exactly, and reading continues to end of stream after it.
                 if (input.startsWith(ERROR)) {
                     getApplet().warning(f, input.substring(ERROR.length(),input.length()));
+                    br.close();
                     return;
                 }
                 if (input.equals("OK")) {
