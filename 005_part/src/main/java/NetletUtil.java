@@ -18,11 +18,14 @@ public class NetletUtil {
     public NetletUtil(SServer theServer) {
         try {
             InputStream res = theServer.netletConfig("loadResources", true);
-            resources = new PropertyResourceBundle(res);
             try {
-                res.close();
-            } catch (Exception e) {
-                e.printStackTrace();
+                resources = new PropertyResourceBundle(res);
+            } finally {
+                try {
+                    res.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             locale = new Locale(getString("lang"),
                     getString("country"), getString("variant"));
