@@ -196,7 +196,9 @@ public class PluginProxyInfo implements ActionListener, ItemListener {
         System.out.println("Proxy type : " + proxyTypeStr);
 
         // Matching ignores case, and any unrecognised value is treated as AUTO.
-        if (proxyTypeStr.equalsIgnoreCase("direct")) {
+        if (proxyTypeStr == null) {
+            proxyType = AUTO;
+        } else if (proxyTypeStr.equalsIgnoreCase("direct")) {
             proxyType = DIRECT;
         } else if (proxyTypeStr.equalsIgnoreCase("manual")) {
             proxyType = MANUAL;
@@ -326,6 +328,12 @@ public class PluginProxyInfo implements ActionListener, ItemListener {
 
         try {
             // Malformed entries are reported through the exceptions below.
+
+            if ((proxyEntry.indexOf("https") == -1) && (proxyEntry.indexOf('=') != -1)) {
+                // Scheme pairs without an https entry give no SSL proxy
+
+                return;
+            }
 
             if (proxyEntry.indexOf("https") == -1) {
                 // There were no scheme pairs
@@ -500,8 +508,11 @@ public class PluginProxyInfo implements ActionListener, ItemListener {
                 String hostPort = hostPortfromPAC.substring(0, index);
                 // Splitting on the last colon keeps any earlier colons in the host part.
                 int portindexfromPAC = hostPort.lastIndexOf(":");
+                if (portindexfromPAC < 0) {
+                    portindexfromPAC = hostPort.length();
+                }
 
-                portStr = hostPort.substring(portindexfromPAC + 1);
+                portStr = hostPort.substring(Math.min(portindexfromPAC + 1, hostPort.length()));
                 proxySSL = hostPort.substring(0, portindexfromPAC).trim();
 
                 try {
