@@ -139,7 +139,7 @@ public class PortInfoDialog extends Dialog implements ActionListener {
                 // If there are no ports for this client, don't add to window
 
                 if (entries.indexOf(":") != -1) {
-                    // Entries without ':' are skipped here but still counted by getNoEntries.
+                    // Entries without ':' are skipped here and are not counted by getNoEntries.
                     // "8080:80" gives local port 8080 and remote port 80.
                     localPort = entries.substring(0, entries.indexOf(":"));
                     remotePort = entries.substring(entries.indexOf(":") + 1);
@@ -230,7 +230,9 @@ public class PortInfoDialog extends Dialog implements ActionListener {
 
             while (values.hasMoreElements()) {
                 String entries = (String) values.nextElement();
-                noEntries++;
+                if (entries.indexOf(":") != -1) {
+                    noEntries++;
+                }
             }
         }
 
