@@ -22,6 +22,7 @@ public class PortWarning extends Dialog
 	Label port;
 	Checkbox remember = new Checkbox(NetletUtil.getString("pwd.6"));
 	Button ok, cancel;
+	private boolean actionTaken = false;
 	
 	PortWarning(Frame f, ActionListener listener, int portvalue)
 	{
@@ -105,14 +106,17 @@ public class PortWarning extends Dialog
 	{
 		try
 		{
-			wait();
+			while (!actionTaken)
+				wait();
 		}
 		catch (InterruptedException ie)
 		{}
+		actionTaken = false;
 	}
 
 	synchronized public void notifyAction()
 	{
+		actionTaken = true;
 		notify();
 	}
 	
