@@ -39,17 +39,23 @@ public class Win32Reg implements ActionListener {
 		// Skipping "https" plus one character drops the "https=" prefix, so
 		// "http=a:80;https=b:443" yields "b:443".
 		if (ProxyString.indexOf("https") == -1) {
-		    //not a https return directly
-		    tmpproxy = ProxyString;
+		    //not a https return directly; a per-protocol list without https gives no SSL proxy
+		    if (ProxyString.indexOf('=') == -1)
+			tmpproxy = ProxyString;
 		} else {
 		    //has https
 		    tmpproxy = ProxyString.substring(ProxyString.indexOf("https") + 6);
 		}
 		// Keeps only the first "host:port" entry, so "b:443;ftp=c:21" becomes "b:443".
-		if (tmpproxy.indexOf(';') != -1)
+		if (tmpproxy != null && tmpproxy.indexOf(';') != -1)
 		    tmpproxy = tmpproxy.substring(0, tmpproxy.indexOf(';'));
-		proxySSL = tmpproxy.substring(0, tmpproxy.indexOf(':'));
-		proxySSLPort = tmpproxy.substring(tmpproxy.indexOf(':') + 1);
+		if (tmpproxy != null && tmpproxy.indexOf(':') != -1) {
+		    proxySSL = tmpproxy.substring(0, tmpproxy.indexOf(':'));
+		    proxySSLPort = tmpproxy.substring(tmpproxy.indexOf(':') + 1);
+		} else if (tmpproxy != null) {
+		    proxySSL = tmpproxy;
+		    proxySSLPort = new String("80");
+		}
 
 		PolicyEngine.assertPermission(PermissionID.REGISTRY);
 		try {
@@ -125,9 +131,8 @@ public class Win32Reg implements ActionListener {
 		    } 
 		    AutoConfig = true;
 		} else {
-		    // Results that are neither DIRECT nor PROXY still select auto-config, with the host
-		    // left null.
-		    AutoConfig = true;
+		    // Results that are neither DIRECT nor PROXY are handled like DIRECT.
+		    AutoConfig = false;
 		}
             } else {
 		AutoConfig = false;
