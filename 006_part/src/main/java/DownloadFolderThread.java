@@ -39,7 +39,7 @@ public class DownloadFolderThread extends Dialog {
 	private Panel                 listPanel;
     private Button                cancelButton;
 	private NetFileApplet		  applet;
-	boolean stopThread = false;
+	volatile boolean stopThread = false;
 	 
      public DownloadFolderThread(FileFrame parent,Hashtable data,
     		 boolean modal){
@@ -145,6 +145,9 @@ public class DownloadFolderThread extends Dialog {
 				e.printStackTrace();
 				throw e;
 			}
+			finally {
+				br.close();
+			}
 			br = null;
 		}
 	
@@ -171,6 +174,8 @@ public class DownloadFolderThread extends Dialog {
 	
 		private void classifyNextFilesList(BufferedReader br) throws Exception {
 			boolean isFirstLineOfResponse = true;
+			nextFilesList = new Vector();
+			nextDirList   = new Vector();
 			String fileName = br.readLine();
 			while(fileName != null) {
 				if(fileName.startsWith("ERROR: Session")) {
@@ -372,12 +377,13 @@ public class DownloadFolderThread extends Dialog {
 
 		private void getFiles(File baseDownloadLocation,
 				               Hashtable data) throws Exception {		
-			if(owner.stopThread) return;
+			FilesListRetriever retriever = owner.nextFilesRetriever;
+			if(owner.stopThread || retriever == null) return;
 			// "func" is set to download_folder only for the listing request, then restored to
 			// "Open" for the per-file requests built from this table.
 			data.remove("func");
 			data.put("func","download_folder");
-			owner.nextFilesRetriever.getFilesList(data);
+			retriever.getFilesList(data);
 			data.remove("func");
 			data.put("func","Open");
 			Vector listFiles = owner.nextFilesList;
@@ -552,6 +558,7 @@ public class DownloadFolderThread extends Dialog {
 		    // The first response line is trimmed, and an "ERROR:" prefix is stripped to form the
 		    // message shown in the row.
 		    if(input.startsWith("ERROR")) {
+		    	br.close();
 			   	throw new Exception(input.substring("ERROR:".length(),input.length()));
 		    }
 	    	br.close();
@@ -617,7 +624,9 @@ public class DownloadFolderThread extends Dialog {
 			    		localFile.delete();
 			    		return statusMessage;
 			    	}
-		        fileOutputStream.write(temp, 0, bytesRead);		        
+		        if(bytesRead > 0) {
+		        	fileOutputStream.write(temp, 0, bytesRead);
+		        }
 		        while ((bytesRead = inputStream.read(data)) > -1) {
 		        		fileOutputStream.write(data, 0, bytesRead);
 		        }
@@ -637,6 +646,9 @@ public class DownloadFolderThread extends Dialog {
 		    finally {
 		    	try {
 		    		fileOutputStream.close();
+		    	}
+		    	catch(Exception ioe) { ; }
+		    	try {
 		    		inputStream.close();
 		    	}
 		    	catch(Exception ioe) { ; }
