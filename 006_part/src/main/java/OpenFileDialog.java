@@ -52,7 +52,7 @@ class OpenFileDialog extends Thread {
      * Cleared by stopThread() from another thread. It is checked at several points in run() and
      * before each chunk of a download.
      */
-    private boolean shouldRun; 			/* Boolean flag for aborting the run method */
+    private volatile boolean shouldRun; 			/* Boolean flag for aborting the run method */
     
     private String openFileID = "";
     
@@ -137,12 +137,16 @@ class OpenFileDialog extends Thread {
     	    	String input = emptyString;     	    	    	    	 
                 // An empty response makes readLine() return null, and the trim then fails into the
                 // catch below.
-                input = reader.readLine();
-                input = input.trim();        
-                
-                // "ERRORxyz" yields the message "xyz". The prefix is cut off.
-                if (input.startsWith(OpenFileDialog.ERROR))
-                    throw new Exception(input.substring(ERROR.length(), input.length()));                   
+                try {
+                    input = reader.readLine();
+                    input = input.trim();        
+                    
+                    // "ERRORxyz" yields the message "xyz". The prefix is cut off.
+                    if (input.startsWith(OpenFileDialog.ERROR))
+                        throw new Exception(input.substring(ERROR.length(), input.length()));                   
+                } finally {
+                    reader.close();
+                }
                 
                 //Close the connections to the servlet
                 reader.close();                
@@ -272,6 +276,7 @@ class OpenFileDialog extends Thread {
     	    		//Delete the local file
     				try {    					
 						// On abort the partial file is removed and no status is set.
+						localStream.close();
 						localFile.delete();
 						if(localFile.exists())
 							throw new Exception("File still exists");
@@ -376,9 +381,9 @@ class OpenFileDialog extends Thread {
 	public void stopThread() {
 		// Only clears the flag. The thread stops at its next check. The entry is removed from the
 		// registry either way.
+		//Use a boolean to stop the thread
+		this.shouldRun = false;
 		if (isAlive()) {
-			//Use a boolean to stop the thread
-			this.shouldRun = false;
 			System.out.println("Aborted "+this);
 		}
 		OpenFileDialog.openFileNames.removeElement(this);
