@@ -38,16 +38,16 @@ public class SearchResultDisplayDialog extends Frame
     {
 	this(file_frame);
 	search = new SearchThread(this,file_frame,pattern,directory);
-        search.start();
         createDialog();
+        search.start();
     }
 
     public SearchResultDisplayDialog(FileFrame file_frame,String pattern,VMS vms)
     {
 	this(file_frame);
 	search = new SearchThread(this,file_frame,pattern,vms);
-        search.start();
 	createDialog();
+        search.start();
 
     }
 
@@ -91,8 +91,8 @@ public class SearchResultDisplayDialog extends Frame
 			    {
 				public void windowClosing (WindowEvent e)
 				{
-				    // Closing the window only hides it; destroy() is what disposes the frame.
-				    setVisible(false);
+				    // Closing the window disposes the frame through destroy().
+				    destroy();
 				}
 			    });
 
@@ -415,6 +415,8 @@ public class SearchResultDisplayDialog extends Frame
 
                 input = dialog.s_empty_string;
                 input = br.readLine();
+                if (input == null)
+                    throw new Exception((String)Util.res.get("error_session_communication"));
                 input = input.trim();
 
                 // Only the first response line is read; a line starting with "ERROR:" aborts, and
@@ -441,7 +443,7 @@ public class SearchResultDisplayDialog extends Frame
 	    {
 		// An IOException whose message starts with "ERROR:" shows the session warning; any other
 		// IOException returns without a message.
-		if (ioe instanceof IOException && ioe.getMessage().startsWith("ERROR:"))
+		if (ioe instanceof IOException && ioe.getMessage() != null && ioe.getMessage().startsWith("ERROR:"))
 		    file_frame.warning((String)Util.res.get("error_session_communication"));
 
 		return;
@@ -478,6 +480,7 @@ public class SearchResultDisplayDialog extends Frame
 
         public void run()
 	{
+	    BufferedReader br = null;
 	    try{
 	    try
 	    {
@@ -486,7 +489,6 @@ public class SearchResultDisplayDialog extends Frame
 
 		Hashtable ht_request;
 		NetFileConnection cgiconn;
-		BufferedReader br;
 		String input;
 
 		// When the VMS still needs credentials, the data dialog is opened instead, and the result
@@ -564,11 +566,16 @@ public class SearchResultDisplayDialog extends Frame
 	    {
 		// A session error produces two warnings: the session message and then the exception's own
 		// message.
-		if (e instanceof IOException && e.getMessage().startsWith("ERROR:"))
+		if (e instanceof IOException && e.getMessage() != null && e.getMessage().startsWith("ERROR:"))
 		    file_frame.warning((String)Util.res.get("error_session_communication"));
 		
 		e.printStackTrace();
 		file_frame.warning(e.getMessage());
+	    }finally{
+		if (br!=null)
+		{
+		    try{br.close();}catch(Exception e){}
+		}
 	    }
 	    }
 	    catch(Throwable e)
