@@ -110,15 +110,16 @@ public class AppletContext implements ClientContext
     public NetFileResponse execute( NetFileRequest request, String url )
      throws NetFileException
     {
+        NetFileHTTPTransport transport = null;
         try
         {
         URL requestURL = constructURL( url );
 
-        NetFileHTTPTransport transport = new NetFileHTTPTransport();
+        transport = new NetFileHTTPTransport();
         URLConnection urlConn = transport.createConnection(requestURL);
         System.out.println(urlConn.getURL().toExternalForm());
         // Order matters: connect, open output, write the request, then open input and read the
-        // response. The connection is closed only after a successful read.
+        // response. The connection is closed after the read, or when the request fails.
         transport.connectToServer(urlConn);
         transport.createOutputStream();
         transport.sendRequest(request);
@@ -130,6 +131,16 @@ public class AppletContext implements ClientContext
         catch ( Exception e)
         {
             e.printStackTrace();
+            if ( transport != null )
+            {
+                try
+                {
+                    transport.closeConnection();
+                }
+                catch ( Exception ce )
+                {
+                }
+            }
 
             // NetFileException passes through unchanged. StreamCorruptedException and
             // ConnectException become coded NetFileExceptions. Anything else ends with a null
