@@ -410,18 +410,21 @@ public class NetFileFrameLHSView {
             } else if (node instanceof ShareNode) {
                 ShareNode shareNode = (ShareNode) node;
                 boolean isLocalHost = (shareNode.getSystemNode() instanceof LocalHostNode);
-                // The builder runs first because it assigns searchMenuItem when it creates a menu.
-                // Search is always enabled on the local host and depends on the user's rights on
-                // remote hosts.
+                // The builder runs first, and the search item is then looked up in the menu it
+                // returns. Search is always enabled on the local host and depends on the user's
+                // rights on remote hosts.
                 popupMenu = createSharePopupMenu(isLocalHost);
+                searchMenuItem = findMenuItem(popupMenu, "search");
                 searchMenuItem.setEnabled(isLocalHost || userContext.isSearchFileAllowed());
             } else if (node instanceof FolderNode) {
                 FolderNode folderNode = (FolderNode) node;
                 boolean isLocalHost = (folderNode.getSystemNode() instanceof LocalHostNode);
-                // The builder runs first because it assigns deleteFolderMenuItem and
-                // searchMenuItem when it creates a menu. Delete and search are always enabled on
+                // The builder runs first, and the delete and search items are then looked up in
+                // the menu it returns. Delete and search are always enabled on
                 // the local host and depend on the user's rights on remote hosts.
                 popupMenu = createFolderPopupMenu(isLocalHost);
+                deleteFolderMenuItem = findMenuItem(popupMenu, "deleteFolder");
+                searchMenuItem = findMenuItem(popupMenu, "search");
                 deleteFolderMenuItem.setEnabled(isLocalHost || userContext.isFileDeletionAllowed());
                 searchMenuItem.setEnabled(isLocalHost || userContext.isSearchFileAllowed());
             }
@@ -433,6 +436,16 @@ public class NetFileFrameLHSView {
             } else {
                 System.out.println("Error: Unable to create Popup menu for node selected.");
             }
+        }
+
+        private JMenuItem findMenuItem(JPopupMenu menu, String command) {
+            for (int i = 0; i < menu.getComponentCount(); i++) {
+                Component c = menu.getComponent(i);
+                if (c instanceof JMenuItem && command.equals(((JMenuItem) c).getActionCommand())) {
+                    return (JMenuItem) c;
+                }
+            }
+            return null;
         }
 
         private JPopupMenu createRootPopupMenu() {
