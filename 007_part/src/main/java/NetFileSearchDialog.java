@@ -51,13 +51,7 @@ public class NetFileSearchDialog extends JFrame {
         scrPaneLHS.setViewportView(paneLHSearch);
         scrPaneLHS.setAutoscrolls(true);
         
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setName(parentFrame.getI18NBucketValue("nsd.2"));
-        addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent evt) {
-                exitForm(evt);
-            }
-        });
         
         // The static lookups in the left view reach this split pane three parents up from the
         // results table, so keep this nesting.
