@@ -185,7 +185,7 @@ public class NetFileDownloadProgress extends JDialog {
 	private JPanel jPanel2;
 	private JButton cancelButton;
 	private NetFileFrame parentFrame;
-	boolean stopThread = false;
+	volatile boolean stopThread = false;
 	Hashtable data;
 	Thread downloadThread;
 	DownloadProgressKeyListener keyListener;
@@ -287,6 +287,7 @@ public class NetFileDownloadProgress extends JDialog {
 		 */
 		String makeInitialOpenRequest( Hashtable data ) {
 			dialog.parentFrame.getClientContext().seekPermissions();			
+			NetFileHTTPTransport nftObj = null;
 			try {
 				NetFileApplet nfApp = dialog.parentFrame.getNetFileApplet();
 				String reqID = createRequestID();
@@ -298,7 +299,7 @@ public class NetFileDownloadProgress extends JDialog {
 
 				NetFileRequest nfReqOpenFile = new NetFileRequest( reqID, nfApp.szSessionID, "", 605 );
 				URL nfOpenFileURL = constructURL( nfApp, nfApp.szNetFileOpenFileURL );
-				NetFileHTTPTransport nftObj = new NetFileHTTPTransport();
+				nftObj = new NetFileHTTPTransport();
 				URLConnection urlConn = nftObj.createConnection( nfOpenFileURL );
 				urlConn.setRequestProperty( "nfid", nfApp.szSessionID );
 				urlConn.setRequestProperty( "NetFileProcessMethod", "ObjectProcessor" );
@@ -308,7 +309,6 @@ public class NetFileDownloadProgress extends JDialog {
 				nftObj.sendRequest( nfReqOpenFile );
 				nftObj.createInputStream();
 				NetFileResponse nfResp = nftObj.receiveResponse();
-				nftObj.closeConnection();
 				if ( nfResp.getNetFileResponseType() == 2001 ) {
 					String respObj =( String ) nfResp.getNetFileResponseObject().get( 0 );
 					if ( respObj.equals( "SUCCESS" ) ) {
@@ -321,6 +321,14 @@ public class NetFileDownloadProgress extends JDialog {
 			} catch ( Exception e ) {
 				System.out.println("Exception Response ");
 				e.printStackTrace();
+			} finally {
+				if ( nftObj != null ) {
+					try {
+						nftObj.closeConnection();
+					} catch ( Exception ce ) {
+						ce.printStackTrace();
+					}
+				}
 			}
 			return null;
 		}
@@ -333,6 +341,8 @@ public class NetFileDownloadProgress extends JDialog {
 		boolean makeFinalOpenRequest(File downloadDir, Integer intFileSize) {
 			NetFileApplet nfApp = dialog.parentFrame.getNetFileApplet();
 			File localFile = null;
+			InputStream instream = null;
+			FileOutputStream fileStream = null;
 			try {
 				File candidateFile = new File( downloadDir + File.separator + ( String ) dialog.data.get( "FileName" ) );
 				// Rejects names that resolve outside downloadDir, such as ones containing "..".
@@ -375,8 +385,8 @@ public class NetFileDownloadProgress extends JDialog {
 				int bytesRead = 0;
 				int progressIncr = 0;
 				byte[] dataRead = new byte[4096];
-				InputStream instream = urlConn.getInputStream();
-				FileOutputStream fileStream = new FileOutputStream( localFile );
+				instream = urlConn.getInputStream();
+				fileStream = new FileOutputStream( localFile );
 
 				while ( true ) {
 					if ( dialog.stopThread ) {
@@ -399,6 +409,18 @@ public class NetFileDownloadProgress extends JDialog {
 				instream.close();
 			} catch ( Exception e ) {
 				e.printStackTrace();
+				if ( fileStream != null ) {
+					try {
+						fileStream.close();
+					} catch ( IOException ioe ) {
+					}
+				}
+				if ( instream != null ) {
+					try {
+						instream.close();
+					} catch ( IOException ioe ) {
+					}
+				}
 				if ( localFile != null ) {
 					localFile.delete();
 				}
@@ -488,14 +510,18 @@ public class NetFileDownloadProgress extends JDialog {
 		}
 	             
 		/**
-		 * Replaces the text after the last line break of the area with textToAppend.
+		 * Replaces the last line of the area, or the line before a trailing line break, with
+		 * textToAppend followed by a line break.
 		 */
 		private void updateTextAreaDisplay( String textToAppend ) throws BadLocationException {
 			int iLineCount = dialog.filesList.getLineCount();
 			int iPrevLineStartOffset = dialog.filesList.getLineStartOffset(iLineCount - 1);
 			int iPrevLineEndOffset = dialog.filesList.getLineEndOffset(iLineCount - 1);
+			if ( iLineCount > 1 && iPrevLineStartOffset == iPrevLineEndOffset ) {
+				iPrevLineStartOffset = dialog.filesList.getLineStartOffset(iLineCount - 2);
+			}
 			dialog.filesList.replaceRange(null, iPrevLineStartOffset, iPrevLineEndOffset);
-			dialog.filesList.append(textToAppend);
+			dialog.filesList.append(textToAppend + "\n");
 		}
 	}
 }
