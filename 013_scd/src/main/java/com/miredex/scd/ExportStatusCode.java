@@ -90,6 +90,14 @@ public class ExportStatusCode {
       else return false;
     }
 
+    /**
+     * Consistent with equals: codes with the same number hash alike.
+     */
+    public int hashCode ()
+    {
+      return code;
+    }
+
           
     /** Return code = 0. */
     public static final ExportStatusCode SCCERR_OK = new ExportStatusCode ( 0 );
