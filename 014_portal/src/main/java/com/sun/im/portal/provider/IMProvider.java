@@ -52,8 +52,9 @@ public class IMProvider
 
         String inviteIfOnline = req.getParameter("inviteifonline");
         if (inviteIfOnline != null && inviteIfOnline.equals("yes")) {
+            CollaborationSession session = null;
             try {
-                CollaborationSession session = getCollaborationSession(req);
+                session = getCollaborationSession(req);
                 String me = session.getPrincipal().getUID();
                 PresenceSession ps = (PresenceSession) 
                     session.accessService("presence");
@@ -83,9 +84,11 @@ public class IMProvider
             } catch (CollaborationException ce) {
                 getProviderContext().debugError("IMProvider online check",
                                                 ce);
+                logoutQuietly(session);
             } catch (Exception e) {
                 getProviderContext().debugError("IMProvider online check",
                                                 e);
+                logoutQuietly(session);
             }
             return ONLINE_NO;
         }
@@ -253,6 +256,16 @@ public class IMProvider
             return token;
         } catch (Exception e) {
             throw new ProviderException("IMProvider.getToken", e);
+        }
+    }
+
+    private void logoutQuietly(CollaborationSession session) {
+        if (session != null) {
+            try {
+                session.logout();
+            } catch (Exception e) {
+                getProviderContext().debugError("IMProvider logout", e);
+            }
         }
     }
 
