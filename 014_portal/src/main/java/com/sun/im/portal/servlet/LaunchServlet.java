@@ -68,7 +68,13 @@ public class LaunchServlet
                           .createSSOToken(request).getTokenID().toString()))
                       .toString());
                 InputStream in = ncc.getInputStream();
-                int firstByte = in.read();
+                int firstByte;
+                try {
+                    firstByte = in.read();
+                } finally {
+                    in.close();
+                    ncc.disconnect();
+                }
 
                 // Set the flag if the remote IM Client is online
 
@@ -106,7 +112,12 @@ public class LaunchServlet
             URL launchURL = new URL(launchURLSB.toString());
             HttpURLConnection huc =
                 (HttpURLConnection) launchURL.openConnection();
-            int resCode = huc.getResponseCode();
+            int resCode;
+            try {
+                resCode = huc.getResponseCode();
+            } finally {
+                huc.disconnect();
+            }
             if (resCode < 200 || resCode >= 300) {
                 throw new Exception("Bad Response from test URL");
             }
@@ -121,9 +132,9 @@ public class LaunchServlet
             // plugin is invoked.
 
             String launch = request.getParameter("launch");
-            if (launch.equals("plugin")) {
+            if ("plugin".equals(launch)) {
                 response.setContentType("text/html");
-            } else if (launch.equals("jnlp")) {
+            } else if ("jnlp".equals(launch)) {
                 response.setContentType("application/x-java-jnlp-file");
             }
             RequestDispatcher rd = request.getRequestDispatcher("/dt");
