@@ -41,6 +41,8 @@ public class submitServlet extends HttpServlet {
 
         long RDMGR_TIMER = 120000;
 
+        volatile boolean stopped = false;
+
         private final submitServlet servlet;
 
         Timer(submitServlet servlet, long time) {
@@ -55,7 +57,7 @@ public class submitServlet extends HttpServlet {
 
         public void run() {
             message("Starting timer thread with period " + RDMGR_TIMER);
-            while (true) {
+            while (!stopped) {
                 try {
                     message("Submitting the data for indexing");
                     // Retry the data
@@ -98,7 +100,13 @@ public class submitServlet extends HttpServlet {
         try {
             BufferedReader in = new BufferedReader(new FileReader(
                     SystemProperties.get("PS_CONFIG_DIR", "/etc/opt/SUNWps") + "/.deploy"));
-            StringTokenizer st = new StringTokenizer(in.readLine(), "=");
+            String deployLine;
+            try {
+                deployLine = in.readLine();
+            } finally {
+                in.close();
+            }
+            StringTokenizer st = new StringTokenizer(deployLine, "=");
             st.nextToken();
             String deployURI = st.nextToken();
 
@@ -132,6 +140,7 @@ public class submitServlet extends HttpServlet {
             t.start();
         } catch (Exception e) {
             error("Exception", e);
+            throw new ServletException("Exception", e);
         }
     }
 
@@ -195,11 +204,14 @@ public class submitServlet extends HttpServlet {
                 return;
             }
             FileOutputStream fos = new FileOutputStream(destination, true);
-            byte[] b = readFile(sourceFile);
-            if (b != null) {
-                fos.write(b);
+            try {
+                byte[] b = readFile(sourceFile);
+                if (b != null) {
+                    fos.write(b);
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
             if (delete) {
                 sourceFile.delete();
             }
@@ -214,14 +226,17 @@ public class submitServlet extends HttpServlet {
             BufferedReader inStream = new BufferedReader(
                     new InputStreamReader(conn.getInputStream(), "UTF-8"));
             String currentLine = null;
-            while (null != (currentLine = inStream.readLine())) {
-                message("Current line = " + currentLine);
-                if (currentLine.equals("Error")) {
-                    message("Submission to CGI script failed");
-                    return 1;
+            try {
+                while (null != (currentLine = inStream.readLine())) {
+                    message("Current line = " + currentLine);
+                    if (currentLine.equals("Error")) {
+                        message("Submission to CGI script failed");
+                        return 1;
+                    }
                 }
+            } finally {
+                inStream.close();
             }
-            inStream.close();
             inStream = null;
             return 0;
         } catch (Exception e) {
@@ -258,6 +273,10 @@ public class submitServlet extends HttpServlet {
     }
 
     public void destroy() {
+        if (t != null) {
+            t.stopped = true;
+            t.interrupt();
+        }
     }
 
     private static String BOUNDARY = 
@@ -298,6 +317,7 @@ public class submitServlet extends HttpServlet {
             String cmd = "";
             if (operation.equals("get") || operation.equals("removeacl")) {
                 BufferedReader in = null;
+                Process p = null;
                 if (CGI_URL != null) {
                     HttpURLConnection conn = openConnection(URLEncoder.encode(
                             "-Q " + urlData));
@@ -307,22 +327,32 @@ public class submitServlet extends HttpServlet {
                 } else {
                     String[] cmdArray = {instancePath + "run-cs-cli",
                         baseDir + "/SUNWps/bin/rdmgr", "-Q", urlData};
-                    Process p = Runtime.getRuntime().exec(cmdArray);
-                    p.waitFor();
+                    p = Runtime.getRuntime().exec(cmdArray);
                     in = new BufferedReader(
                             new InputStreamReader(p.getInputStream(),
                             "UTF-8"));
                 }
                 StringBuffer str = new StringBuffer();
                 String line = null;
-                while ((line = in.readLine()) != null) {
-                    if (operation.equals("removeacl")) {
-                        if (line.indexOf(user) != -1) {
-                            continue;
+                try {
+                    while ((line = in.readLine()) != null) {
+                        if (operation.equals("removeacl")) {
+                            if (line.indexOf(user) != -1) {
+                                continue;
+                            }
                         }
+                        str.append(line);
+                        str.append("\n");
                     }
-                    str.append(line);
-                    str.append("\n");
+                    if (p != null) {
+                        p.waitFor();
+                    }
+                } finally {
+                    in.close();
+                    if (p != null) {
+                        p.getOutputStream().close();
+                        p.getErrorStream().close();
+                    }
                 }
 
                 if (operation.equals("get")) {
@@ -337,7 +367,11 @@ public class submitServlet extends HttpServlet {
             }
             if (operation.equals("runrdmgr")) {
                 // Set the RDMGR_TIMER if the operation is runrdmgr
-                t.RDMGR_TIMER = Long.parseLong(urlData.trim());
+                long period = Long.parseLong(urlData.trim());
+                if (period < 0) {
+                    throw new IllegalArgumentException("Invalid period " + period);
+                }
+                t.RDMGR_TIMER = period;
                 if (!t.isAlive()) {
                     t.start();
                 }
@@ -357,47 +391,53 @@ public class submitServlet extends HttpServlet {
                     ((ServletInputStream) inputStream).readLine(b, 0, 1024);
                 }
 
-                FileOutputStream soifos = new FileOutputStream(filename, true);
-
-                int len;
-                int offset = 0;
-                while (true) {
-                    len = 0;
+                synchronized (this) {
+                    FileOutputStream soifos = new FileOutputStream(filename, true);
                     try {
-                        len = inputStream.available();
-                    } catch (Exception e) {
-                        message("available() thows IOException: " +
-                                e.toString() + " offset=" + offset);
-                        break;
-                    }
-                    if (len <= 0) {
-                        break;
-                    }
-                    len = inputStream.read(b, offset, 1024 - offset);
-                    message("Read " + len + " new bytes.");
-                    int wlen = len;
-                    if (mimeBody) {
-                        wlen = len + offset - BOUNDARY.length();
-                        if (wlen < 0) {
-                            wlen = 0;
-                        }
-                    }
-                    if (wlen > 0) {
-                        soifos.write(b, 0, wlen);
-                        message("Wrote " + wlen + " bytes to logs.");
-                    }
-                    if (mimeBody) {
-                        if (wlen > 0) {
-                            int i;
-                            for (i = 0; i < len + offset - wlen; i++) {
-                                b[i] = b[i + wlen];
+                        int len;
+                        int offset = 0;
+                        while (true) {
+                            len = 0;
+                            try {
+                                len = inputStream.available();
+                            } catch (Exception e) {
+                                message("available() thows IOException: " +
+                                        e.toString() + " offset=" + offset);
+                                break;
                             }
-                            offset = i;
-                            message("Held " + offset + " bytes");
+                            len = inputStream.read(b, offset, 1024 - offset);
+                            if (len < 0) {
+                                break;
+                            }
+                            message("Read " + len + " new bytes.");
+                            int wlen = len;
+                            if (mimeBody) {
+                                wlen = len + offset - BOUNDARY.length();
+                                if (wlen < 0) {
+                                    wlen = 0;
+                                }
+                            }
+                            if (wlen > 0) {
+                                soifos.write(b, 0, wlen);
+                                message("Wrote " + wlen + " bytes to logs.");
+                            }
+                            if (mimeBody) {
+                                if (wlen > 0) {
+                                    int i;
+                                    for (i = 0; i < len + offset - wlen; i++) {
+                                        b[i] = b[i + wlen];
+                                    }
+                                    offset = i;
+                                    message("Held " + offset + " bytes");
+                                } else {
+                                    offset = len + offset;
+                                }
+                            }
                         }
+                    } finally {
+                        soifos.close();
                     }
                 }
-                soifos.close();
                 // Submit the data to rdmgr
                 retry(" -D ", submitFile, SUBMIT_RETRIES, true);
             } else {
