@@ -43,15 +43,16 @@ public class GetContactGroupTag extends BaseIMTagSupport {
         if (mGroup == null)
             throw new IMTaglibException(IMTaglibException.UNDEFINED_PARAMETER, "group");
         // The resolved value must be a String, since it is cast.
-        mGroup = (String) resolveParameter(mGroup);
+        String group = (String) resolveParameter(mGroup);
         
          // list to contain our TaglibContacts
         Collection taglibContacts = new TreeSet();
         
         // access the address book and get the folders to obtain the list of groups
         
+        CollaborationSession session = null;
         try {
-            CollaborationSession session = getCollaborationSession();
+            session = getCollaborationSession();
             PersonalStoreSession pss = (PersonalStoreSession) session.accessService("pstore");
             
             Collection contactFolders = pss.getFolders("abook");
@@ -62,7 +63,7 @@ public class GetContactGroupTag extends BaseIMTagSupport {
                 PersonalStoreFolder f = (PersonalStoreFolder)i.next();
                 // Match on display name is exact and case-sensitive. With no match the result is
                 // an empty collection.
-                if (mGroup.equals(f.getDisplayName())) {
+                if (group.equals(f.getDisplayName())) {
                     
                     // retrieve the entries for this group
                     Collection entries = f.getEntries("contact");
@@ -110,6 +111,7 @@ public class GetContactGroupTag extends BaseIMTagSupport {
             
             // release the session
             session.logout();
+            session = null;
             
             // set the collection in the page context
             processResult(taglibContacts);
@@ -120,6 +122,14 @@ public class GetContactGroupTag extends BaseIMTagSupport {
             processResult(null);
         } catch (Exception e) {
             throw new IMTaglibException(e);
+        } finally {
+            if (session != null) {
+                try {
+                    session.logout();
+                } catch (Exception e) {
+                    // the original outcome is already being reported
+                }
+            }
         }
         
         return SKIP_BODY;

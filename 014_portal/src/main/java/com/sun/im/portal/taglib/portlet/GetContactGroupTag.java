@@ -45,8 +45,7 @@ public class GetContactGroupTag extends BaseIMTagSupport {
             throw new IMTaglibException(3, "group");
         } 
 
-        // The resolved value replaces mGroup, so later uses of this instance see it.
-        mGroup = (String)resolveParameter(mGroup);
+        String group = (String)resolveParameter(mGroup);
 
         Collection taglibContacts = new TreeSet();
 
@@ -62,7 +61,7 @@ public class GetContactGroupTag extends BaseIMTagSupport {
 
                 // Only the first folder whose display name equals the group is used, because the
                 // break below ends the search. With no match, the result is an empty set.
-                if (!mGroup.equals(f.getDisplayName())) {
+                if (!group.equals(f.getDisplayName())) {
                     continue;
                 }
 
