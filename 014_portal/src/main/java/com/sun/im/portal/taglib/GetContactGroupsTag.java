@@ -29,20 +29,24 @@ public class GetContactGroupsTag extends BaseIMTagSupport {
         
         try {
             CollaborationSession session = getCollaborationSession();
+            Collection c;
+            try {
             PersonalStoreSession pss = (PersonalStoreSession) session.accessService("pstore");
             
             // access the personal store for the group folders
             Collection contactFolders = pss.getFolders("abook");
             
             // Iterate through the groups and add their names to our collection
-            Collection c = new TreeSet(String.CASE_INSENSITIVE_ORDER);
+            c = new TreeSet(String.CASE_INSENSITIVE_ORDER);
             for (Iterator i = contactFolders.iterator(); i.hasNext(); ) {
                 PersonalStoreFolder f = (PersonalStoreFolder)i.next();
                 c.add(f.getDisplayName());
             }
             
-            // release the session
-            session.logout();
+            } finally {
+                // release the session
+                session.logout();
+            }
             
 
             // set the collection in the page context
