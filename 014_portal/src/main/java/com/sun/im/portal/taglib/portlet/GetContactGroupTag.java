@@ -49,8 +49,10 @@ public class GetContactGroupTag extends BaseIMTagSupport {
 
         Collection taglibContacts = new TreeSet();
 
+	CollaborationSession session = null;
+
 	try {
-	    CollaborationSession session = getCollaborationSession();
+	    session = getCollaborationSession();
 
 	    PersonalStoreSession pss = (PersonalStoreSession)session.accessService("pstore");
 
@@ -107,6 +109,7 @@ public class GetContactGroupTag extends BaseIMTagSupport {
 	    }
 
 	    session.logout();
+	    session = null;
 
             processResult(taglibContacts);
 
@@ -115,6 +118,14 @@ public class GetContactGroupTag extends BaseIMTagSupport {
             processResult(null);
 	} catch (Exception e) {
             throw new IMTaglibException(e);
+	} finally {
+	    if (session != null) {
+		try {
+		    session.logout();
+		} catch (Exception le) {
+		    // The earlier failure is the one reported.
+		}
+	    }
 	}
 
 	return SKIP_BODY;
