@@ -14,8 +14,9 @@ import javax.servlet.jsp.JspException;
 
 public class GetContactGroupsTag extends BaseIMTagSupport {
     public int doStartTag() throws JspException {
+	CollaborationSession session = null;
 	try {
-	    CollaborationSession session = getCollaborationSession();
+	    session = getCollaborationSession();
 
 	    PersonalStoreSession pss = (PersonalStoreSession)session.accessService("pstore");
 
@@ -30,7 +31,9 @@ public class GetContactGroupsTag extends BaseIMTagSupport {
                 c.add(f.getDisplayName());
 	    }
 
-	    session.logout();
+	    CollaborationSession s = session;
+	    session = null;
+	    s.logout();
 
             processResult(c);
 
@@ -39,6 +42,13 @@ public class GetContactGroupsTag extends BaseIMTagSupport {
             processResult(null);
 	} catch (Exception e) {
             throw new IMTaglibException(e);
+	} finally {
+	    if (session != null) {
+		try {
+		    session.logout();
+		} catch (Exception ignored) {
+		}
+	    }
 	}
 
 	return SKIP_BODY;
