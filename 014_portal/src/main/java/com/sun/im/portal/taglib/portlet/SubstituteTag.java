@@ -70,7 +70,7 @@ public class SubstituteTag extends BaseIMTagSupport {
                 buf.append(str.charAt(i)); continue;
             }
             //if %, check if it is a %%, if yes, add % and continue
-            if (str.charAt(i) == tokenMarker &&
+            if (str.charAt(i) == tokenMarker && i + 1 < str.length() &&
                   str.charAt(i + 1) == doubleTokenMarker) {
                 buf.append(tokenMarker);
                 i++; continue;
@@ -79,7 +79,7 @@ public class SubstituteTag extends BaseIMTagSupport {
             //Now we have a token (begins with %) embracing some data to process
             i++;
             StringBuffer tokenBuf = new StringBuffer();
-            while (str.charAt(i) != tokenMarker) {
+            while (i < str.length() && str.charAt(i) != tokenMarker) {
                 tokenBuf.append(str.charAt(i)); i++;
             }
             String token = tokenBuf.toString();
