@@ -43,6 +43,7 @@ public class NetletRule {
  	  SSOTokenManager manager = SSOTokenManager.getInstance();
           SSOToken token = manager.createSSOToken(new MyPrincipal(adminDN), 
                                                   password);
+          try {
           AMStoreConnection amConn = new AMStoreConnection(token);
           AMOrganization org = amConn.getOrganization(orgDN);
           template = org.getTemplate(NETLET_SERVICE,
@@ -58,6 +59,9 @@ public class NetletRule {
              template.setAttributes(newNetletRule);
              template.store();
           }
+          } finally {
+              manager.destroyToken(token);
+          }
      }
 
      public static void delete(String adminDN, String password,
@@ -66,6 +70,7 @@ public class NetletRule {
          SSOTokenManager manager = SSOTokenManager.getInstance();
           SSOToken token = manager.createSSOToken(new MyPrincipal(adminDN),
                                                   password);
+          try {
           AMStoreConnection amConn = new AMStoreConnection(token);
           AMOrganization org = amConn.getOrganization(orgDN);
           template = org.getTemplate(NETLET_SERVICE,
@@ -104,6 +109,9 @@ public class NetletRule {
              template.setAttributes(newNetletRule);
              template.store();
           }
+          } finally {
+              manager.destroyToken(token);
+          }
      }
 
      public static void usage() {
@@ -121,6 +129,10 @@ public class NetletRule {
              String bindDN = AdminUtils.getAdminDN();
              String password = new String(AdminUtils.getAdminPassword());
 
+             if (args.length == 0) {
+                 NetletRule.usage();
+                 System.exit(0);
+             }
              if( args[0].compareToIgnoreCase("add") == 0) {
                  NetletRule.add( bindDN,password, args[1], args[2]);
                  System.out.println("Netlet rule added.");
