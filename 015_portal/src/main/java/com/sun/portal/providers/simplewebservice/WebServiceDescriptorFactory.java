@@ -294,7 +294,7 @@ public class WebServiceDescriptorFactory {
             Iterator bindingsIterator = definitionDescriptor.getBindingDescriptors().values().iterator();
             while( bindingsIterator.hasNext()) {
                binding = (BindingDescriptor)bindingsIterator.next();
-               if ( binding.getPortTypeDescriptorName() == portTypeDescriptor.getName()) {
+               if ( portTypeDescriptor.getName().equals(binding.getPortTypeDescriptorName())) {
                    break;
                }
                // Reset on every pass that doesn't match, so after the loop binding is non-null
@@ -358,7 +358,7 @@ public class WebServiceDescriptorFactory {
             Iterator portsIterator = ports.values().iterator();
             while( portsIterator.hasNext()) {
                port = (PortDescriptor)portsIterator.next();
-               if ( port.getBindingDescriptorName() == binding.getName()) {
+               if ( binding.getName().equals(port.getBindingDescriptorName())) {
                    break;
                }
                // Same pattern as the binding search: port is non-null after the loop only if a
@@ -457,6 +457,9 @@ public class WebServiceDescriptorFactory {
                                 typeDescriptor.getTypeElementDescriptor(((String)it.next()));
                         arrayTypeParam = createParameterDescriptor(definitionDescriptor, tld.getName(),
                                                                    arrayTypeName); 
+                        if (arrayTypeParam == null) {
+                            return null;
+                        }
                         arrayTypeParam.setRepeated(tld.isRepeated());
                         xlist.add(arrayTypeParam);                              
                     } else {  
@@ -493,6 +496,9 @@ public class WebServiceDescriptorFactory {
                              childParam = 
                                 createParameterDescriptor(definitionDescriptor, 
                                                   childDesc.getName(), childDesc.getType()); 
+                             if (childParam == null) {
+                                 return null;
+                             }
                        }
                        childParam.setRepeated(childDesc.isRepeated());
                        xlist.add(childParam);
