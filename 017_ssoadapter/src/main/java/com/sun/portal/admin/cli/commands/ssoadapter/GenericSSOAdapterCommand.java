@@ -256,7 +256,9 @@ public class GenericSSOAdapterCommand extends AdminBaseCommand {
                                         for(int i=0; i<propValues.length; i++) {
                                             value = value + propValues[i] + ",";
                                         }
-                                        value = value.substring(0, value.length()-1);
+                                        if (value.length() > 0) {
+                                            value = value.substring(0, value.length()-1);
+                                        }
                                     }
                                 }                                                           
                             }
@@ -728,7 +730,7 @@ public class GenericSSOAdapterCommand extends AdminBaseCommand {
 					{
 						// make sure that the existing property is not a user type property
 	                    if(mergePropsList.contains(propertyName)) {
-	                    	CLILogger.getInstance().printMessage('\n' + getLocalizedString("psadmin.error.subcommand.ssoadapter.usertypepropertymessage") + '\n');
+	                    	CLILogger.getInstance().printMessage('\n' + getLocalizedString("psadmin.error.subcommand.ssoadapter.usertypepropertymessage", new String[] { propertyName }) + '\n');
 	                        return;
 	                    }
 	                    templateProperties.put(propertyName, new String[] { propertyValue });
@@ -1094,7 +1096,9 @@ public class GenericSSOAdapterCommand extends AdminBaseCommand {
                 for(int i=0; i<propValues.length; i++) {
                     value = value + propValues[i] + ",";
                 }
-                value = value.substring(0, value.length()-1);
+                if (value.length() > 0) {
+                    value = value.substring(0, value.length()-1);
+                }
             } 
         }
         // A null, unrecognised or blank value is shown as the localized empty label.
