@@ -5,6 +5,7 @@ import com.sun.portal.admin.common.util.AdminClientUtil;
 import com.sun.portal.admin.console.common.PortalBaseBean;
 import com.sun.web.ui.model.UploadedFile;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
@@ -88,15 +89,15 @@ public class UploadDownloadDPBean extends PortalBaseBean implements Serializable
     */
     public String doUpload() {
 
+        dn = (String) getCurrentDN();
+        portalId = getPortalId();
+
         // addFirst puts each element in front, so the list ends up as DisplayProfile, portalId,
         // domain. That is the reverse of the order in which the elements are added here.
         LinkedList path = new LinkedList();
         path.addFirst(getDomain());
         path.addFirst(portalId);
         path.addFirst("DisplayProfile");
-
-        dn = (String) getCurrentDN();
-        portalId = getPortalId();
 
         if (uploadedFile == null) {
             setupAlert("error.uploadDP.summary",
@@ -108,11 +109,16 @@ public class UploadDownloadDPBean extends PortalBaseBean implements Serializable
             String name = uploadedFile.getOriginalName();
             log(Level.INFO, "UploadDownloadDPBean.doUpload(): upload name is " + name);
             InputStream in = uploadedFile.getInputStream();
-            // Sizes the buffer from available() and decodes it as UTF-8. An empty file gives a
+            // Reads the whole stream and decodes it as UTF-8. An empty file gives a
             // zero-length string, which is caught just below.
-            byte[] bytes = new byte[in.available()];
-            in.read(bytes);
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) != -1) {
+                buf.write(chunk, 0, n);
+            }
             in.close();
+            byte[] bytes = buf.toByteArray();
             // The bytes are always treated as UTF-8, whatever encoding the file declares.
             String dp = new String(bytes, "UTF-8");
             if (dp == null || dp.length() == 0) {
@@ -370,7 +376,7 @@ public class UploadDownloadDPBean extends PortalBaseBean implements Serializable
                 dbgKey =
                     ((PSMBeanException)me.getCause()).getErrorKey();
                 if (dbgKey != null) {
-                    setupCommonTasksAlert("error.removeDP.summary",
+                    setupAlert("error.removeDP.summary",
                                   dbgKey,
                                   "error", "error.removeDP.failed");
                 } else {
@@ -381,7 +387,7 @@ public class UploadDownloadDPBean extends PortalBaseBean implements Serializable
                                       "error", "error.removeDP.failed");
                 }
             }
-            if (dbgMsg == null) {
+            if (dbgKey == null && dbgMsg == null) {
                 log(Level.SEVERE, me.getMessage(), me);
                 setupAlert("error.removeDP.summary",
                               "error.removeDP.failed", "error",
