@@ -44,7 +44,7 @@ public class FolderBean implements Serializable {
     private String _user;
     private static Logger _logger = LogUtils.getInstance().getLogger(
             FolderBean.class.getName());
-    private ResourceBundle rb = null;
+    private transient ResourceBundle rb = null;
 
     /**
      * Needs a current FacesContext with a view root. Failures from the info resolver or the
@@ -98,6 +98,13 @@ public class FolderBean implements Serializable {
      * getString throw MissingResourceException.
      */
     public String getLocalizedMessage(String key) {
+        if (rb == null) {
+            FacesContext context = FacesContext.getCurrentInstance();
+            if (context != null && context.getViewRoot() != null) {
+                rb = ResourceBundle.getBundle("com.sun.portal.app.filesharing.bundle.filesharing",
+                        context.getViewRoot().getLocale());
+            }
+        }
         if (rb != null) {
             return rb.getString(key);
         }
@@ -458,6 +465,7 @@ public class FolderBean implements Serializable {
     private void clearFileChooserSelection() {
         _selectedItem = null;
         _selectedField = null;
+        _selectedPath = null;
         Listbox lb = (Listbox) _fileChooser.getListComponent();
         lb.setSelected(null);
     }
