@@ -95,11 +95,11 @@ public class RepoFactory {
         final Repository repository;
         // Each branch validates its own init parameter before constructing, so a missing root or
         // datasource fails here rather than inside the concrete repository.
-        if (repositoryType.equals("FileSystem")) {
+        if ("FileSystem".equals(repositoryType)) {
             String repoRoot = initParams.getInitParameter(FILE_REPOSITORY_ROOT);
             ParameterCheck.checkNotEmpty("FileSystem Repository init parameter ["+FILE_REPOSITORY_ROOT+"]", repoRoot, true);
             repository = new FileRepository(new File(repoRoot), community);
-        } else if (repositoryType.equals("Database")) {
+        } else if ("Database".equals(repositoryType)) {
             String repoDatasource = initParams.getInitParameter(JDBC_REPOSITORY_DATASOURCE);
             ParameterCheck.checkNotEmpty("Database Repository init parameter ["+JDBC_REPOSITORY_DATASOURCE+"]", repoDatasource, true);
             repository = new JdbcRepository(repoDatasource, community);
