@@ -160,7 +160,8 @@ public class RepoItem implements Cloneable, Serializable {
         try {
             // Goes through the validating constructor and wraps its checked exception as
             // unchecked.
-            RepoItem retVal = new RepoItem(_parent, _name, _isDirectory, _creator, _created, _lastModified, _length, _fromRepo);
+            RepoItem retVal = _parent == null ? new RepoItem(SEPARATOR, _creator)
+                    : new RepoItem(_parent, _name, _isDirectory, _creator, _created, _lastModified, _length, _fromRepo);
             return retVal;
         } catch (RepoException rex) {
             // It cannot happen
