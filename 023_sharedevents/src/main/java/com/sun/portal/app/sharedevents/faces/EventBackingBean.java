@@ -103,6 +103,8 @@ public class EventBackingBean implements java.io.Serializable{
 	    reqRid = (String)requestMap.get("rid");
 	
 	    if(reqUid != null && reqUid.length() >0){
+		    if(!reqUid.equals(getSessionAttribute("EVENT_UID")))
+			removeAttributeFromSession("EVENT_RID");
 		    uid=reqUid;
 		    setAttributeInSession("EVENT_UID", uid);
 	    }
@@ -131,6 +133,7 @@ public class EventBackingBean implements java.io.Serializable{
 	if(uid != null){
 		loadDefaults=false;
 		setEditMode(true);
+		model = getEventModel();
 		retrieveEvent();
 		// Fields and old* snapshots are filled only when retrieval succeeded. After a failure they
 		// stay null and the alert set by retrieveEvent is shown.
@@ -660,6 +663,8 @@ public class EventBackingBean implements java.io.Serializable{
 		    logger.log(Level.WARNING,"loadEventStartDateTime() Failed to obtain DateTime for user: "+e.getMessage());
 		    userDt= null;
 	    }
+	    if(userDt == null)
+		    return;
 	    String dtFormat = CalUserHelper.getUserDateFormat();
 	    
 	    startDate = userDt.getTime();
@@ -693,7 +698,8 @@ public class EventBackingBean implements java.io.Serializable{
 	    }catch(Exception e){
 		    userDt= null;
 	    }
-	    
+	    if(userDt == null)
+		    return;
 	    
 	    endHour = AppUtils.getHoursValue(userDt,"24");
 	    oldEndHour=endHour;
@@ -851,7 +857,7 @@ public class EventBackingBean implements java.io.Serializable{
     */
     public boolean getModifyAllInstances(){
             logger.entering(CLASS_NAME,"getModifyAllInstances()");
-            logger.entering(CLASS_NAME,"getModifyAllInstances()");
+            logger.exiting(CLASS_NAME,"getModifyAllInstances()");
             return modifyAllInstances;
     }
 
@@ -864,7 +870,7 @@ public class EventBackingBean implements java.io.Serializable{
             this.modifyAllInstances = modifyAllInstances;
             if(logger.isLoggable(Level.FINE))
                 logger.log(Level.FINE,"Modify All Instances? "+modifyAllInstances);
-            logger.entering(CLASS_NAME,"setModifyAllInstances()");
+            logger.exiting(CLASS_NAME,"setModifyAllInstances()");
     }
     
     public String getOldStartDate() {
@@ -1213,22 +1219,23 @@ public class EventBackingBean implements java.io.Serializable{
     }
     
     /**
-     * Rebuilds the list on every call into a static array shared by all instances of the bean.
-     * Each option's value is the hour name, and its label comes from the bundle key name +
-     * "HoursLabel".
+     * Rebuilds the list on every call into a new array, then keeps it in a static field shared by
+     * all instances of the bean. Each option's value is the hour name, and its label comes from
+     * the bundle key name + "HoursLabel".
      */
     public Option[] getHourOptions(){
 	
-	    hourOptions= new Option[SharedConstants.hoursIn24HourFormatNames.length];
+	    Option[] options= new Option[SharedConstants.hoursIn24HourFormatNames.length];
             String dispOption;
             
             for(int i=0; i< SharedConstants.hoursIn24HourFormatNames.length; i++){
 		    dispOption = bundle.getString(SharedConstants.hoursIn24HourFormatNames[i]+"HoursLabel");
                 if(dispOption != null)
-                    hourOptions[i]=new Option(SharedConstants.hoursIn24HourFormatNames[i],dispOption);
+                    options[i]=new Option(SharedConstants.hoursIn24HourFormatNames[i],dispOption);
             }
 	    
-	    return hourOptions;
+	    hourOptions = options;
+	    return options;
 	    
     }
     
@@ -1239,21 +1246,22 @@ public class EventBackingBean implements java.io.Serializable{
         
         
     /**
-     * Rebuilt on every call into a shared static array. Each minute value serves as both the
-     * option value and its label.
+     * Rebuilt on every call into a new array, then kept in a shared static field. Each minute
+     * value serves as both the option value and its label.
      */
     public Option[] getMinOptions(){
         
-            minOptions= new Option[SharedConstants.minutesIn24HourFormatValues.length];
+            Option[] options= new Option[SharedConstants.minutesIn24HourFormatValues.length];
             String dispOption;
             
             for(int i=0; i< SharedConstants.minutesIn24HourFormatValues.length; i++){
                 dispOption = bundle.getString(SharedConstants.minutesIn24HourFormatValues[i]+"MinutesLabel");
                 if(dispOption != null)
-                    minOptions[i]=new Option(SharedConstants.minutesIn24HourFormatValues[i],SharedConstants.minutesIn24HourFormatValues[i]);
+                    options[i]=new Option(SharedConstants.minutesIn24HourFormatValues[i],SharedConstants.minutesIn24HourFormatValues[i]);
             }
 	    
-            return minOptions;
+            minOptions = options;
+            return options;
     }
     
     public void setMinOptions(Option[] aMinOptions){
@@ -1265,16 +1273,17 @@ public class EventBackingBean implements java.io.Serializable{
      */
     public Option[] getRecurrenceOptions(){
         
-            recurrenceOptions= new Option[SharedConstants.repeatIntervalVal.length];
+            Option[] options= new Option[SharedConstants.repeatIntervalVal.length];
             String dispOption;
             
             for(int i=0; i< SharedConstants.repeatIntervalVal.length; i++){
                     dispOption = bundle.getString("repeatInterval"+SharedConstants.repeatIntervalVal[i]+"Label");
                 if(dispOption != null)
-                    recurrenceOptions[i]=new Option(SharedConstants.repeatIntervalVal[i],dispOption);
+                    options[i]=new Option(SharedConstants.repeatIntervalVal[i],dispOption);
             }
 	    
-            return recurrenceOptions;
+            recurrenceOptions = options;
+            return options;
     }
     
     public void setRecurrenceOptions(Option[] aRecurrenceOptions){
