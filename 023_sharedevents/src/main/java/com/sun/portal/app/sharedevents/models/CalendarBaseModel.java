@@ -347,7 +347,7 @@ public final class CalendarBaseModel {
             }
             cal =  (ICalendar) calstore.openCalendar((String)calids.get(0));
 
-            cal.modifyEvent(event, modifier, false);
+            cal.modifyEvent(event, modifier, notify);
         }catch (CalendarException ce){
             // error 40: double booked
             if(40 == ce.getError()){
