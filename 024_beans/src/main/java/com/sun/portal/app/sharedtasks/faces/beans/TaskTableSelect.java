@@ -82,6 +82,9 @@ public class TaskTableSelect
         // first if they are not cached.
         int result = 0;
         // get the list of tasks
+        if (tableContainer.getDataProvider() == null) {
+            return result;
+        }
         CalTaskListItem[] tasks = (CalTaskListItem[])tableContainer.getDataProvider().getArray();
         
         // check to see how many are selected
