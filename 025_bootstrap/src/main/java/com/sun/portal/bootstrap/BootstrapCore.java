@@ -30,6 +30,10 @@ public class BootstrapCore
         // existing value for all code in this JVM.
         Properties props = System.getProperties();
         FileInputStream fis = new FileInputStream(propFile);
-        props.load(fis);
+        try {
+            props.load(fis);
+        } finally {
+            fis.close();
+        }
     }
 }
