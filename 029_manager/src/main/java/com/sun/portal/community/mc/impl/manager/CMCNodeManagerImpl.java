@@ -107,7 +107,7 @@ public class CMCNodeManagerImpl extends CMCImpl implements CMCNodeManager {
         // principal set.
         while (i.hasNext()) {
             CMCPrincipal cmcp = (CMCPrincipal) i.next();
-            CMCNodeManager nm = getContributor(cmcp.getType());
+            CMCNodeManager nm = getNodeManagerContributor(cmcp.getType());
             counts.putAll(nm.getRoleUserCounts(communityPrincipals,
                     rolePrincipals));
         }
