@@ -69,15 +69,15 @@ public class ConfigurationContext extends Properties
         try {
             // Load PSConfig.properties
             if (Util.is_windows()) {
-                load(new FileInputStream(
-                         directory + fs + PSCONFIG_WINDOWS));
+                loadFile(
+                         directory + fs + PSCONFIG_WINDOWS);
                 // This runs right after PSConfig only, so only values present at this point are
                 // rewritten. If a later file sets one of these keys again, that value keeps its
                 // forward slashes.
                 convertToWindowsStylePaths(new String[]
                                                {DEPLOY_DIR, JDK_DIR, IS_BASEDIR, PS_BASEDIR});
             } else {
-                load(new FileInputStream(directory + PSCONFIG));
+                loadFile(directory + PSCONFIG);
             }
         } catch (IOException ii) {
             // Ignore - if file is not found
@@ -87,9 +87,9 @@ public class ConfigurationContext extends Properties
             // Load Support Bootstrap Files
             // Load SRAConfig.properties
             if (Util.is_windows()) {
-                load(new FileInputStream(directory + fs + SRACONFIG_WINDOWS));
+                loadFile(directory + fs + SRACONFIG_WINDOWS);
             } else {
-                load(new FileInputStream(directory + SRACONFIG));
+                loadFile(directory + SRACONFIG);
             }
         } catch (IOException ii) {
             // Ignore - if file is not found
@@ -97,9 +97,9 @@ public class ConfigurationContext extends Properties
         try { 
             // Load GWConfig.properties
             if (Util.is_windows()) {
-                load(new FileInputStream(directory + fs + GWCONFIG_WINDOWS));
+                loadFile(directory + fs + GWCONFIG_WINDOWS);
             } else {
-                load(new FileInputStream(directory + GWCONFIG));
+                loadFile(directory + GWCONFIG);
             }
         } catch (IOException ii) {
             // Ignore - if file is not found
@@ -107,9 +107,9 @@ public class ConfigurationContext extends Properties
         try { 
             // Load NLPConfig.properties
             if (Util.is_windows()) {
-                load(new FileInputStream(directory + fs + NLPCONFIG_WINDOWS));
+                loadFile(directory + fs + NLPCONFIG_WINDOWS);
             } else {
-                load(new FileInputStream(directory + NLPCONFIG));
+                loadFile(directory + NLPCONFIG);
             }
         } catch (IOException ii) {
             // Ignore - if file is not found
@@ -117,9 +117,9 @@ public class ConfigurationContext extends Properties
         try { 
             // Load RWPConfig.properties
             if (Util.is_windows()) {
-                load(new FileInputStream(directory + fs + RWPCONFIG_WINDOWS));
+                loadFile(directory + fs + RWPCONFIG_WINDOWS);
             } else {
-                load(new FileInputStream(directory + RWPCONFIG));
+                loadFile(directory + RWPCONFIG);
             }
         } catch (IOException ii) {
             // Ignore - if file is not found
@@ -132,14 +132,23 @@ public class ConfigurationContext extends Properties
             // AMConfig.properties is loaded last; on Windows its path
             // depends on IDSAME_BASEDIR loaded above
             if (Util.is_windows()) {
-                load(new FileInputStream(getISBaseDir() + fs + AMCONFIG_WINDOWS));
+                loadFile(getISBaseDir() + fs + AMCONFIG_WINDOWS);
             } else {
-                load(new FileInputStream(AMCONFIG));
+                loadFile(AMCONFIG);
             }
         } catch (IOException ii) {
             // Ignore - if file is not found
         }
 
+    }
+
+    private void loadFile(String path) throws IOException {
+        FileInputStream in = new FileInputStream(path);
+        try {
+            load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
