@@ -41,7 +41,7 @@ public class NetletProxy_SunOS implements ConfigurationInterface, ConfigurationC
         try {
 
             // An existing password file is left as it is, so running postinstall again keeps its
-            // contents. An IOException here is printed and setup continues.
+            // contents. An IOException here removes the file and aborts postinstall.
             File authFile = new File("/etc/opt/SUNWps/.auth_password." +
                                      context.getNLPGatewayProfile());
 
@@ -50,10 +50,16 @@ public class NetletProxy_SunOS implements ConfigurationInterface, ConfigurationC
 
                 Util.appendLineEof(authFile, "uid=amService-srapGateway", true);
                 Util.appendLineEof(authFile, "ldap_passwd=" + context.getSRALogUserPassword(), true);
+                // appendLineEof writes a new file, so the owner-only permissions are set after it.
+                authFile.setReadable(false, false);
+                authFile.setWritable(false, false);
+                authFile.setReadable(true, true);
+                authFile.setWritable(true, true);
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
+            new File("/etc/opt/SUNWps/.auth_password." + context.getNLPGatewayProfile()).delete();
+            throw new ConfigurationException(e.toString());
         }
 
         // Create Profile configuration file
