@@ -86,10 +86,9 @@ public class PortalServer_SunOS implements ConfigurationInterface, Configuration
             Util.debug("Updating WS obj.conf");
             try{
                 
-                // This path is built from the server host, while the class cache path above uses
-                // the deploy instance.
+                // This path is built from the deploy instance, like the class cache path above.
                 String deployObj = context.getDeployDir() + fs
-                + "https-" + context.getServerHost() + fs
+                + "https-" + context.getDeployInstance() + fs
                 + "config" + fs
                 + "obj.conf";
                 // An I/O failure while editing obj.conf aborts postinstall before index.html is
@@ -447,8 +446,9 @@ PSTasks.loadDisplayProfile(arg8);
             fw.write("</Requests>\n");
             fw.close();
             
-            // Unlike the other blocks, this one does not delete its temp file after loading.
+            // The temp file is deleted after loading.
             PSTasks.loadRequest(scrubDSTmpFile);
+            scrubDSTmpFile.delete();
             
         }catch(IOException ioe){
             throw new ConfigurationException(ioe.toString());
@@ -476,6 +476,7 @@ PSTasks.loadDisplayProfile(arg8);
             fw.close();
             
             PSTasks.loadRequest(scrubDSTmpFile);
+            scrubDSTmpFile.delete();
             
         }catch(IOException ioe){
             throw new ConfigurationException(ioe.toString());
