@@ -93,7 +93,7 @@ public class PortalServer_Windows implements ConfigurationInterface,
             File dir = new File(sourceDirName);
 
             File[] files = dir.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 Util.debug("Copying " + files[i].getName());
                 Util.copyDir(files[i].getAbsolutePath(), context.getPSBaseDir()
                         + PS_SUFFIX + fs + "web-src" + fs + "docs" + fs
@@ -144,12 +144,12 @@ public class PortalServer_Windows implements ConfigurationInterface,
             Util.debug("Updating WS obj.conf");
             try {
                 String objConf = context.getDeployDir() + fs + "https-"
-                        + context.getServerHost() + fs + "config" + fs
+                        + context.getDeployInstance() + fs + "config" + fs
                         + "obj.conf";
                 File file = new File(objConf);
 
                 // This drops the obj.conf line(s) matched by fn=index-common in the
-                // https-<serverHost> config.
+                // https-<instance> config.
                 Util.deleteLineInFile(file, "fn=index-common");
             } catch (IOException e) {
                 throw new ConfigurationException(e.toString());
