@@ -47,9 +47,14 @@ public class RewriterProxy_SunOS implements ConfigurationInterface,
 		authPasswordFile.createNewFile();
 		Util.appendLineEof(authPasswordFile, "uid=amService-srapGateway", true);  //no quotes
 		Util.appendLineEof(authPasswordFile, "ldap_passwd=" + context.getSRALogUserPassword(), true );
+		authPasswordFile.setReadable(false, false);
+		authPasswordFile.setWritable(false, false);
+		authPasswordFile.setReadable(true, true);
+		authPasswordFile.setWritable(true, true);
 	    }
 	} catch (IOException e) {
-	    e.printStackTrace();
+	    new File("/etc/opt/SUNWps/.auth_password." + context.getRWPGatewayProfile()).delete();
+	    throw new ConfigurationException(e.toString());
 	}
 	
 	//Check to see if existing platform.conf is valid
@@ -59,10 +64,19 @@ public class RewriterProxy_SunOS implements ConfigurationInterface,
 	    Util.debug("Comparing existing platform.conf");
 	    String portalURL = context.getServerProtocol() + "://" + context.getServerHost() + ":" + context.getServerPort();		
 	    Properties p = new Properties();
+	    FileInputStream in = null;
 	    try {					
-		p.load(new FileInputStream(platformName));
+		in = new FileInputStream(platformName);
+		p.load(in);
 	    } catch (Exception e) {
 		e.printStackTrace();
+	    } finally {
+		if (in != null) {
+		    try {
+			in.close();
+		    } catch (IOException e) {
+		    }
+		}
 	    }
 	    String platformURL = (String)p.get("portal.server.protocol") + "://" +
 		(String)p.get("portal.server.host") + ":" +  (String)p.get("portal.server.port");
@@ -98,7 +112,7 @@ public class RewriterProxy_SunOS implements ConfigurationInterface,
 		// The new file is named platformName, so the key updates below apply to it as well.
 		Util.copyFile("/etc/opt/SUNWps/platform.conf-orig", "/etc/opt/SUNWps/platform.conf." + context.getRWPGatewayProfile());
 	    } catch (IOException e) {
-		e.printStackTrace();
+		throw new ConfigurationException(e.toString());
 	    }
 	    
 	    //Replace template tokens with data
