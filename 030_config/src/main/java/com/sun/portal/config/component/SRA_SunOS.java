@@ -212,13 +212,15 @@ public class SRA_SunOS implements ConfigurationInterface, ConfigurationConstants
     String orgDN = context.getDefaultOrgDN();
     String peopleContainerDN = context.getPeopleDN();
     String anonymousDN = context.getAuthlessAnonymousDN();
+    File tmpRequestFile = null;
+    FileWriter tmpRequestWriter = null;
 
 
     try {
 
       //prepare template
-      File tmpRequestFile = File.createTempFile("tmpfile", ".request");
-      FileWriter tmpRequestWriter = new FileWriter(tmpRequestFile);
+      tmpRequestFile = File.createTempFile("tmpfile", ".request");
+      tmpRequestWriter = new FileWriter(tmpRequestFile);
       tmpRequestWriter.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
       // With an IS base of /opt, the system identifier becomes file:/opt/SUNWam/dtd/amAdmin.dtd.
       tmpRequestWriter.write("<!DOCTYPE Requests PUBLIC \"-//iPlanet//iDSAME 5.0 Admin CLI DTD//EN\" \"file:" + rootSuffix + "/SUNWam/dtd/amAdmin.dtd\">\n");
@@ -247,7 +249,7 @@ public class SRA_SunOS implements ConfigurationInterface, ConfigurationConstants
       //Unregister the NetFile XML service
       tmpRequestWriter.write("<OrganizationRequests DN=\"" + orgDN + "\">\n");
       tmpRequestWriter.write("<UnregisterServices>\n");
-      tmpRequestWriter.write("<Service_Name>srapNetFileService</Service_Name>\" />\n");
+      tmpRequestWriter.write("<Service_Name>srapNetFileService</Service_Name>\n");
       tmpRequestWriter.write("</UnregisterServices>\n");
       tmpRequestWriter.write("</OrganizationRequests>\n");
 
@@ -289,7 +291,7 @@ public class SRA_SunOS implements ConfigurationInterface, ConfigurationConstants
       //Unregister the Netlet XML service
       tmpRequestWriter.write("<OrganizationRequests DN=\"" + orgDN + "\">\n");
       tmpRequestWriter.write("<UnregisterServices>\n");
-      tmpRequestWriter.write("<Service_Name>srapNetletService</Service_Name>\" />\n");
+      tmpRequestWriter.write("<Service_Name>srapNetletService</Service_Name>\n");
       tmpRequestWriter.write("</UnregisterServices>\n");
       tmpRequestWriter.write("</OrganizationRequests>\n");
 
@@ -301,11 +303,20 @@ public class SRA_SunOS implements ConfigurationInterface, ConfigurationConstants
 
     } catch (IOException e) {
       throw new ConfigurationException(e.toString());
+    } finally {
+      if (tmpRequestWriter != null) {
+        try {
+          tmpRequestWriter.close();
+        } catch (IOException e) {
+        }
+      }
+      if (tmpRequestFile != null)
+        tmpRequestFile.delete();
     }
 
     //Delete the policy service
     pTask.deleteService("srapNetFileService");
-    pTask.deleteService("srapNetLetService");
+    pTask.deleteService("srapNetletService");
   }
  
   /**
