@@ -343,15 +343,19 @@ public class SRA_Windows implements ConfigurationInterface, ConfigurationConstan
             // block right after it. For "dn: uid=a,ou=People" the file gets that line, a newline,
             // changetype, add: objectclass, the three objectclass lines, then a blank line ending
             // the record.
-            while ((line = bufReader.readLine()) != null) {
-                if (doAssignServices(line)) {
-                    finalBuffer.append(line);
-                    if (!line.equals("") && !line.equals("version: 1")) {
-                        finalBuffer.append(buffer.toString()).append(nl);
-                    } else {
-                        finalBuffer.append(nl);
+            try {
+                while ((line = bufReader.readLine()) != null) {
+                    if (doAssignServices(line)) {
+                        finalBuffer.append(line);
+                        if (!line.equals("") && !line.equals("version: 1")) {
+                            finalBuffer.append(buffer.toString()).append(nl);
+                        } else {
+                            finalBuffer.append(nl);
+                        }
                     }
                 }
+            } finally {
+                bufReader.close();
             }
 
             // write the ldif file and apply it
