@@ -650,9 +650,10 @@ public class SamplePortal_Windows
         args[5] = Util.decoratePath(tfile.getAbsolutePath());
 
         try {
-            // If amadmin fails, this throws and the temp file below is not deleted.
+            // If amadmin fails, this throws and the temp file is deleted before rethrowing.
             Util.runCommandLine(amadminpath, args);
         } catch (Exception e) {
+            tfile.delete();
             throw new ConfigurationException(e.toString());
         }
 
