@@ -114,9 +114,11 @@ public class Yahoo_Windows
     }
     
     public void scrubds() throws ConfigurationException {
+	File tmpXMLFile = null;
+	FileWriter fw = null;
 	try {
-	    File tmpXMLFile = File.createTempFile("scrubds", ".xml");
-	    FileWriter fw = new FileWriter(tmpXMLFile);
+	    tmpXMLFile = File.createTempFile("scrubds", ".xml");
+	    fw = new FileWriter(tmpXMLFile);
 	    fw.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
 	    fw.write("<!DOCTYPE Requests PUBLIC \"-//iPlanet//iDSAME 5.0 Admin CLI DTD//EN\" \"file:"+context.getISBaseDir()+IS_SUFFIX+"/dtd/amAdmin.dtd\">\n");
 	    fw.write("<Requests>\n");
@@ -127,7 +129,7 @@ public class Yahoo_Windows
 	    fw.write("</OrganizationRequests>\n");
 	    fw.write("</Requests>\n");
 	    // The writer is closed before loading so the whole request is flushed to disk. The temp
-	    // file is removed only after loadServiceData returns.
+	    // file is removed once loadServiceData is done, whether or not it succeeds.
 	    fw.close();
 	    PSTasks.loadServiceData(tmpXMLFile);
 	    // delete the temporary xml
@@ -137,6 +139,16 @@ public class Yahoo_Windows
 	    PSTasks.deleteService("SunPortalYahooService");
 	} catch (IOException ioe) {
 	    throw new ConfigurationException(ioe.toString());
+	} finally {
+	    if (fw != null) {
+		try {
+		    fw.close();
+		} catch (IOException e) {
+		}
+	    }
+	    if (tmpXMLFile != null) {
+		tmpXMLFile.delete();
+	    }
 	}
     }
     
