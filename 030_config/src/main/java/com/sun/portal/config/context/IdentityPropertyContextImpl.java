@@ -70,7 +70,7 @@ public class IdentityPropertyContextImpl implements IdentityPropertyContext {
         // get port
         String port = this.getSessionServicePort();
         // get the webAppContext by taking a substring of the naming URL
-        String sessionServiceWebAppContext = namingURL.substring(namingURL.indexOf(port)+port.length()+IdentityPropertyContextImpl.FORWARD_SLASH.length(), namingURL.lastIndexOf(IdentityPropertyContextImpl.FORWARD_SLASH));
+        String sessionServiceWebAppContext = namingURL.substring(namingURL.indexOf(IdentityPropertyContextImpl.COLON + port + IdentityPropertyContextImpl.FORWARD_SLASH)+(IdentityPropertyContextImpl.COLON + port + IdentityPropertyContextImpl.FORWARD_SLASH).length(), namingURL.lastIndexOf(IdentityPropertyContextImpl.FORWARD_SLASH));
         return(sessionServiceWebAppContext);
     }
     
