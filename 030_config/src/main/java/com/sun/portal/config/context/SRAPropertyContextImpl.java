@@ -159,9 +159,9 @@ implements SRAPropertyContext
 
  public final Boolean doCreateNewIdentitySDKInstance()
  {
-  // Only "y" or "true", ignoring case, mean true. The property must be present.
-  if ( (p.getProperty(DO_CREATE_NEW_IDENTITY_SDK_INSTANCE).equalsIgnoreCase("y")) ||
-       (p.getProperty(DO_CREATE_NEW_IDENTITY_SDK_INSTANCE).equalsIgnoreCase("true")) )
+  // Only "y" or "true", ignoring case, mean true. A missing property reads as false.
+  if ( ("y".equalsIgnoreCase(p.getProperty(DO_CREATE_NEW_IDENTITY_SDK_INSTANCE))) ||
+       ("true".equalsIgnoreCase(p.getProperty(DO_CREATE_NEW_IDENTITY_SDK_INSTANCE))) )
   {
    return Boolean.TRUE;
   }
