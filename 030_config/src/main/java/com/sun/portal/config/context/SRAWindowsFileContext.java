@@ -430,7 +430,14 @@ public class SRAWindowsFileContext
             return s;
         }
 
-        // Several matches are only logged. They do not fail, and the first entry is returned.
+        // A file whose name is exactly prefix + suffix belongs to this instance.
+        for (int i = 0; i < files.length; i++) {
+            if (new File(files[i]).getName().equals(prefix + suffix)) {
+                return files[i];
+            }
+        }
+
+        // Otherwise several matches are only logged. They do not fail, and the first entry is returned.
         if (files.length != 1) {
             DebugContext.message("Found more than one configuration file for " +
                 "instance <" + instanceName + ">");
