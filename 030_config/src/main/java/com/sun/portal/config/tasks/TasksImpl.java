@@ -39,8 +39,11 @@ public class TasksImpl implements Tasks {
 
         Properties aProperties  = new Properties();
         FileInputStream fis = new FileInputStream(aFile);
-        aProperties.load(fis);
-        fis.close();
+        try {
+            aProperties.load(fis);
+        } finally {
+            fis.close();
+        }
 
         return aProperties;
     }
@@ -74,16 +77,28 @@ public class TasksImpl implements Tasks {
         throws IOException {
 
         FileInputStream src = new FileInputStream(srcFile);
+        try {
         FileOutputStream dst = new FileOutputStream(dstFile);
+        try {
 
-        // The whole source is read in a single read into a buffer sized from available(). The
-        // destination, opened above, is already truncated or created before any byte is read.
+        // The source is read until the buffer sized from available() is full or the end is
+        // reached. The destination, opened above, is already truncated or created before any
+        // byte is read.
         byte [] content = new byte[src.available()];
-        src.read(content);
-        dst.write(content);
+        int off = 0;
+        int n;
+        while (off < content.length
+               && (n = src.read(content, off, content.length - off)) != -1) {
+            off += n;
+        }
+        dst.write(content, 0, off);
 
-        src.close();
-        dst.close();
+        } finally {
+            dst.close();
+        }
+        } finally {
+            src.close();
+        }
     }
 
     /**
@@ -201,6 +216,9 @@ public class TasksImpl implements Tasks {
         if (f.isDirectory()) {
             Boolean b = Boolean.TRUE;
             File [] files = f.listFiles();
+            if (files == null) {
+                return "Could not list <" + f.getAbsolutePath() + ">!";
+            }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     retVal = removeDirectory(files[i]);
@@ -275,9 +293,12 @@ public class TasksImpl implements Tasks {
         // Open file
         LineNumberReader myFileReader = new LineNumberReader(new FileReader(f));
 
+        File t;
+        PrintWriter myTempWriter = null;
+        try {
         // Create a temporary file
-        File t = File.createTempFile("SRA", null, f.getParentFile());
-        PrintWriter myTempWriter = new PrintWriter(new FileWriter(t));
+        t = File.createTempFile("SRA", null, f.getParentFile());
+        myTempWriter = new PrintWriter(new FileWriter(t));
 
         String line = "";
         StringBuffer buffer = null;
@@ -306,8 +327,12 @@ public class TasksImpl implements Tasks {
             }
             myTempWriter.println(line);
         }
-        myFileReader.close();
-        myTempWriter.close();
+        } finally {
+            if (myTempWriter != null) {
+                myTempWriter.close();
+            }
+            myFileReader.close();
+        }
 
         // The original is deleted before the temp content is copied over it. If the copy then
         // fails, the original is gone and the new content survives only in the temp file.
@@ -368,9 +393,12 @@ public class TasksImpl implements Tasks {
         // Open file
         LineNumberReader myFileReader = new LineNumberReader(new FileReader(f));
 
+        File t;
+        PrintWriter myTempWriter = null;
+        try {
         // Create a temporary file
-        File t = File.createTempFile("SRA", null, f.getParentFile());
-        PrintWriter myTempWriter = new PrintWriter(new FileWriter(t));
+        t = File.createTempFile("SRA", null, f.getParentFile());
+        myTempWriter = new PrintWriter(new FileWriter(t));
 
         String line = "";
 
@@ -393,9 +421,12 @@ public class TasksImpl implements Tasks {
             }
             myTempWriter.println(line);
         }
-
-        myFileReader.close();
-        myTempWriter.close();
+        } finally {
+            if (myTempWriter != null) {
+                myTempWriter.close();
+            }
+            myFileReader.close();
+        }
 
         Boolean b = f.delete() ? Boolean.TRUE : Boolean.FALSE;
 
