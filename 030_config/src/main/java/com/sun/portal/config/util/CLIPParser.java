@@ -906,6 +906,7 @@ public class CLIPParser {
 							if (((String)l.get(j)).
 								startsWith(item+"=")) {
 								l.remove(j);
+								j--;
 							}
 						}
 					}
@@ -1006,6 +1007,10 @@ public class CLIPParser {
 				}
 			} else if (args[i].startsWith(SHORT_OPTION)) {
 				String nameList = args[i].substring(SHORT_OPTION.length());
+
+				if (nameList.length() == 0) {
+					throw new CLIPException("Invalid option: "+args[i], i);
+				}
 
 				// In a cluster such as "-abc" every letter but the last must be boolean; only the
 				// last may be a regular option taking the next argument.
