@@ -112,7 +112,7 @@ public class SRATasks extends Util {
 		ldiffile.append("add: nsRoleDN\n");
 		ldiffile.append("nsRoleDN: " +
 				"cn=NetFile User Role," +
-				context.getDefaultOrgDN());
+				context.getDefaultOrgDN() + "\n");
 		ldiffile.append("\n");
      	    }
 	    File tmpFile = File.createTempFile("sraAssignNetFileRole",
