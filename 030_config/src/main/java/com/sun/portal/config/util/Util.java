@@ -275,11 +275,17 @@ public class Util {
 		}
 		FileInputStream fs = new FileInputStream(source);
 		// The whole source is read into memory before the target is opened.
-		data = getByteData(fs);
-		fs.close();
+		try {
+			data = getByteData(fs);
+		} finally {
+			fs.close();
+		}
 		FileOutputStream fw = new FileOutputStream(target);
-		fw.write(data);
-		fw.close();
+		try {
+			fw.write(data);
+		} finally {
+			fw.close();
+		}
 		if (delete) {
 			// The source is deleted only after the target is written, so a failed write leaves the
 			// source in place.
@@ -559,7 +565,9 @@ public class Util {
 		
 		String data;
 		BufferedWriter out = null;
-		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+		BufferedReader in = null;
+		try {
+		in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
 		out = new BufferedWriter(new OutputStreamWriter(
 				new FileOutputStream(tmpFile), "UTF-8"));
 		while ((data = in.readLine()) != null) {
@@ -576,7 +584,21 @@ public class Util {
 		// The result is copied back over the original rather than renamed, and the temporary file
 		// is then removed.
 		copyFile(tmpFile, file);
-		tmpFile.delete();
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} finally {
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} finally {
+					tmpFile.delete();
+				}
+			}
+		}
 	}
 
 	public static void replaceLineInFile(File file, String match, StringBuffer line) throws IOException, FileNotFoundException {
@@ -595,6 +617,7 @@ public class Util {
 		 String data;
 		 BufferedWriter out = null;
 		 BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+		 try {
 		 out =  new BufferedWriter(new OutputStreamWriter(
 				 new FileOutputStream(tmpFile), "UTF-8"));
 		 while ((data = in.readLine()) != null) {
@@ -610,7 +633,13 @@ public class Util {
 		 in.close();
 		 out.close();
 		 copyFile(tmpFile, file);
-		 tmpFile.delete();
+		 } finally {
+			 in.close();
+			 if (out != null) {
+				 out.close();
+			 }
+			 tmpFile.delete();
+		 }
 	 }
 
 	public static void deleteLineInFile(File file, String match) throws IOException, FileNotFoundException {
@@ -627,6 +656,7 @@ public class Util {
 		 String data;
 		 BufferedWriter out = null;
 		 BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+		 try {
 		
 		 out =  new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpFile), "UTF-8"));
 		 while ((data = in.readLine()) != null) {
@@ -638,7 +668,13 @@ public class Util {
 		 in.close();
 		 out.close();
 		 copyFile(tmpFile, file);
-		 tmpFile.delete();
+		 } finally {
+			 in.close();
+			 if (out != null) {
+				 out.close();
+			 }
+			 tmpFile.delete();
+		 }
 	 }
 	
 	public static void deleteUntilBlankLineInFile(File file, String match) throws IOException, FileNotFoundException {
@@ -658,6 +694,7 @@ public class Util {
 		BufferedWriter out = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				new FileInputStream(file), "UTF-8"));
+		try {
 
 		out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 				tmpFile), "UTF-8"));
@@ -680,7 +717,13 @@ public class Util {
 		in.close();
 		out.close();
 		copyFile(tmpFile, file);
-		tmpFile.delete();
+		} finally {
+			in.close();
+			if (out != null) {
+				out.close();
+			}
+			tmpFile.delete();
+		}
 	}
 	
 	public static void appendLineEof(File file, String line, boolean checkForExisting) throws IOException, FileNotFoundException {
@@ -699,6 +742,7 @@ public class Util {
 		BufferedWriter out = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				new FileInputStream(file), "UTF-8"));
+		try {
 
 		out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 				tmpFile), "UTF-8"));
@@ -721,7 +765,13 @@ public class Util {
 		
 		out.close();
 		copyFile(tmpFile, file);
-		tmpFile.delete();
+		} finally {
+			in.close();
+			if (out != null) {
+				out.close();
+			}
+			tmpFile.delete();
+		}
 	}
 	
 	/**
@@ -809,9 +859,11 @@ public class Util {
 			throw new IOException(se.toString());
 		}
 
+		BufferedWriter out = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				new FileInputStream(file)));
-		BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
+		try {
+		out = new BufferedWriter(new OutputStreamWriter(
 				new FileOutputStream(tmpFile)));
 
 		StringBuffer newToken;
@@ -834,7 +886,13 @@ public class Util {
 		in.close();
 		out.close();
 		copyFile(tmpFile, file);
-		tmpFile.delete();
+		} finally {
+			in.close();
+			if (out != null) {
+				out.close();
+			}
+			tmpFile.delete();
+		}
 	}
 	
 	/**
@@ -856,9 +914,11 @@ public class Util {
 			throw new IOException(se.toString());
 		}
 
+		BufferedWriter out = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				new FileInputStream(file)));
-		BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
+		try {
+		out = new BufferedWriter(new OutputStreamWriter(
 				new FileOutputStream(tmpFile)));
 
 		StringBuffer newToken;
@@ -883,7 +943,13 @@ public class Util {
 		in.close();
 		out.close();
 		copyFile(tmpFile, file);
-		tmpFile.delete();
+		} finally {
+			in.close();
+			if (out != null) {
+				out.close();
+			}
+			tmpFile.delete();
+		}
 	}
 	
 
@@ -944,9 +1010,11 @@ public class Util {
 		} catch (SecurityException se) {
 			throw new IOException(se.toString());
 		}
+		BufferedWriter out = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				new FileInputStream(file)));
-		BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
+		try {
+		out = new BufferedWriter(new OutputStreamWriter(
 				new FileOutputStream(tmpFile)));
 		
 		String data;
@@ -960,7 +1028,13 @@ public class Util {
 		in.close();
 		out.close();
 		copyFile(tmpFile, file);
-		tmpFile.delete();            
+		} finally {
+			in.close();
+			if (out != null) {
+				out.close();
+			}
+			tmpFile.delete();
+		}
 	}	
 	
 	/**
@@ -1358,6 +1432,9 @@ public class Util {
 		
 		// Open the ZIP file
 		JarFile zip = new JarFile(jarInZip);
+		InputStream in = null;
+		FileOutputStream out = null;
+		try {
 		
 		// Get the entry and its input stream.
 		ZipEntry entry = zip.getEntry(filenameInZip);
@@ -1365,14 +1442,14 @@ public class Util {
 			throw new FileNotFoundException("file:" + filenameInZip + 
 						" not in jar file:" + jarInZip);
 		}
-		InputStream in = zip.getInputStream(entry);
+		in = zip.getInputStream(entry);
 
 		// Temp file name parts come from the entry name, e.g. "conf/app.properties" gives prefix
-		// "app" and suffix "properties", passed without a dot. File.createTempFile rejects a
-		// prefix shorter than three characters with IllegalArgumentException.
+		// "app" and suffix "properties", passed without a dot. A prefix shorter than the three
+		// characters File.createTempFile needs is padded with '_'.
 		int loc = filenameInZip.lastIndexOf("/");
 		if (loc < 0) {
-			loc = 0;
+			loc = -1;
 		}
 		String prefix = filenameInZip.substring(loc + 1,filenameInZip.length());
 		String suffix = null;
@@ -1386,8 +1463,11 @@ public class Util {
 			prefix = prefix.substring(0, loc);
 		}
 
+		while (prefix.length() < 3) {
+			prefix = prefix + "_";
+		}
 		File tmpFile = File.createTempFile(prefix,suffix);
-		FileOutputStream out = new FileOutputStream(tmpFile);
+		out = new FileOutputStream(tmpFile);
 
 		// copy from 'in' to 'out' untile reach end of stream
 		int len = 0;
@@ -1406,6 +1486,21 @@ public class Util {
 		zip.close();
 		
 		return tmpFile;
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} finally {
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} finally {
+					zip.close();
+				}
+			}
+		}
     }
 
 	public static void addFileToJar(String jar, String entryName,
@@ -1435,11 +1530,16 @@ public class Util {
 				continue emails;
 			}
 			InputStream entryIn = old.getInputStream(e);
+			e.setCompressedSize(-1);
 			out.putNextEntry(e);
 			// Copy the data of the entry from the archive to
 			// the output stream.
-			while ((len = entryIn.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
+			try {
+				while ((len = entryIn.read(buffer)) != -1) {
+					out.write(buffer, 0, len);
+				}
+			} finally {
+				entryIn.close();
 			}
 		}
 		
@@ -1447,6 +1547,7 @@ public class Util {
 		in.close();	
 		out.close();
 		
+		old.close();
 		// Use java.io.File to remove the original file and rename the new
 		// archive.
 		deleteFile(jar);
@@ -1469,6 +1570,7 @@ public class Util {
                     + jarPath);
         }
 
+        try {
         File destDir = new File(outDir);
         if (!destDir.exists()) {
             destDir.mkdirs();
@@ -1513,6 +1615,7 @@ public class Util {
                 }
 
                 if(!file.isDirectory()) {
+                    file.getParentFile().mkdirs();
                     outFile = new FileOutputStream(targetName);
                     inStream = jarFile.getInputStream(entry);
                     System.out.println("Extracting file: " + targetName);
@@ -1529,7 +1632,20 @@ public class Util {
                 // the failure stay on disk.
                 throw new IOException("Could not open file:" + targetName 
                     + ": " + ioe.getMessage());
+            } finally {
+                try {
+                    if (outFile != null) {
+                        outFile.close();
+                    }
+                } finally {
+                    if (inStream != null) {
+                        inStream.close();
+                    }
+                }
             }
 		}
+        } finally {
+            jarFile.close();
+        }
 	}
 }

@@ -198,11 +198,18 @@ public class Util {
 
         // Read the source fully and write it to the target
         FileInputStream fis = new FileInputStream(fromFile);
-        byte[] b = getByteData(fis);
-        fis.close();
+        byte[] b;
+        try {
+            b = getByteData(fis);
+        } finally {
+            fis.close();
+        }
         FileOutputStream fout = new FileOutputStream(toFile);
-        fout.write(b);
-        fout.close();
+        try {
+            fout.write(b);
+        } finally {
+            fout.close();
+        }
 
         // delete if move has been requested.
         if (deleteSourceFile == true) {
@@ -428,9 +435,12 @@ public class Util {
             throw new IOException (se.toString());
         }
 
-        BufferedReader in = new BufferedReader(
+        BufferedReader in = null;
+        BufferedWriter out = null;
+        try {
+        in = new BufferedReader(
             new InputStreamReader(new FileInputStream(file), "UTF-8"));
-        BufferedWriter out = new BufferedWriter(
+        out = new BufferedWriter(
             new OutputStreamWriter(new FileOutputStream(tmpFile), "UTF-8"));
 
         String line = null;
@@ -448,7 +458,15 @@ public class Util {
         in.close();
         out.close();
         copyFile(tmpFile, file);
-        tmpFile.delete();
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+            if (out != null) {
+                out.close();
+            }
+            tmpFile.delete();
+        }
     }
 
     /** Method to replace the lines containing the given pattern in a specified file */
@@ -940,10 +958,10 @@ public class Util {
         Process proc = rt.exec(cmd, envVars);
  	    BufferedInputStream output = 
             new BufferedInputStream(proc.getInputStream());
-        output.mark(10000);
+        output.mark(Integer.MAX_VALUE);
  	    BufferedInputStream error = 
             new BufferedInputStream(proc.getErrorStream());
-        error.mark(10000);
+        error.mark(Integer.MAX_VALUE);
 
 	    ProcessStreamBuffer inputStream = 
             new ProcessStreamBuffer(proc.getInputStream());
@@ -1147,8 +1165,8 @@ public class Util {
 
         String pfx,sfx;
         // The name is split at the first dot, so "a.tar.gz" gives prefix "a" and suffix "tar.gz".
-        // File.createTempFile rejects a prefix shorter than three characters, and a null suffix
-        // makes it use ".tmp".
+        // A prefix shorter than the three characters File.createTempFile needs is padded with
+        // '_', and a null suffix makes it use ".tmp".
         int extIdx = fileName.indexOf('.');
         if (extIdx > 0) {
             pfx = fileName.substring(0, extIdx);
@@ -1156,6 +1174,9 @@ public class Util {
         } else {
             pfx = fileName;
             sfx = null;
+        }
+        while (pfx.length() < 3) {
+            pfx = pfx + "_";
         }
 
 	    // The extracted copy lives in the default temp directory under a generated name. Removing
@@ -1286,6 +1307,7 @@ public class Util {
                 }
 
                 if(!file.isDirectory()) {
+                    file.getParentFile().mkdirs();
                     outFile = new FileOutputStream(targetName);
                     inStream = jarFile.getInputStream(entry);
                     System.out.println("Extracting file: " + targetName);

@@ -703,6 +703,7 @@ public class Util {
         BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newFile)));
         String line;
 
+        try {
         while ((line = in.readLine()) != null) {
         // find each instance of the search string in the input line
             int startIndex = line.indexOf(token);
@@ -726,9 +727,13 @@ public class Util {
             out.write(line);
             out.newLine();
         }
-
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
     }
 
     // Replace the first instance of token in origFile and store in newFile.
@@ -738,6 +743,7 @@ public class Util {
         BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newFile)));
         String line;
 
+        try {
         while ((line = in.readLine()) != null) {
            // Only the first occurrence on each line is replaced, and every line is processed.
            int startIndex = line.indexOf(token); 
@@ -755,9 +761,13 @@ public class Util {
                 out.newLine();
            }
         }
-
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
     }
 
     public static void replaceTokenInFile(File file, String token, String newText)
@@ -775,6 +785,7 @@ public class Util {
         BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpFile)));
         String line;
 
+        try {
         while ((line = in.readLine()) != null) {
            int startIndex = line.indexOf(token); 
            if (startIndex >= 0) {
@@ -791,9 +802,13 @@ public class Util {
                 out.newLine();
            }
         }
-
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
 
         copyFile(tmpFile, file);
         tmpFile.delete();
@@ -814,6 +829,7 @@ public class Util {
         BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpFile)));
         String line;
 
+        try {
         while ((line = in.readLine()) != null) {
             // Tokens are applied in array order, each replacing its first occurrence on the line.
             // A later token can match text inserted by an earlier value. values must be at least
@@ -835,9 +851,13 @@ public class Util {
             out.write(line);
             out.newLine();
         }
-
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
 
         copyFile(tmpFile, file);
         tmpFile.delete();
@@ -961,14 +981,19 @@ public class Util {
         BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpFile)));
         String line;
 
+        try {
         while ((line = in.readLine()) != null) {
             // readLine strips "\r\n", "\n" and "\r" alike, so every line ends in a single "\n",
             // including the last one.
             out.write(line); out.write("\n"); // hard code for new line
         }
-
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
 
         copyFile(tmpFile, file);
         tmpFile.delete();
