@@ -60,13 +60,21 @@ public class ConfigureL10N {
         PSconfigFile  = bootStrapDirName + sep + "PSConfig.properties";
         // psConfig is assigned only after the stream opens. A missing file leaves it null, and
         // main then refuses to run. A failure inside load leaves it set, but it may be incomplete.
+        FileInputStream fis = null;
         try{
             File f = new File(PSconfigFile);
-            FileInputStream fis = new FileInputStream(f);
+            fis = new FileInputStream(f);
             psConfig = new Properties();
             psConfig.load(fis);
         } catch (Exception ex) {
             System.out.println("\"" + PSconfigFile +"\" failed to load");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ex) {
+                }
+            }
         }
     }
 
@@ -206,6 +214,7 @@ public class ConfigureL10N {
             cmdArray[0] = "-s";
             cmdArray[1] = tmpFile.getAbsoluteFile().toString();
             outBatch.println("DEPLOY_LEVEL=23*");
+            outBatch.close();
         }
 
         return jarcnt;
@@ -317,6 +326,10 @@ public class ConfigureL10N {
         try {
             tmpFile = File.createTempFile("PSl10n", ".xml");
             tmpFile.deleteOnExit();
+            tmpFile.setReadable(false, false);
+            tmpFile.setReadable(true, true);
+            tmpFile.setWritable(false, false);
+            tmpFile.setWritable(true, true);
             PrintWriter outBatch = new PrintWriter( new FileWriter(tmpFile) );
 
             int i;
@@ -328,8 +341,10 @@ public class ConfigureL10N {
 
             // With a zero total, the batch is never run, so a call with only app-provider entries
             // loads nothing.
-            if (total <= 0)
+            if (total <= 0) {
+                outBatch.close();
                 return total;
+            }
 
             String orgDN = context.getDefaultOrgDN();
             for(i=0; i<orgDPList.size(); i++) {
