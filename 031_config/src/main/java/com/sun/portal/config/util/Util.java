@@ -281,6 +281,7 @@ public class Util {
             // Destination directories appear only as the parents of copied files.
             copyFile(fromFile, new File(destPath));
         }
+        deleteDir(fromDirName);
     }
 
     /** Method to copy contents of a directory to another directory */
@@ -964,9 +965,9 @@ public class Util {
         error.mark(Integer.MAX_VALUE);
 
 	    ProcessStreamBuffer inputStream = 
-            new ProcessStreamBuffer(proc.getInputStream());
+            new ProcessStreamBuffer(output);
 	    ProcessStreamBuffer errorStream = 
-            new ProcessStreamBuffer(proc.getErrorStream());
+            new ProcessStreamBuffer(error);
 	
         inputStream.run();
         errorStream.run();
@@ -1151,6 +1152,7 @@ public class Util {
 
         ZipEntry entry = jar.getEntry(filePath);
         if (null == entry) {
+            jar.close();
             throw new FileNotFoundException("file:" + filePath 
                     + " not in jar file:" + jarPath);
         }
@@ -1159,7 +1161,7 @@ public class Util {
         int leafIdx = filePath.lastIndexOf("/");
         // Allow files with no leading "/" in the name.
         if ( leafIdx < 0) {
-            leafIdx = 0;
+            leafIdx = -1;
         }
         String fileName = filePath.substring(leafIdx + 1, filePath.length());
 
@@ -1234,16 +1236,19 @@ public class Util {
             // the given file replaces that entry.
             if (!jarEntry.getName().equals(entryName)) {
                 InputStream inputStream = jarfile.getInputStream(jarEntry);
+                jarEntry.setCompressedSize(-1);
                 jarOutputStream.putNextEntry(jarEntry);
                 int entryLength;
                 while((entryLength=inputStream.read(buffer)) != -1) {
                     jarOutputStream.write(buffer,0,entryLength);
                 }
+                inputStream.close();
             }
         }
 
         fileInputStream.close();
         jarOutputStream.close();
+        jarfile.close();
         deleteFile(jarPath);
         moveFile(changedJarFile.getAbsolutePath(), jarPath);
     }
@@ -1263,6 +1268,7 @@ public class Util {
                     + jarPath);
         }
 
+        try {
         File destDir = new File(outDir);
         if (!destDir.exists()) {
             destDir.mkdirs();
@@ -1324,7 +1330,17 @@ public class Util {
                 // the failure stay on disk.
                 throw new IOException("Could not open file:" + targetName 
                     + ": " + ioe.getMessage());
+            } finally {
+                if (inStream != null) {
+                    inStream.close();
+                }
+                if (outFile != null) {
+                    outFile.close();
+                }
             }
 		}
+        } finally {
+            jarFile.close();
+        }
 	}
 }
