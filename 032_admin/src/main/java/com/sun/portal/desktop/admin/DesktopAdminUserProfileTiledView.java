@@ -263,7 +263,7 @@ public class DesktopAdminUserProfileTiledView extends
                 encodedLocStr = Encoder.encode(locationDN.getBytes(pgEncoding));
                 encodedSvcName = Encoder.encode(svcName.getBytes(pgEncoding));
                 encodedUserDN =
-                        Encoder.encode(m.getCurrentUserDN().getBytes());
+                        Encoder.encode(m.getCurrentUserDN().getBytes(pgEncoding));
             } catch (UnsupportedEncodingException uee) {
             }
 
