@@ -42,6 +42,9 @@ public class NetFileUploadServlet extends HttpServlet {
     private NetFileLogManager lm_log_manager;
     private static final String CONTENT_TYPE_TEXT_PLAIN = "text/plain; charset=UTF-8";
     
+    // Temporary local files handed out on a first block, keyed to the owning session
+    private static final Hashtable ISSUED_TEMP_FILES = new Hashtable();
+    
     // Classes that make up an upload request sent by the applet
     private static final Set UPLOAD_REQUEST_CLASSES = new HashSet(Arrays.asList(new String[] {
         "[Ljava.io.Serializable;",
@@ -138,6 +141,7 @@ public class NetFileUploadServlet extends HttpServlet {
                     s_temp_local_file = new StringBuffer(s_temporary_directory).append("/").
                     append(System.currentTimeMillis()).append(s_destination_file).toString();
                     ht_request_parameters.put("s_temp_local_file",s_temp_local_file);
+                    ISSUED_TEMP_FILES.put(s_temp_local_file, extractSession(request));
                     
                     // Create blank local upload file
                     File f = new File(s_temp_local_file);
@@ -160,6 +164,10 @@ public class NetFileUploadServlet extends HttpServlet {
             } else {
             
                 s_temp_local_file = (String) o_temp_local_file;
+                Object owner = ISSUED_TEMP_FILES.get(s_temp_local_file);
+                if (owner == null || !owner.equals(extractSession(request))) {
+                    return;
+                }
                 Object count = null;
                 if ((count = NetFileServlet.mapIDInUseCount.get(extractSession(request))) != null) {   
                     
@@ -169,6 +177,12 @@ public class NetFileUploadServlet extends HttpServlet {
                     }
                     
                     bHasIncremented = true;
+                    manager = SSOTokenManager.getInstance();
+                    ssoToken = manager.createSSOToken(extractSession(request));
+                    nfContext = new NetFileContextImpl(ssoToken);
+                    if ( !validateSession(request,response,ssoToken,nfContext) ) {
+                        return;
+                    }
                 } else {
                     return;
                 }                  
@@ -176,8 +190,11 @@ public class NetFileUploadServlet extends HttpServlet {
             
             // Write the contents to the local file 
             FileOutputStream fops_temp_local_file = new FileOutputStream(s_temp_local_file, true);
-            fops_temp_local_file.write(ba_file_block, 0, i_bytes_read.intValue());
-            fops_temp_local_file.close();
+            try {
+                fops_temp_local_file.write(ba_file_block, 0, i_bytes_read.intValue());
+            } finally {
+                fops_temp_local_file.close();
+            }
             
             // Fetch the size of the file we've recieved
             File f_temp_local_file = new File(s_temp_local_file);
@@ -209,6 +226,8 @@ public class NetFileUploadServlet extends HttpServlet {
                     message = new StringBuffer().append("ERROR:").append(nfe.getMessage(nfr_user_locale_i18n_bucket)).toString();
                 }
                 
+                ISSUED_TEMP_FILES.remove(s_temp_local_file);
+                
                 // On final block, send back status message
                 ht_request_parameters.put("s_status",message);
                 
@@ -229,8 +248,10 @@ public class NetFileUploadServlet extends HttpServlet {
             
         } catch (Throwable e) { 
             
-            s_machine_encoding = (String)ht_request_parameters.get("machine_encoding");
-            locale = (String)ht_request_parameters.get("locale");
+            if (ht_request_parameters != null) {
+                s_machine_encoding = (String)ht_request_parameters.get("machine_encoding");
+                locale = (String)ht_request_parameters.get("locale");
+            }
             try {
                 if (nfr_user_locale_i18n_bucket == null) {
                     nfr_user_locale_i18n_bucket = getUserLocaleBundle(locale, s_machine_encoding);
@@ -256,6 +277,12 @@ public class NetFileUploadServlet extends HttpServlet {
                     resetTempDirCounter(request);
                 }
                 
+                if (oops_to_applet == null) {
+                    ht_request_parameters.put("s_status","ERROR: Invalid session");
+                    oops_to_applet = new ObjectOutputStream(response.getOutputStream());
+                    oops_to_applet.writeObject(ht_request_parameters);
+                    oops_to_applet.flush();
+                }
                 oops_to_applet.close();
                 
             } catch (Exception ex){
