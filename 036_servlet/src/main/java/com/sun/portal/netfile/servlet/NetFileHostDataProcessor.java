@@ -1188,7 +1188,8 @@ public void setDefaultDomain(String szDefDomName) {
 
 		StringTokenizer pars = new StringTokenizer(configparam, "\n");
 		int parscnt = pars.countTokens();
-		String[] hostip = new String[100];
+		String[] hostip = new String[parscnt];
+		if (rphostip.length < parscnt) rphostip = new String[parscnt];
 
 		inetindx = 0;
 		inetmaskindx = 0;
@@ -1206,7 +1207,7 @@ public void setDefaultDomain(String szDefDomName) {
 			}
 		} // end for
 
-		// The array always has 20 slots. Unused ones hold "\0", which equals no address text, so
+		// The array has at least 20 slots. Unused ones hold "\0", which equals no address text, so
 		// they never mark a host as local.
 		for (ips = rpj; ips < rphostip.length; ips++) {
 			rphostip[ips] = "\0";
