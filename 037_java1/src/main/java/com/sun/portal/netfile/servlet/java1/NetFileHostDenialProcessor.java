@@ -37,9 +37,8 @@ public class NetFileHostDenialProcessor {
             return s_host_data.trim();
         }
 
-        // The name is read from the offset equal to the key's length, so the key is taken to start
-        // the data.
-        i_index_of_name = "machine_name=".length();
+        // The name is read from just past the key, wherever the key appears in the data.
+        i_index_of_name += "machine_name=".length();
 
         // The name must be ended by a newline; with none, indexOf gives -1 and substring throws
         // StringIndexOutOfBoundsException.
