@@ -117,18 +117,20 @@ public class NetletAdminServiceModelImpl extends SMDataModelImpl
     }
 
     /**
-     * Processes the service data; any error is ignored.
+     * Processes the service data; any error is logged.
      */
     public void process() {
         // Callers cannot tell a failed process from a successful one.
         try {
             super.process();
         } catch (Exception smse) {
+            NetletAdminModelManager.debugError(
+                "NetletAdminServiceModelImpl: Error processing service data", smse);
          }
     }
 
     /**
-     * Stores the attribute data; any error is ignored.
+     * Stores the attribute data; any error is logged.
      *
      * @param tabIndex Index of Tab.
      * @param mapAttrs HashMap of type
@@ -138,6 +140,8 @@ public class NetletAdminServiceModelImpl extends SMDataModelImpl
         try {
             super.store(tabIndex, mapAttrs);
         } catch (Exception smse) {
+            NetletAdminModelManager.debugError(
+                "NetletAdminServiceModelImpl: Error storing attributes", smse);
          }
     }
 
