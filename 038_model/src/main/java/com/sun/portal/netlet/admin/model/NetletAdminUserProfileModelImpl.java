@@ -381,7 +381,12 @@ public class NetletAdminUserProfileModelImpl extends UMUserProfileModelImpl {
                 writeProfile(curUser, mapSingle, true);
             }
         } catch (AMConsoleException amce) {
-            errMsgs = amce.getErrors();
+            if (errMsgs == null) {
+                errMsgs = amce.getErrors();
+            } else if (amce.getErrors() != null) {
+                errMsgs = new ArrayList(errMsgs);
+                errMsgs.addAll(amce.getErrors());
+            }
         } catch (SSOException ssoe) {
             NetletAdminModelManager.debugError("NetletAdminUserProfileModelImpl: " +
                 "Invalid SSOToken -> " + ssoe);
