@@ -30,7 +30,7 @@ public class NetletJSSEWrapper {
         	}
         	} try {
             if ( keyStoreType != null ) {
-            	if(keyStoreType.equals("jks")) {
+            	if(keyStoreType.equalsIgnoreCase("jks")) {
                    authContext = new NetletJSSEAuthContextJKSImpl();
                 } else {
 				   authContext = new NetletJSSEAuthContexPKCSImpl();
@@ -78,7 +78,12 @@ public class NetletJSSEWrapper {
         if(cipherSuites != null) {
 		String [] jsseCiphers = getJSSECipherSuites(cipherSuites);
 		if (jsseCiphers != null) {
-            socket.setEnabledCipherSuites(jsseCiphers);
+            try {
+                socket.setEnabledCipherSuites(jsseCiphers);
+            } catch (IllegalArgumentException e) {
+                socket.close();
+                throw e;
+            }
         }
         }
         HandshakeCompletedListener sl = new HandshakeCompletedListener() {
