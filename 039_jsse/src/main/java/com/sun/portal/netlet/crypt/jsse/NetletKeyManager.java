@@ -9,6 +9,7 @@ import java.security.Principal;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.net.ssl.X509KeyManager;
@@ -35,11 +36,19 @@ public class NetletKeyManager  implements X509KeyManager {
                 }
 
                 else {
-                    ks.load(new FileInputStream(repos.getKeyStorePath()),
-                            repos.getKeyStorePassphrase());
+                    FileInputStream fis = new FileInputStream(repos.getKeyStorePath());
+                    try {
+                        ks.load(fis, repos.getKeyStorePassphrase());
+                    } finally {
+                        fis.close();
+                    }
                 }
             }
-            this.alias = (String) ks.aliases().nextElement();
+            Enumeration aliases = ks.aliases();
+            this.alias = (String) aliases.nextElement();
+            while (!ks.isKeyEntry(this.alias) && aliases.hasMoreElements()) {
+                this.alias = (String) aliases.nextElement();
+            }
             return this.alias;
 
         } catch (KeyStoreException e) {
