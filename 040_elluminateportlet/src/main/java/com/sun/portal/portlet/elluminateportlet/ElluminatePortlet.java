@@ -604,7 +604,7 @@ public class ElluminatePortlet extends GenericPortlet {
                 SOAPElement MeetingDetails_element = (SOAPElement) meeting_itr.next();
                 if(MeetingDetails_element.getElementName().getQualifiedName().equals("Id")){
                     meeting_details.setMeetingID(MeetingDetails_element.getValue());
-                    meeting_details.setMeetingURL(elm_url + "join_meeting.html?meetingId=" + MeetingDetails_element.getValue());
+                    meeting_details.setMeetingURL(server_url + "join_meeting.html?meetingId=" + MeetingDetails_element.getValue());
                 }
                 else if(MeetingDetails_element.getElementName().getQualifiedName().equals("FacilitatorId")){
                     meeting_details.setFacilitatorID(MeetingDetails_element.getValue());
@@ -678,7 +678,7 @@ public class ElluminatePortlet extends GenericPortlet {
                     SOAPElement MeetingDetails_element = (SOAPElement) meeting_itr.next();
                     if(MeetingDetails_element.getElementName().getQualifiedName().equals("Id")){
                         meeting_details.setMeetingID(MeetingDetails_element.getValue());
-                        meeting_details.setMeetingURL(elm_url + "join_meeting.html?meetingId=" + MeetingDetails_element.getValue());
+                        meeting_details.setMeetingURL(server_url + "join_meeting.html?meetingId=" + MeetingDetails_element.getValue());
                         meeting_details.setBoundaryMinutes(getBoundaryMinutes(MeetingDetails_element.getValue(), user_name, user_password, server_url));
                     }
                     else if(MeetingDetails_element.getElementName().getQualifiedName().equals("FacilitatorId")){
@@ -993,7 +993,7 @@ public class ElluminatePortlet extends GenericPortlet {
                 SOAPElement MeetingDetails_element = (SOAPElement) meeting_itr.next();
                 if(MeetingDetails_element.getElementName().getQualifiedName().equals("Id")){
                     meeting_details.setMeetingID(MeetingDetails_element.getValue());
-                    meeting_details.setMeetingURL(elm_url + "join_meeting.html?meetingId=" + MeetingDetails_element.getValue());
+                    meeting_details.setMeetingURL(server_url + "join_meeting.html?meetingId=" + MeetingDetails_element.getValue());
                 }
                 else if(MeetingDetails_element.getElementName().getQualifiedName().equals("FacilitatorId"))
                     meeting_details.setFacilitatorID(MeetingDetails_element.getValue());
@@ -1074,8 +1074,11 @@ public class ElluminatePortlet extends GenericPortlet {
                     elm_response = null;
                     body = null;
                     elm_response = connect(soap_request, server_url);
+                    if(elm_response.getSOAPBody().hasFault())
+                        throw new Exception(elm_response.getSOAPBody().getFault().getFaultString());
         }
         catch(Exception ex){
+            throw new Exception("Meeting " + meeting_details.getMeetingID() + " created, but the participant list could not be set. Exception is " + ex.getMessage());
        }
         return meeting_details;
     }
