@@ -152,13 +152,19 @@ public class MembershipPWTag implements WriteTag {
 
            // The original password is checked by logging the same principal in again with it; any
            // SSOException is reported as a wrong original password.
+           SSOToken checkToken = null;
            try {
-               tokenManager.
+               checkToken = tokenManager.
                createSSOToken(token.getPrincipal(),
                    originalPassword);
            } catch (SSOException e){
                throw new OriginalPasswordDidntMatchException(
                    "original password was incorrect");
+           }
+           try {
+               tokenManager.destroyToken(checkToken);
+           } catch (SSOException e) {
+               // The check session could not be ended; the password change still goes ahead.
            }
 
 
