@@ -10,6 +10,7 @@ import com.sun.portal.providers.urlscraper.URLScraperProvider;
 import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -34,7 +35,7 @@ public class XMLProvider extends URLScraperProvider {
 
     private ResourceBundle bundle = null;
     /**
-     * Compiled stylesheets are cached per XSL reference string and shared by every XMLProvider
+     * Compiled stylesheets are cached per provider name and XSL reference string and shared by every XMLProvider
      * instance.
      */
     private static Map      xslTransformerMap   = new HashMap(10); 
@@ -114,11 +115,12 @@ public class XMLProvider extends URLScraperProvider {
                                             "Unsupported URL type");
          }
          
-         // A failure is only logged here; xmlData then stays the empty buffer created above.
+         // A failure is logged here and passed on to the caller.
          try {
              xmlData = super.getContent(request, response);
          } catch (ProviderException e) {
              getProviderContext().debugError("XMLProvider:getXML(): ", e);
+             throw e;
          }
          
          ResourceBundle bundle = super.getResourceBundle();
@@ -172,7 +174,9 @@ public class XMLProvider extends URLScraperProvider {
             StreamResult out = new StreamResult(outWriter);
                     
             try {
-                xslTransformer.transform(in, out);
+                synchronized (xslTransformer) {
+                    xslTransformer.transform(in, out);
+                }
             } catch (TransformerException e) {
                 getProviderContext().debugError("XMLProvider.doTransform():" +
                                                 "Error in transforming xml.", e);
@@ -332,8 +336,11 @@ public class XMLProvider extends URLScraperProvider {
         int start = PerfThreadLocalizer.mark();
       
         //check key 
-        CacheEntry ce 
-                = (CacheEntry) xslTransformerMap.get(xslRef);
+        Object key = Arrays.asList(new Object[] {getName(), xslRef});
+        CacheEntry ce;
+        synchronized (xslTransformerMap) {
+            ce = (CacheEntry) xslTransformerMap.get(key);
+        }
 
         // On a miss, nothing is cached when the XSL file can't be resolved, so the next call tries
         // again.
@@ -359,23 +366,27 @@ public class XMLProvider extends URLScraperProvider {
             ce.xslFile = xslFile;
             ce.lastModTime = -1;
             synchronized (xslTransformerMap) {
-                xslTransformerMap.put(xslRef, ce);
+                xslTransformerMap.put(key, ce);
             }
         }
 
 
         // The stylesheet is recompiled when the file is newer than the cached copy, so edited XSL
         // files apply without a restart; -1 forces the first compile.
-        if (ce.lastModTime == -1 || ce.lastModTime < ce.xslFile.lastModified()) {
+        Transformer xslTransformer;
+        synchronized (ce) {
+            if (ce.lastModTime == -1 || ce.lastModTime < ce.xslFile.lastModified()) {
         
-            TransformerFactory tFactory = TransformerFactory.newInstance();
-            ce.xslTransformer = tFactory.newTransformer(new StreamSource(ce.xslFile));
-            ce.lastModTime = ce.xslFile.lastModified();
+                TransformerFactory tFactory = TransformerFactory.newInstance();
+                ce.xslTransformer = tFactory.newTransformer(new StreamSource(ce.xslFile));
+                ce.lastModTime = ce.xslFile.lastModified();
+            }
+            xslTransformer = ce.xslTransformer;
         }
 
         PerfThreadLocalizer.add(
                         start, "XMLProvider.getXslTransformer()");
-        return ce.xslTransformer;
+        return xslTransformer;
     }        
 
     class CacheEntry {
