@@ -54,13 +54,14 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
             throws SimpleWebServiceException {
 
         SimpleWebServiceParameter returnParam = null;
+        SOAPConnection connection = null;
         try {
 
             SOAPMessage request = null;
             SOAPMessage response = null;
 
             SOAPConnectionFactory factory = SOAPConnectionFactory.newInstance();
-            SOAPConnection connection = factory.createConnection();
+            connection = factory.createConnection();
 
             MessageFactory msgFactory = MessageFactory.newInstance();
             request = msgFactory.createMessage();
@@ -102,6 +103,14 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
             // A bad endpoint URL, a ClassCastException from a non-String simple value, and other
             // runtime errors all end up here as UNKNOWN_RUNTIME_ERROR.
             throw new SimpleWebServiceException("UNKNOWN_RUNTIME_ERROR", e.getMessage(), e);
+        }finally{
+            if(connection != null){
+                try{
+                    connection.close();
+                }catch(SOAPException ignore){
+                    // Already closed by invokeCall.
+                }
+            }
         }
 
         return returnParam;
@@ -162,10 +171,12 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
         // This method always throws. Detail entries are joined by their string form with no
         // separator, and a fault with no entries gives an empty detail text.
         SOAPFault fault = body.getFault();
-        Iterator details = fault.getDetail().getDetailEntries();
         String detailMsg="";
-        while(details.hasNext()){
-            detailMsg = detailMsg + details.next();
+        if(fault.getDetail() != null){
+            Iterator details = fault.getDetail().getDetailEntries();
+            while(details.hasNext()){
+                detailMsg = detailMsg + details.next();
+            }
         }
         throw new SimpleWebServiceProcessException("INVOKE_ERROR",
                                            fault.getFaultString() + "\n Details are: " +detailMsg);
@@ -216,15 +227,15 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
         for(int i=0; i<xList.size(); i++){
             ParameterDescriptor descriptor = (ParameterDescriptor) xList.get(i);
             SOAPElement value = null;
-            // Every field reads the last child element of parent. Nested XList fields are read
-            // from the same parent element.
+            // Each field reads the child element of parent at the same position. Nested XList
+            // fields are read from that child element.
             Iterator childNodes = parent.getChildElements();
-            while(childNodes.hasNext()){
+            for(int j=0; j<=i && childNodes.hasNext(); j++){
                 value = (SOAPElement) childNodes.next();
             }
             SimpleWebServiceParameter tempParam;
             if(descriptor.getType() == XList.class){
-                XList x = createRecursiveResponseSWSParameter(descriptor, parent);
+                XList x = createRecursiveResponseSWSParameter(descriptor, value);
                 tempParam = new SimpleWebServiceParameter(descriptor, x);
             }else{
                 tempParam = new SimpleWebServiceParameter(descriptor, value.getValue());
