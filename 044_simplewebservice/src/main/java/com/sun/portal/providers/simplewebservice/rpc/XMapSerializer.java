@@ -169,6 +169,7 @@ public class XMapSerializer extends ObjectSerializerBase
             	// once the referenced value is ready.
             	map.put(memberName, value);
             } else {
+            	reader.skipElement();
             	map.put(memberName, value);
             }
         	i++;
