@@ -105,6 +105,9 @@ public class ProxyletCommandListenerApplet extends Applet implements Runnable
         processrequest(client);
       }
       catch (Exception e) {
+        if (serversocket.isClosed()) {
+          break;
+        }
         e.printStackTrace();
       }
     }
@@ -113,7 +116,7 @@ public class ProxyletCommandListenerApplet extends Applet implements Runnable
   /**
    * stops the listener socket
    */
-  public void stop()
+  public void destroy()
   {
     try {
       serversocket.close();
