@@ -63,11 +63,11 @@ public class JDBCDb implements RDMDb {
 
         String query = null;
         if (isSQLQuery(queryString)) {
-            // The query given by the client appears to be a SQL query.
-            query = queryString;  
+            // The query given by the client appears to be a SQL query; it is still inserted into the query pattern as text.
+            query = getSQLQuery(new Object[] { queryString.replaceAll("'", "''") }, this.queryPattern);
         } else {
             // The query given by the client is a simple string and inserted into the query pattern.
-            Object[] arguments = { queryString };
+            Object[] arguments = { queryString.replaceAll("'", "''") };
             query = getSQLQuery(arguments, this.queryPattern);
         }
 
@@ -104,8 +104,8 @@ public class JDBCDb implements RDMDb {
         // by the MessageFormat, thus all single quote characters need to 
         // be replaced.
         if (singlequote) {
-            MessageFormat queryFormat = new java.text.MessageFormat(pattern.replace('\'','^'));
-            query = (queryFormat.format(arguments)).replace('^','\'');
+            MessageFormat queryFormat = new java.text.MessageFormat(pattern.replaceAll("'", "''"));
+            query = queryFormat.format(arguments);
         } else {
             MessageFormat queryFormat = new java.text.MessageFormat(pattern);
             query = queryFormat.format(arguments);
