@@ -73,6 +73,12 @@ public class JNDIDb implements RDMDb {
             jsr = jndiSearch(query, numHits, view, ctx);
             ctx.close();
         } catch (Exception e) {
+            if (ctx != null) {
+                try {
+                    ctx.close();
+                } catch (NamingException ce) {
+                }
+            }
             throw new RDMException(e);
         }
 
