@@ -10,6 +10,8 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -348,6 +350,12 @@ public class SearchMigrate extends SearchSetup {
             ss = new SOIFInputStream(schfn);
             schema = new RDMSchema( ss.readSOIF());
         } catch (Exception e) {
+            if (ss != null) {
+                try {
+                    ss.close();
+                } catch (Exception ce) {
+                }
+            }
             throw new Exception("Schema Unavailable: " + schfn);
         }
         ss.close();
@@ -611,7 +619,7 @@ public class SearchMigrate extends SearchSetup {
             String dest_list[] = new String[36];
             // Replacements run in list order, so longer keys must come before shorter ones they
             // contain: "compass-database-directory" and the other "compass-database-..." keys
-            // (13–17) precede plain "compass-database" (18), "3.01Csp1" precedes "3.01C", and
+            // (13–19) precede plain "compass-database" (20), "3.01Csp1" precedes "3.01C", and
             // "3.01Bp1" precedes "3.01B". Insert new pairs with that in mind and keep both arrays
             // the same length.
             src_list[0]  = old_csid; dest_list[0] = csid;
@@ -632,9 +640,9 @@ public class SearchMigrate extends SearchSetup {
             src_list[15] = "compass-database-name=compass"; dest_list[15] = "database-name=default";
             src_list[16] = "compass-database-partitions";   dest_list[16] = "database-partitions";
             src_list[17] = "compass-database-logdir";       dest_list[17] = "database-logdir";
-            src_list[18] = "compass-database";              dest_list[18] = "database-root";
-            src_list[19] = "compass-database-cache-size-kb"; dest_list[19] = "database-cache-size-kb";
-            src_list[20] = "compass-database-name";         dest_list[20] = "database-name";
+            src_list[18] = "compass-database-cache-size-kb"; dest_list[18] = "database-cache-size-kb";
+            src_list[19] = "compass-database-name";         dest_list[19] = "database-name";
+            src_list[20] = "compass-database";              dest_list[20] = "database-root";
             src_list[21] = "max-concurrent";                dest_list[21] = "max-connections";
             src_list[22] = "site-max-connection";           dest_list[22] = "site-max-connections";
             src_list[23] = old_base + "/bin/compass/bin";   dest_list[23] = psdir + "/bin";
@@ -679,8 +687,10 @@ public class SearchMigrate extends SearchSetup {
             String taxcmd[] = {server_root + File.separator + "run-cs-cli", "rdmgr", "-T", "-i", "charset", "tax"};
             taxcmd[4] = charset;
             taxcmd[5] = confdestdir + File.separator + "taxonomy.rdm";
-            Process q = Runtime.getRuntime().exec(taxcmd);
-            q.waitFor();
+            if (runAndWait(taxcmd) != 0) {
+                throw new Exception("Database import failed: " + taxcmd[5]);
+            }
+            Process q;
 
             // import new schema for new attributes
             Schema_60_to_62(confdestdir);
@@ -695,17 +705,20 @@ public class SearchMigrate extends SearchSetup {
             // "default". Slot 3 is the charset, slot 5 the database and slot 6 the file.
             if (fdis.exists() == true) {
                 cmd[6] = edir + "migration62.soif";
-                q = Runtime.getRuntime().exec(cmd);
-                q.waitFor();
+                if (runAndWait(cmd) != 0) {
+                    throw new Exception("Database import failed: " + cmd[6]);
+                }
                 cmd[4]= "-y";
                 cmd[5] = "discussion";
                 cmd[6] = edir + "discussion62.soif";
-                q = Runtime.getRuntime().exec(cmd);
-                q.waitFor();
+                if (runAndWait(cmd) != 0) {
+                    throw new Exception("Database import failed: " + cmd[6]);
+                }
             } else {
                 cmd[6] = edir + "migration60.soif";
-                q = Runtime.getRuntime().exec(cmd);
-                q.waitFor();
+                if (runAndWait(cmd) != 0) {
+                    throw new Exception("Database import failed: " + cmd[6]);
+                }
             }
             // copy robot dir
             if (!oldversion.equals("301b")) { 
@@ -719,6 +732,33 @@ public class SearchMigrate extends SearchSetup {
 
         } catch (Exception e) {
             throw new Exception("Error during instance migrate: " + e);
+        }
+    }
+
+    private static int runAndWait(String[] cmd) throws Exception {
+        final Process p = Runtime.getRuntime().exec(cmd);
+        Thread err = new Thread() {
+            public void run() {
+                drain(p.getErrorStream());
+            }
+        };
+        err.start();
+        drain(p.getInputStream());
+        err.join();
+        return p.waitFor();
+    }
+
+    private static void drain(InputStream is) {
+        byte[] buf = new byte[4096];
+        try {
+            while (is.read(buf) >= 0) {
+            }
+        } catch (IOException e) {
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
     }
 
