@@ -347,6 +347,14 @@ public class RDView extends RequestHandlingTiledViewBase implements TiledView, R
             schema = new RDMSchema(sis.readSOIF());
         } catch(Exception e) {
             CSDebug.logln("Schema invalid: " + fname);
+        } finally {
+            if(sis != null) {
+                try {
+                    sis.close();
+                } catch(Exception e) {
+                    //empty
+                }
+            }
         }
     }
 
@@ -388,6 +396,7 @@ public class RDView extends RequestHandlingTiledViewBase implements TiledView, R
         if(database != null) {
             cmd += "-y " + database + " ";
         }
+        try {
         if(queryString != null) {
             String queryCmd = CSConfig.getServerRoot() + File.separator + cmd + "-Q '" + queryString + "' -a url";
             // The stored query holds the search type at index 0, one separator character, then the
@@ -476,7 +485,9 @@ public class RDView extends RequestHandlingTiledViewBase implements TiledView, R
         }
         // The stream is closed before rdmgr is started, so the file is complete when rdmgr reads
         // it.
-        sos.close();
+        } finally {
+            sos.close();
+        }
 
         Runtime rt = Runtime.getRuntime();
         List cmdArgs = new ArrayList();
