@@ -69,7 +69,7 @@ public class SOIFTag extends BaseSearchBodyTagSupport implements
 	try {
 	    indexSoif = input.readSOIF();
 	} catch (IOException ex) {
-	    ;
+	    indexSoif = null;
 	}
 
 	if (indexSoif != null)
