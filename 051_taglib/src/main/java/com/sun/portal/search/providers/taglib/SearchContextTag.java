@@ -56,7 +56,8 @@ public class SearchContextTag extends BaseSearchTagSupport {
 	searchCxt.setRDMType(rdmType);
 	searchCxt.setQueryLanguage(ql);
 	searchCxt.setScope(query);
-	searchCxt.setProxyDN((String) pageContext.getRequest().getAttribute("proxyDN"));
+	searchCxt.setProxyDN((proxyDN != null && proxyDN.length() > 0) ? proxyDN
+	    : (String) pageContext.getRequest().getAttribute("proxyDN"));
 
 	// Save the context
         saveSearchContext(searchCxt);
