@@ -87,10 +87,11 @@ public class ProviderProvisionDescriptorReader {
     throws ProviderProvisionDescriptorException {
         ProviderProvisionDescriptor providerProvisionDescriptor =
                 new ProviderProvisionDescriptor();
+        InputStream stream = null;
         try {
             // A missing file is not an error. An empty descriptor is returned and the absence is
             // only logged at INFO.
-            InputStream stream = readProviderProvisionFile();
+            stream = readProviderProvisionFile();
             if (stream != null) {
                 SAXBuilder builder = getSAXBuilder();
                 Document doc = builder.build(stream);
@@ -113,6 +114,14 @@ public class ProviderProvisionDescriptorReader {
         } catch (IOException ex) {
             throw new ProviderProvisionDescriptorException(
                     "Can not read provision descriptor", ex);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ioe) {
+                    _logger.log(Level.FINE, "Can not close provision descriptor", ioe);
+                }
+            }
         }
     }
     
