@@ -203,12 +203,19 @@ public class Util {
 
             // The whole source is held in memory before anything is written.
             FileInputStream fis = new FileInputStream(fromFile);
-            byte[] b = getByteData(fis);
-            fis.close();
+            byte[] b;
+            try {
+                b = getByteData(fis);
+            } finally {
+                fis.close();
+            }
 
             FileOutputStream fout = new FileOutputStream(toFile);
-            fout.write(b);
-            fout.close();
+            try {
+                fout.write(b);
+            } finally {
+                fout.close();
+            }
  
             // The source is deleted only after the write and close succeed. The result of the
             // delete is ignored.
@@ -453,6 +460,7 @@ public class Util {
         boolean appended = false;
         String line = null;
         
+        try {
         while ((line = in.readLine()) != null) {
             out.write(line);
             out.newLine();
@@ -462,9 +470,13 @@ public class Util {
                 appended = true;
             }
         }
-        
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
         
         // The temp file lives in the default temp directory. Copying it back, instead of renaming
         // it, works across file systems.
@@ -499,6 +511,7 @@ public class Util {
         
         String line = null;
         
+        try {
         while ((line = in.readLine()) != null) {
             if (line.indexOf(pattern) != -1) {
                 out.write(text.toString());
@@ -508,9 +521,13 @@ public class Util {
                 out.newLine();
             }
         }
-        
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
         
         copyFile(tmpFile, file);
         tmpFile.delete();
@@ -537,15 +554,20 @@ public class Util {
         
         String line = null;
         
+        try {
         while ((line = in.readLine()) != null) {
             if (line.indexOf(pattern) == -1) {
                 out.write(line);
                 out.newLine();
             }
         }
-        
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
         
         copyFile(tmpFile, file);
         tmpFile.delete();
@@ -580,6 +602,7 @@ public class Util {
         String endPattern = "";
         String line = null;
         
+        try {
         while ((line = in.readLine()) != null) {
             if (line.indexOf(startPattern) >= 0) { // found matching start of line
                 doCopy = false;
@@ -595,9 +618,13 @@ public class Util {
                 out.newLine();
             }
         }
-        
-        in.close();
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
         
         copyFile(tmpFile, file);
         tmpFile.delete();
@@ -629,6 +656,7 @@ public class Util {
         String line;
         boolean found = false;
         
+        try {
         while ((line = in.readLine()) != null) {
             if (checkIfExists == true) {
                 if (line.equals(text)) {
@@ -640,14 +668,17 @@ public class Util {
             out.newLine();
         }
         
-        in.close();
-        
         if (found == false) {
             out.write(text);
             out.newLine();
         }
-        
-        out.close();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
         
         copyFile(tmpFile, file);
         tmpFile.delete();
@@ -867,8 +898,9 @@ public class Util {
         String rline = "";
         String answer = "";
 
+        BufferedReader inBuff = null;
         try {
-            BufferedReader inBuff = new BufferedReader(new FileReader(file));
+            inBuff = new BufferedReader(new FileReader(file));
             do {
                 rline = inBuff.readLine();
                 if (rline == null) {
@@ -886,6 +918,13 @@ public class Util {
         } catch (Exception e) {
             // Any failure is only logged, and "" is returned, the same as for no match.
             debug("Error in extracting pattern");
+        } finally {
+            if (inBuff != null) {
+                try {
+                    inBuff.close();
+                } catch (IOException ioe) {
+                }
+            }
         }
 
         return answer;
@@ -1080,7 +1119,7 @@ public class Util {
         
         for(int i=0; i<envVars.length; i++) {
             if (envVars[i] != null) {
-                if (envVars[i].indexOf("_PASSWORD") != -1) {
+                if (envVars[i].toUpperCase().indexOf("PASSWORD") != -1) {
                     int index = envVars[i].indexOf("=");
                     if (index != -1) {
                         debug("env[" + i + "] = " + envVars[i].substring(0, index) + "=********");
@@ -1302,6 +1341,7 @@ public class Util {
         JarFile jar = new JarFile(jarPath);
         ZipEntry entry = jar.getEntry(filePath);
         if (null == entry) {
+            jar.close();
             throw new FileNotFoundException("file:"+filePath+" not in jar file:"+jarPath);
         }
         InputStream inputstream = jar.getInputStream(entry);
@@ -1323,8 +1363,11 @@ public class Util {
             sfx = null;
         }
         // createTempFile uses the suffix as given, so the temp name ends in "MF" without a dot, or
-        // in ".tmp" when the suffix is null. A prefix shorter than three characters makes it throw
-        // IllegalArgumentException.
+        // in ".tmp" when the suffix is null. A prefix shorter than three characters is padded with
+        // underscores, since createTempFile rejects it.
+        while (pfx.length() < 3) {
+            pfx = pfx + "_";
+        }
         File extract = File.createTempFile(pfx, sfx);
         FileOutputStream fileoutputstream = new FileOutputStream(extract);
 
@@ -1385,16 +1428,19 @@ public class Util {
             JarEntry jarEntry = (JarEntry) jarEntries.nextElement();
             if (!jarEntry.getName().equals(entryName)){ // skip the entry being replaced
                 InputStream inputStream = jarfile.getInputStream(jarEntry);
+                jarEntry.setCompressedSize(-1);
                 jarOutputStream.putNextEntry(jarEntry);
                 int entryLength;
                 while ((entryLength = inputStream.read(buffer)) != -1){
                     jarOutputStream.write(buffer, 0, entryLength);
                 }
+                inputStream.close();
             }
         }
 
         fileInputStream.close();
         jarOutputStream.close();
+        jarfile.close();
         
         //copy changedJarFile over to the old file
         deleteFile(jarPath);
