@@ -192,11 +192,17 @@ public class SubscriptionsAdminServiceViewBean extends SMDataViewBean {
                 throw new CompleteRequestException();
             }
             
-            // A failure here is only logged, and the model is still returned.
+            // A failure here is logged, the model is discarded and the request goes to the error page.
             try {
                 ((SubscriptionsAdminServiceModelImpl)model).initData(locationDN); 
             }catch(Exception e) {
-                SubscriptionsAdminConstants.debug.error("SubscriptionsAdminServiceViewBean.failed to initialise subscription model data");
+                SubscriptionsAdminConstants.debug.error("SubscriptionsAdminServiceViewBean.failed to initialise subscription model data: " + e);
+                model = null;
+                AMMessageViewBean vb = (AMMessageViewBean)getViewBean(AMMessageViewBean.class);
+                vb.setTitle("Error - ");
+                vb.setMessage("An error occurred while processing this request. Please contact your administrator.");
+                vb.forwardTo(getRequestContext());
+                throw new CompleteRequestException();
             }            
         }
         return (SMDataModel)model;        
