@@ -103,6 +103,9 @@ public class SunOSTask implements Task {
                     }
                 }
             }
+            buffReader.close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
         }catch (Exception ignored){
         }
     }
@@ -177,9 +180,9 @@ public class SunOSTask implements Task {
             BufferedReader buffReader=new BufferedReader(
                 new InputStreamReader(instream));
             
-            // The millisecond timestamp keeps the temporary file name distinct between calls.
-            String tmpFileName = "/tmp/ipscron.txt." + 
-                Long.toString(System.currentTimeMillis());
+            // The temporary file is newly created under a unique name on each call.
+            String tmpFileName = File.createTempFile("ipscron.txt.", null,
+                new File("/tmp")).getAbsolutePath();
             FileWriter outf=new FileWriter(tmpFileName);
             
             String temp = null;
@@ -234,10 +237,13 @@ public class SunOSTask implements Task {
                     outf.write(temp + "\n");
                 }
             }
+            buffReader.close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
 
-            // Without an existing section, a new section holding this entry is appended. This also
-            // happens when called from Remove.
-            if (!inSection) {
+            // Without an existing section, a new section holding this entry is appended, except
+            // when called from Remove.
+            if (!inSection && !isDelete) {
                 outf.write(CRON_BEGIN + "\n");
                 outf.write("#" + headerName + "\n");
                 outf.write(getValue("Mins") + " " + 
@@ -255,6 +261,9 @@ public class SunOSTask implements Task {
             try {
                process.waitFor();
             } catch (InterruptedException ie) {}
+            process.getInputStream().close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
             File f = new File(tmpFileName);
             f.delete();
         }catch (Exception e){
