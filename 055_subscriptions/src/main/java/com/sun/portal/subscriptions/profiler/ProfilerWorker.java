@@ -12,6 +12,7 @@ import com.sun.portal.subscriptions.profiler.cli.ProfilerCmd;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -97,22 +98,31 @@ public class ProfilerWorker implements Runnable {
                     URL url = new URL(new StringBuffer().append(profilerProps.getProperty("profilerProvider")).append("&proxyDN=").append(URLEncoder.encode(dnStr)).append("&proxyAuth=").append(URLEncoder.encode((String) AccessController.doPrivileged(new EncryptAction(new String(AdminUtils.getAdminPassword()))))).toString());
                     
                     URLConnection connection = url.openConnection();
-                    InputStream stream = connection.getInputStream();
-                    BufferedInputStream in = new BufferedInputStream(stream);
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    
-                    int i;
-                    // This copies one byte at a time; BufferedInputStream keeps that from turning
-                    // into one socket read per byte. out.toString() then decodes with the platform
-                    // default charset.
-                    while ( (i = in.read() ) != -1) {
-                        out.write(i);
+                    InputStream stream = null;
+                    try {
+                        stream = connection.getInputStream();
+                        BufferedInputStream in = new BufferedInputStream(stream);
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        
+                        int i;
+                        // This copies one byte at a time; BufferedInputStream keeps that from turning
+                        // into one socket read per byte. out.toString() then decodes with the platform
+                        // default charset.
+                        while ( (i = in.read() ) != -1) {
+                            out.write(i);
+                        }
+                        out.flush();
+                        format(Notification.MEDIUM_EMAIL, n, out.toString(), null);
+                        out.close();
+                        in.close();
+                        stream.close();
+                    } finally {
+                        if (stream != null) {
+                            stream.close();
+                        } else if (connection instanceof HttpURLConnection) {
+                            ((HttpURLConnection) connection).disconnect();
+                        }
                     }
-                    out.flush();
-                    format(Notification.MEDIUM_EMAIL, n, out.toString(), null);
-                    out.close();
-                    in.close();
-                    stream.close();
                     
                     // The notification is queued only after formatting; if put throws because the
                     // queue is closed, the catch logs it and this user is skipped.
