@@ -237,8 +237,8 @@ public class ScheduleView extends RequestHandlingViewBase
 	}
 
 	/**
-	 * Writes the current field values through the model. Any exception is dropped, so callers get
-	 * no indication whether the write happened.
+	 * Writes the current field values through the model. Any exception is rethrown unchecked, so
+	 * callers learn when the write did not happen.
 	 */
 	public void store() {
 	    
@@ -246,6 +246,7 @@ public class ScheduleView extends RequestHandlingViewBase
 		try {
 			model.update(null);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		
 	}
@@ -264,13 +265,14 @@ public class ScheduleView extends RequestHandlingViewBase
 	}
 	
 	/**
-	 * Deletes through the model; failures are not reported.
+	 * Deletes through the model; failures are rethrown unchecked.
 	 */
 	public void delete(){
 		ScheduleModel model = getModel();
 		try {
 			model.delete(null);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
