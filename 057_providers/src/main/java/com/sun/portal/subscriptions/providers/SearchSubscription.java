@@ -893,7 +893,7 @@ public class SearchSubscription extends Subscription {
                                                             if (ci != -1) {
                                                                 String value = tupleStr
                                                                         .substring(ci + "<contains>".length()).trim();
-                                                                if (value.length() == -1) {
+                                                                if (value.length() == 0) {
                                                                     broken = true;
                                                                 } else {
                                                                     if (field.equalsIgnoreCase("author")) {
@@ -1009,7 +1009,7 @@ public class SearchSubscription extends Subscription {
             }
             if (this.getExpiresOp() != null) {
                 sb.append("&expiresOp=" + this.getExpiresOp());
-                sb.append("&expriesVal=");
+                sb.append("&expiresVal=");
                 if (this.getExpiresVal() != null) {
                     sb.append(this.getExpiresVal());
                 }
