@@ -65,9 +65,13 @@ public class ObtainChannelAdminTag extends BaseTaskAdminTagSupport {
 			throw new TaskAdminTaglibException(tae,
 				tae.getLocalizedMessage(channelTaskAdmin.getResourceBundle()));
 		}
-		// After the end tag, getBaseDN returns null.
-		m_baseDN = null;
 		return EVAL_PAGE;
+	}
+
+	public void release() {
+		super.release();
+		// After release, getBaseDN returns null.
+		m_baseDN = null;
 	}
 
 	public ChannelTaskAdmin getChannelTaskAdmin() {
