@@ -19,7 +19,7 @@ public class ArrayComparator implements Serializable, Comparator {
 	if (obj1 instanceof String[] && obj2 instanceof String[]) {
 	    // Returns the first non-zero compareTo result, so arrays are ordered element by element;
 	    // e.g. {"a","b"} vs {"a","c"} gives "b".compareTo("c") = -1.
-	    for (int i = 0; i < ((String[]) obj1).length
+	    for (int i = 0; i < ((String[]) obj1).length && i < ((String[]) obj2).length
 		    && (ret = ((String[]) obj1)[i].compareTo(((String[]) obj2)[i])) == 0; i++) {
 		// stops at the first differing element
 	    }
