@@ -41,7 +41,8 @@ public class ContainerRenderMiner extends DataMinerAdapter {
     public void mine(UBTLogLine logLine) throws Exception {
 
         // Only provider-render events are considered.
-        if (!logLine.getEventID().startsWith(UBTLogConstants.EVENT_PROVIDER_RENDER))
+        if (logLine.getEventID() == null
+                || !logLine.getEventID().startsWith(UBTLogConstants.EVENT_PROVIDER_RENDER))
             return;
 
         // Lines that carry a container name are channels inside a container; only top-level
