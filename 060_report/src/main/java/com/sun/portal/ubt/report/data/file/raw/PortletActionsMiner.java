@@ -45,8 +45,8 @@ public class PortletActionsMiner extends DataMinerAdapter {
         String user = logLine.getUserID();
         String timestamp = logLine.getTimestamp();
 
-        // Only portlet action events are recorded.
-        if (UBTLogConstants.EVENT_PORTLET_ACTION.equals(event)) {
+        // Only portlet action events with a user and timestamp are recorded.
+        if (UBTLogConstants.EVENT_PORTLET_ACTION.equals(event) && user != null && timestamp != null) {
             // Layout is portlet -> user -> TreeSet of timestamps, so the same timestamp for one
             // user is kept once.
             if (portletactions.containsKey(portlet)) {
