@@ -48,6 +48,9 @@ public class WSDelegate implements Constants {
       Document doc = builder.build(url);
       Element xmlns = doc.getRootElement();
       Element user_profile = xmlns.getChild("user_profile");
+      if (user_profile == null) {
+        throw new YoutubePortletException("No user_profile element in response");
+      }
 
       /* Populate User Object */
       user.setFirstName(user_profile.getChild("first_name").getValue());
@@ -96,6 +99,9 @@ public class WSDelegate implements Constants {
       Document doc = builder.build(url);
       Element xmlns = doc.getRootElement();
       Element video_list = xmlns.getChild("video_list");
+      if (video_list == null) {
+        throw new YoutubePortletException("No video_list element in response");
+      }
       List videos = video_list.getChildren("video");
 
       for (int i = 0; i < videos.size(); i++) {
