@@ -22,11 +22,6 @@ import javax.portlet.RenderResponse;
  */
 public class YoutubePortlet extends GenericPortlet implements Constants {
 
-  /**
-   * One field on the portlet instance, replaced on every welcome-page render.
-   */
-  private Paginator paging;
-
   public YoutubePortlet() {
     super();
   }
@@ -103,6 +98,7 @@ public class YoutubePortlet extends GenericPortlet implements Constants {
                             response) throws PortletException {
 
     String action = request.getParameter(Constants.PORTLET_ACTION);
+    Paginator paging = (Paginator) request.getPortletSession().getAttribute("pagination");
 
     if (action.equals(Constants.ACTION_CONFIG)) {
       UserConfig userConfig = new UserConfig();
@@ -116,13 +112,19 @@ public class YoutubePortlet extends GenericPortlet implements Constants {
                                   request.getParameter(Constants.PARAM_VIDEO_ID));
     } else if(action.equals(Constants.ACTION_CHANGEUSER)) {
         // Resets to page 1 so that the next user's favorites start at the beginning.
-        paging.setFirstPage();
+        if (paging != null) {
+          paging.setFirstPage();
+        }
         response.setPortletMode(PortletMode.EDIT);        
     } else if(action.equals(Constants.ACTION_NEXT)) {
-      paging.setNextPage();
+      if (paging != null) {
+        paging.setNextPage();
+      }
       response.setPortletMode(PortletMode.VIEW);
     } else if(action.equals(Constants.ACTION_PREVIOUS)) {
-      paging.setPreviousPage();
+      if (paging != null) {
+        paging.setPreviousPage();
+      }
       response.setPortletMode(PortletMode.VIEW);
     }
   }
@@ -149,9 +151,13 @@ public class YoutubePortlet extends GenericPortlet implements Constants {
         List favorites = WSDelegate.getFavorites(userConfig, globalConfig);
         pSession.setAttribute(Constants.SESSION_FAVS, favorites);
 
-        // A new Paginator is built on each render, but the page number lives in a static field, so
-        // the user's position carries over.
-        paging = new Paginator(favorites);
+        // A new Paginator is built on each render; the user's position carries over from the one
+        // in the session.
+        Paginator paging = new Paginator(favorites);
+        Paginator previous = (Paginator) pSession.getAttribute("pagination");
+        if (previous != null) {
+          paging.setPageNumber(previous.getCurrentPageNumber());
+        }
         // Zero means no page was chosen yet; pages count from 1.
         if(paging.getCurrentPageNumber() == 0) {
           paging.setFirstPage();
