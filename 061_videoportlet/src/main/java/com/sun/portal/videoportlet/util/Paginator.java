@@ -13,9 +13,9 @@ private int totalNumber;
 private  int numberOfPages;
 
 /**
- * Static, so every Paginator instance reads and changes the same page number.
+ * Per instance, so each Paginator keeps its own page number.
  */
-private static int currentPageNumber = 0;
+private int currentPageNumber = 0;
 
 /*
  * Constructor
