@@ -45,6 +45,7 @@ public class HtmlButtonTagProcessor extends BaseTagProcessor {
     
     public Element endTag(String tag, ParserState state) {
         String type = (String) state.getProcessorAttribute(STATE_BUTTON_TYPE);
+        state.setProcessorAttribute(STATE_BUTTON_TYPE, BUTTON_VAL_TYPE_BUTTON);
         String labelText = null;
         // The label text is taken and cleared before the type check, so it is dropped even when no
         // type was recorded.
