@@ -127,7 +127,7 @@ public class URLScraper {
         this.method = request.getMethod();
 
         String encodedSpec = request.getParameter(URL_PARAM);
-        urlSpec = URLTranscoder.decode(encodedSpec);
+        urlSpec = encodedSpec;
         if (!urlSpec.startsWith(HTTP_PROTOCOL_PREFIX)) {
             throw new HtmlConversionException(
                 3,
@@ -161,8 +161,9 @@ public class URLScraper {
         }
 
         StringBuffer contentBuffer = new StringBuffer();
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             if (method.equals(HTTP_METHOD_POST)) {
                 connection.setDoOutput(true);
@@ -186,19 +187,26 @@ public class URLScraper {
                         "HTTP Error Code " + responseCode);
             }
     
-            checkAllowedContentType(connection.getContentType());
+            String contentType = connection.getContentType();
+            checkAllowedContentType(contentType);
+            String charset = getCharset(contentType);
             
             BufferedReader in =
-                new BufferedReader(
-                    new InputStreamReader(connection.getInputStream()));
+                new BufferedReader(charset != null
+                    ? new InputStreamReader(connection.getInputStream(), charset)
+                    : new InputStreamReader(connection.getInputStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null) {
-                contentBuffer.append(inputLine);
+                contentBuffer.append(inputLine).append('\n');
             }
             in.close();
         } catch(IOException ioEx) {
             ioEx.printStackTrace();
             throw new HtmlConversionException(4, ioEx);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         
         content = contentBuffer.toString();
@@ -208,13 +216,37 @@ public class URLScraper {
     public int getResponseCode() {
         return responseCode;
     }
+
+    private static String getCharset(String contentType) {
+        if (contentType == null) {
+            return null;
+        }
+        String[] params = contentType.split(";");
+        for (int i = 1; i < params.length; i++) {
+            String param = params[i].trim();
+            if (param.regionMatches(true, 0, "charset=", 0, 8)) {
+                String charset = param.substring(8).trim();
+                if (charset.length() > 1 && charset.startsWith("\"") && charset.endsWith("\"")) {
+                    charset = charset.substring(1, charset.length() - 1);
+                }
+                try {
+                    if (java.nio.charset.Charset.isSupported(charset)) {
+                        return charset;
+                    }
+                } catch (IllegalArgumentException e) {
+                }
+                return null;
+            }
+        }
+        return null;
+    }
     
 
     private void checkAllowedContentType(String contentType)
         throws HtmlConversionException {
         boolean isAllowedContentType = false;
         for (int i = 0; i < allowedContentTypes.length; i++) {
-            if (contentType.startsWith(allowedContentTypes[i])) {
+            if (contentType != null && contentType.startsWith(allowedContentTypes[i])) {
                 isAllowedContentType = true;
                 break;
             }
