@@ -33,7 +33,7 @@ public class URLTranscoder {
         // original scraped URL). This is used to resolve relative URL's.
         String url = request.getParameter(URLScraper.URL_PARAM);
         if (url != null) {
-            String refererURLspec = decode(url);
+            String refererURLspec = url;
             try {
                 baseURL = new URL(refererURLspec);
             } catch (MalformedURLException e) {
