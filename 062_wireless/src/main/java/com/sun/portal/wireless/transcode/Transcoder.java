@@ -160,10 +160,13 @@ public class Transcoder {
 	byte[] arr = new byte[1024];
 
 	int cnt;
-	while ((cnt = inputStream.read(arr,0,1024)) > 0) {
-	    tmpstream.write(arr,0,cnt);
+	try {
+	    while ((cnt = inputStream.read(arr,0,1024)) > 0) {
+		tmpstream.write(arr,0,cnt);
+	    }
+	} finally {
+	    inputStream.close();
 	}
-	inputStream.close();
 	ByteArrayInputStream imgStream = 
 	    new ByteArrayInputStream(tmpstream.toByteArray());
 
