@@ -9,13 +9,23 @@ public class MAConfigProperties {
     private static String MAP_CONFIG_PROPERTIES = "/etc/opt/SUNWportal/MAConfig.properties";
 
     static {
+        FileInputStream in = null;
         try {
             // Created before loading so that a failed read leaves an empty table instead of null,
             // and lookups then give null or the default rather than throwing.
             props = new Properties();
-            props.load(new FileInputStream(MAP_CONFIG_PROPERTIES));
+            in = new FileInputStream(MAP_CONFIG_PROPERTIES);
+            props.load(in);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
