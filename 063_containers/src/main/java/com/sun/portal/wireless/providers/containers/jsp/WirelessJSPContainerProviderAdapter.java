@@ -560,7 +560,7 @@ public class WirelessJSPContainerProviderAdapter extends JSPContainerProviderAda
        }
            
        if (map != null) {
-           wrappedChannels = (List) map.values();
+           wrappedChannels = new ArrayList(map.values());
 
            for (int i=0; i< wrappedChannels.size(); i++) {
                channel = (String)wrappedChannels.get(i);
@@ -805,7 +805,7 @@ public class WirelessJSPContainerProviderAdapter extends JSPContainerProviderAda
                             map = cpc.getCollectionProperty(this.getName(),
                                                             WRAPPED_CHANNELS);
                             if (map != null) {
-                                wrappedChannels = (List) map.values();
+                                wrappedChannels = new ArrayList(map.values());
                                 wrappedChannels.remove(channel);
                                 if (logger.isLoggable(Level.FINEST)) {
                                     logger.log(Level.FINEST,
