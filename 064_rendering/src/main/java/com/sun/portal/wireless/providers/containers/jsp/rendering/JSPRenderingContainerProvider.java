@@ -327,7 +327,7 @@ public class JSPRenderingContainerProvider
                      if (cpc.existsCollectionProperty(getName(), WRAPPED_CHANNELS)) {
                         map = (Map)cpc.getCollectionProperty(getName(), WRAPPED_CHANNELS);
                         if (map != null ) {
-                           wrappedChannels = (List)map.values();
+                           wrappedChannels = new ArrayList(map.values());
                            // The removed channel's ID is also dropped from the container's wrapper
                            // list.
                            wrappedChannels.remove(channel);
@@ -407,7 +407,7 @@ public class JSPRenderingContainerProvider
 
      // If the list could not be read, map stays null and nothing is cleaned.
      if (map != null ) {
-       wrappedChannels = (List)map.values();
+       wrappedChannels = new ArrayList(map.values());
        String channel = null;
        for (int i = 0; i < wrappedChannels.size(); i++) {
            channel = (String)wrappedChannels.get(i);
