@@ -70,7 +70,9 @@ public class MAJspMailAppHelper implements MailApplicationHelper {
 	this.ssoAdapter = ssoAdapter;
 	try {
 	    ssoToken = ssoAdapter.getSSOToken();
-	} catch (Exception e) {}
+	} catch (Exception e) {
+	    logger.log(Level.INFO, "", e);
+	}
 			
 	adapterProperties = ssoAdapter.getProperties();
 	appConfigFactory = ConfigurationFactory.getInstance("SunMobileAppMailService", "sunMobileAppMailConfig", "sunConfigurationTemplates");
@@ -178,6 +180,7 @@ public class MAJspMailAppHelper implements MailApplicationHelper {
 	    return appURL;
 
 	} catch (Exception e) {
+	    logger.log(Level.INFO, "", e);
 	}
 	return null;
     }
@@ -264,6 +267,9 @@ public class MAJspMailAppHelper implements MailApplicationHelper {
 	
 
 	    Set predefinedMsgs = getSAALAttribute(req, "sunMobileAppMailPredefinedReplies");
+	    if ( predefinedMsgs == null ) {
+		predefinedMsgs = new HashSet();
+	    }
 	    int size = predefinedMsgs.size();
 	    int i = 0;
 	    for ( Iterator j = predefinedMsgs.iterator(); j.hasNext(); ) {
@@ -279,7 +285,7 @@ public class MAJspMailAppHelper implements MailApplicationHelper {
 		i++;
 	    }
 	    if ( size < PREDEFINED_REPLIES_LENGTH ) {
-		for ( i = size; i <= PREDEFINED_REPLIES_LENGTH; i++ ) {
+		for ( i = size + 1; i <= PREDEFINED_REPLIES_LENGTH; i++ ) {
 		    String key = new StringBuffer().append("preset").append(i).toString();
 		    tagTable.put(key, "");
 		}
@@ -722,7 +728,7 @@ public class MAJspMailAppHelper implements MailApplicationHelper {
 	desktopURL = new StringBuffer().append(desktopURL).append("&targetprovider=").append(mprov.getName()).toString();
 	desktopURL = new StringBuffer().append(desktopURL).append("&containerName=").append(URLEncoder.encode(container)).toString();
 	desktopURL = new StringBuffer().append(desktopURL).append("&appPref=").append(URLEncoder.encode(getName())).toString();
-	desktopURL = new StringBuffer().append(desktopURL).append("&error=").append(errMsg).toString();
+	desktopURL = new StringBuffer().append(desktopURL).append("&error=").append(URLEncoder.encode(errMsg)).toString();
 
 	URL url=null;
 	try {
