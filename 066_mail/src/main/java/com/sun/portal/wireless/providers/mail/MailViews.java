@@ -75,10 +75,10 @@ public class MailViews implements DeviceSelectConstants {
             mailViewUserContext = mapFac.getClientAwareUserContext(request);
         } catch (IllegalStateException ie ) {
             debugError("MailViewProvider.init(): ", ie);
-            return;
+            throw new ProviderException("MailViewProvider.init(): ", ie);
         } catch (SAALException se) {
             debugError("MailViewProvider.init(): ", se);
-            return;
+            throw new ProviderException("MailViewProvider.init(): ", se);
         }
 
         dsameConn = new DSAMEConnection(request);
@@ -118,7 +118,7 @@ public class MailViews implements DeviceSelectConstants {
         Enumeration availableRules = null;
         Enumeration availableViews = null;
 
-        if (viewMode.equals("Device")) {
+        if ("Device".equals(viewMode)) {
             try {
                 availableViews = viewsFactory.getConfigurationNames(request);
 
@@ -133,10 +133,10 @@ public class MailViews implements DeviceSelectConstants {
             }
             return  edit;
 
-        } else if (viewMode.equals("Rules")) {
+        } else if ("Rules".equals(viewMode)) {
             edit = getRules(request);
             return edit;
-        }  else if (viewMode.equals("Views")) {
+        }  else if ("Views".equals(viewMode)) {
             availableRules = rulesFactory.getConfigurationNames(request);
 
             if (availableRules.hasMoreElements()) {
@@ -280,7 +280,7 @@ public class MailViews implements DeviceSelectConstants {
 
         try {
             ruleConfig = rulesFactory.readConfiguration(selected, false, request);
-            match = true;
+            match = (ruleConfig != null);
         } catch (Exception e) {
             debugMessage("MailViews.getRuleConfig(): Can not obtain rule: "
                         + selected);
@@ -470,6 +470,10 @@ public class MailViews implements DeviceSelectConstants {
                 editViewHash.put("viewName", selected);
             } catch (Exception e) {
                 debugMessage("MailViews.getViewConfig(): Can not obtain view: "
+                        + selected);
+            }
+            if (viewConfig == null) {
+                throw new ProviderException("MailViews.getViewConfig(): Can not obtain view: "
                         + selected);
             }
 
@@ -706,6 +710,8 @@ public class MailViews implements DeviceSelectConstants {
                     debugMessage("MailViews.processEdit(): processEdit -> mail");
                     editURL = makeReturnURL(request);
                 }
+            } else {
+                editURL = makeReturnURL(request);
             }
         } else
             editURL = makeReturnURL(request);
@@ -715,7 +721,7 @@ public class MailViews implements DeviceSelectConstants {
     }
         if (request.getParameter("editRule") != null) {
             editURL = editURL + "&page=EditRule&viewmode=edit";
-            editURL = editURL + "&order=" + request.getParameter("order");
+            editURL = editURL + "&order=" + URLEncoder.encode(String.valueOf(request.getParameter("order")));
             }
         if (request.getParameter("deleteRule") != null) {
 
@@ -742,7 +748,7 @@ public class MailViews implements DeviceSelectConstants {
 
         if (request.getParameter("editView") != null) {
             editURL = editURL + "&page=EditView&viewmode=edit";
-            editURL = editURL + "&order=" + request.getParameter("order");
+            editURL = editURL + "&order=" + URLEncoder.encode(String.valueOf(request.getParameter("order")));
         }
         if (request.getParameter("deleteView") != null) {
             if (request.getParameter("order") != null) {
@@ -870,7 +876,7 @@ public class MailViews implements DeviceSelectConstants {
                 String[] viewRules = viewConf.getPropertyArray("ruleName");
                 boolean inUse = false;
 
-                for (int j = 0; j < viewRules.length; j++) {
+                for (int j = 0; viewRules != null && j < viewRules.length; j++) {
                     if (ruleName.equals(viewRules[j])) {
                         inUse = true;
                         break;
@@ -891,6 +897,15 @@ public class MailViews implements DeviceSelectConstants {
             }
         } catch (Exception e) {
             debugError("MailViews.deleteRule(): ", e);
+            errMsg = "MailViews-deleteRuleFailed";
+            editURL = editURL + "&err=" + errMsg;
+            editURL = editURL + "&page=DeleteRule&viewmode=edit";
+            try {
+                return new URL(editURL);
+            } catch (MalformedURLException mf) {
+                debugError("MailViews.deleteRule(): ", mf);
+            }
+            return null;
         }
 
         try {
@@ -1192,7 +1207,7 @@ public class MailViews implements DeviceSelectConstants {
             Hashtable errHash = new Hashtable();
             try {
            ProviderUtility.setDefaultPresentation(provider.getName(), provider.getProviderContext(), errHash);
-           errHash.put("page", errPage);
+           errHash.put("page", escapeMarkup(errPage));
                 errHash.put("views-display-error", bundle.getString(errMesg));
                 errHash.put("iwtDesktop-fontFace1", provider.getStringProperty("fontFace1","Sans-serif"));
                 errHash.put("isAppHandler", appHelper.getName());
