@@ -41,9 +41,10 @@ public class UrlTag extends UrlMaker {
 			}
 
 			if (path==null && dynamicParms!=null) {
-				// Start the query with "?" only when there are no static parameters and
-				// compression is off or unavailable; otherwise append with an ampersand.
-				if (staticParms==null && (!compress
+				// Start the query with "?" only when the lookup is not deferred, there are no
+				// static parameters and compression is off or unavailable; otherwise append
+				// with an ampersand.
+				if (!deferLookup && staticParms==null && (!compress
 						|| compressor==null
 						|| !compressor.isCompressionEnabled())) {
 					finalUrl+= "?"+dynamicParms;
