@@ -1,6 +1,7 @@
 package com.sun.portal.wireless.util;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Map;
 import java.util.Properties;
 
@@ -16,15 +17,24 @@ public class MAConfigProperties {
 	    = "/etc/opt/SUNWps/MAConfig.properties";
 
     static {
+        FileInputStream in = null;
         try {
             // Created before loading so that a missing or unreadable file leaves an empty set
             // rather than null, and every lookup then misses.
             props = new Properties();
 	    // Hardcode the properties file name
-            props.load(new FileInputStream(MAP_CONFIG_PROPERTIES));
+            in = new FileInputStream(MAP_CONFIG_PROPERTIES);
+            props.load(in);
         } catch (Exception e) {
             // The failure is only printed, so the class still initialises.
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
