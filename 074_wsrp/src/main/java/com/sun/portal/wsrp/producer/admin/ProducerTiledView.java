@@ -138,7 +138,8 @@ public class ProducerTiledView extends AMTiledViewBase {
         // The index check keeps the model size and the names array in step. The status array is
         // indexed the same way, so it must be at least as long.
         if (movedToRow && producerNames != null
-                && index < producerNames.length) {
+                && index < producerNames.length && producerStatuses != null
+                && index < producerStatuses.length) {
 
             // Set producer name in check box
             String producerName = producerNames[index];
