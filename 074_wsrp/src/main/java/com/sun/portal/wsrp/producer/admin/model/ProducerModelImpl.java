@@ -23,6 +23,7 @@ import com.sun.portal.wsrp.producer.registration.validator.RegistrationValidator
 import com.sun.portal.wsrp.producer.servicedescription.ServiceDescriptionManager;
 
 import java.text.Collator;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
@@ -452,9 +453,9 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
 	public String[]
 	getConsumerRegistrationHandles()
 	throws AMConsoleException {
-		// The array is computed once per model instance and reused on later calls. The handle,
-		// name, and status arrays iterate the same cached record set, so index i refers to the
-		// same record in each.
+		// The array is computed once and reused on later calls until registrations are removed.
+		// The handle, name, and status arrays iterate the same cached record set, so index i refers
+		// to the same record in each.
 		if (registrationHandles == null) {
 			try {
 				getRegistrationRecords();
@@ -537,6 +538,10 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
 	throws AMConsoleException {
 		try {
 			registrationManager.removeRegistrations(registrationHandles);
+			this.registrationRecords = null;
+			this.registrationHandles = null;
+			this.consumerNames = null;
+			this.registrationStatuses = null;
 		} catch (ProducerException pre) {
 			if(logger.isLoggable(Level.SEVERE))
 			{
@@ -825,10 +830,12 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
 		String[] names = getRegistrationPropertyNames();
 
 		// A new array is allocated only when the number of property names changes. Otherwise the
-		// previous array is reused.
+		// previous array is cleared and reused.
 		if (registrationPropertyValues == null ||
 				registrationPropertyValues.length != names.length) {
 			registrationPropertyValues = new String[names.length];
+		} else {
+			Arrays.fill(registrationPropertyValues, null);
 		}
 
 		try {

@@ -1196,7 +1196,7 @@ public class ProducerModelImpl
     }
 
     /**
-     * The records are fetched at most once per model and kept for later calls.
+     * The records are fetched once and kept for later calls until registrations are removed.
      */
     protected void getRegistrationRecords()
         throws ProducerException
