@@ -114,7 +114,7 @@ public class WSRP_v1_ServiceDescription_PortType_getServiceDescription__WSRPPort
         writer.startElement(DETAIL_QNAME);
         boolean popEncoding = false;
         if (encodingStyle != null) {
-            context.pushEncodingStyle(encodingStyle, writer);
+            popEncoding = context.pushEncodingStyle(encodingStyle, writer);
         }
         if (obj instanceof com.sun.portal.wsrp.common.stubs.InvalidRegistrationFault) {
             ns1_myInvalidRegistrationFault__WSRPPortletManagementService__LiteralSerializer_Serializer.serialize(obj, ns1_InvalidRegistration_QNAME, null, writer, context);
