@@ -32,6 +32,7 @@ public class DPConnection {
         synchronized( getClass() ) {
             if( !dpContextInitialized ) {
                 dpContext.init( req );
+                dpContextInitialized = true;
             }
         }
     }
