@@ -23,6 +23,7 @@ import com.sun.portal.wsrp.producer.registration.validator.RegistrationValidator
 import com.sun.portal.wsrp.producer.servicedescription.ServiceDescriptionManager;
 
 import java.text.Collator;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
@@ -554,7 +555,7 @@ public class ProducerModelImpl
     
                 // The handles, consumer names and statuses arrays are each built by walking the
                 // same cached registrationRecords set, so index i refers to the same record in all
-                // three. Each array is filled once and then reused for the life of this model.
+                // three. Each array is filled once and then reused until registrations are removed.
                 for (Iterator i = registrationRecords.iterator();
                      i.hasNext();)
                 {
@@ -656,9 +657,13 @@ public class ProducerModelImpl
         throws AMConsoleException
     {
         try {
-            // Removal is delegated as one call for the whole set, and the cached handle, name and
-            // status arrays are left as they were.
+            // Removal is delegated as one call for the whole set, and the cached records, handle,
+            // name and status arrays are cleared so they are read again on the next call.
             registrationManager.removeRegistrations(registrationHandles);
+            this.registrationRecords = null;
+            this.registrationHandles = null;
+            this.consumerNames = null;
+            this.registrationStatuses = null;
         }
         catch (ProducerException e) {
             debugError(REMOVE_CONSUMER_REGISTRATIONS, e);
@@ -1090,6 +1095,8 @@ public class ProducerModelImpl
             registrationPropertyValues = new String[names.length];
         }
 
+        Arrays.fill(registrationPropertyValues, null);
+
         try {
             getRegistrationRecord(registrationHandle);   
 
@@ -1101,8 +1108,7 @@ public class ProducerModelImpl
                     String value = props[i].getStringValue();
 
                     // Properties whose names are not among the current registration property names
-                    // are dropped. Names the record has no property for keep whatever the array
-                    // already held.
+                    // are dropped. Names the record has no property for are left null.
                     for (int j = 0; j < names.length; j++) {
                         if (names[j].equals(name)) {
                             registrationPropertyValues[j] = value;
