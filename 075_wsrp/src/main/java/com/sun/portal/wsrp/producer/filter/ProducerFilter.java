@@ -32,21 +32,27 @@ public class ProducerFilter implements Filter {
     }
     /**
      * The casts throw ClassCastException for non-HTTP requests. All thread-locals are set before
-     * the chain runs, so code further down can read them. Nothing is cleared afterwards, so the
-     * values stay on the thread until the next request overwrites them.
+     * the chain runs, so code further down can read them. They are cleared once the chain
+     * finishes or throws, so no values stay on the thread after the request.
      */
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws java.io.IOException,ServletException{
         RequestThreadLocalizer.set( (HttpServletRequest) request, (HttpServletResponse) response );
-        ServletContextThreadLocalizer.set( servletContext );
-        DesktopContextFactory dcf = PSDesktopContextFactoryManager.getFactory(servletContext);
-        // The returned context is not used here. The call is made before the chain runs.
-        dcf.getDesktopAppContext();
+        try {
+            ServletContextThreadLocalizer.set( servletContext );
+            DesktopContextFactory dcf = PSDesktopContextFactoryManager.getFactory(servletContext);
+            // The returned context is not used here. The call is made before the chain runs.
+            dcf.getDesktopAppContext();
 
-        if(ISConnection.debug.messageEnabled()) {
-            ISConnection.debug.message("ProducerFilter.doFilter(): filter is active");
+            if(ISConnection.debug.messageEnabled()) {
+                ISConnection.debug.message("ProducerFilter.doFilter(): filter is active");
+            }
+
+            ProducerThreadLocalizer.set(servletContext, request, response);
+            chain.doFilter(request,response);
+        } finally {
+            ProducerThreadLocalizer.set((ServletContext) null, (ServletRequest) null, (ServletResponse) null);
+            ServletContextThreadLocalizer.set( (ServletContext) null );
+            RequestThreadLocalizer.set( (HttpServletRequest) null, (HttpServletResponse) null );
         }
-
-        ProducerThreadLocalizer.set(servletContext, request, response);
-        chain.doFilter(request,response);
     }
 }
