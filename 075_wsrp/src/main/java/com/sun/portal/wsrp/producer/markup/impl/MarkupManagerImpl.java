@@ -292,8 +292,10 @@ public class MarkupManagerImpl implements MarkupManager {
         HttpServletResponse origRes = 
             (HttpServletResponse)ProducerThreadLocalizer.getResponse();
         
+        String characterSet = (characterSets != null && characterSets.length > 0)
+            ? characterSets[0] : "UTF-8";
         ProducerResponseWrapper responseWrapper =
-            new ProducerResponseWrapper(origRes, characterSets[0]);
+            new ProducerResponseWrapper(origRes, characterSet);
         getMarkupResponse.setHttpServletResponse(responseWrapper);
 
         try {
