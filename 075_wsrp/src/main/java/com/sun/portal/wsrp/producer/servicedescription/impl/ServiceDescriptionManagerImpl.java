@@ -597,7 +597,8 @@ public class ServiceDescriptionManagerImpl implements ServiceDescriptionManager,
 				throw new ProducerException("unknown type=" + type);
 		}
 
-		String s = getDPStringProperty(portletName, "shortTitle");
+		String s = getDPStringProperty(portletName,
+				(type == TITLE) ? "title" : "shortTitle");
 
 		if (s == null) {
 			return null;
