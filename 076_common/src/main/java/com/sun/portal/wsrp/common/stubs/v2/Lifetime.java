@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlSchemaType;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.Duration;
@@ -20,6 +20,9 @@ import javax.xml.datatype.XMLGregorianCalendar;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Lifetime", propOrder = {
+    "currentTime",
+    "terminationTime",
+    "refreshDuration",
     "extensions"
 })
 public class Lifetime
@@ -32,16 +35,16 @@ public class Lifetime
     // Unannotated, so under FIELD access this is an optional repeated element. Null and empty both
     // write nothing.
     protected List<Extension> extensions;
-    // Written as an xsd:dateTime attribute, not an element. A null value leaves the attribute out.
-    @XmlAttribute
+    // Written as a required xsd:dateTime element.
+    @XmlElement(required = true)
     @XmlSchemaType(name = "dateTime")
     protected XMLGregorianCalendar currentTime;
-    // Also an xsd:dateTime attribute. Nothing here ties it to currentTime or checks their order.
-    @XmlAttribute
+    // Also a required xsd:dateTime element, nillable. Nothing here ties it to currentTime or checks their order.
+    @XmlElement(required = true, nillable = true)
     @XmlSchemaType(name = "dateTime")
     protected XMLGregorianCalendar terminationTime;
-    // Written as an attribute in the xsd:duration lexical form. Null omits the attribute.
-    @XmlAttribute
+    // Written as an element in the xsd:duration lexical form. Null omits the element.
+    @XmlElement
     protected Duration refreshDuration;
 
     /**
@@ -145,7 +148,7 @@ public class Lifetime
      *     
      */
     public void setRefreshDuration(Duration value) {
-        // Null is accepted and simply drops the refreshDuration attribute when marshalled.
+        // Null is accepted and simply drops the refreshDuration element when marshalled.
         this.refreshDuration = value;
     }
 
