@@ -85,7 +85,7 @@ public class LocalizedString_LiteralSerializer extends LiteralObjectSerializerBa
       writer.writeAttribute(ns4_lang_QNAME, XSDStringEncoder.getInstance().objectToString(instanceCast.getLang(), writer));
     }
     else {
-      throw new DeserializationException("literal.requiredAttributeConstraint", new Object[] {ns4_lang_QNAME});
+      throw new SerializationException("literal.requiredAttributeConstraint", new Object[] {ns4_lang_QNAME});
     }
     if (instanceCast.getResourceName() != null) {
       writer.writeAttribute(ns3_resourceName_QNAME, XSDStringEncoder.getInstance().objectToString(instanceCast.getResourceName(), writer));
