@@ -64,7 +64,7 @@ public class SubstituteTag extends BaseIMTagSupport {
            if (text.charAt(i) != '%') {
                buf.append(text.charAt(i));
            }
-           else if (text.charAt(i) == '%' && text.charAt(i+1) == '%') {
+           else if (text.charAt(i) == '%' && i + 1 < text.length() && text.charAt(i+1) == '%') {
                ++i;            
                buf.append('%');
            } 
@@ -74,7 +74,7 @@ public class SubstituteTag extends BaseIMTagSupport {
            // that closing '%'.
            ++i;
            StringBuffer tokenBuf = new StringBuffer();
-           while (text.charAt(i) != '%') {
+           while (i < text.length() && text.charAt(i) != '%') {
                tokenBuf.append(text.charAt(i));
                ++i;
                }

@@ -41,8 +41,7 @@ public class GetInviteTag extends BaseIMTagSupport {
             throw new IMTaglibException(3, "user");
         } 
 
-        // The resolved value replaces mUser on this instance.
-        mUser = (String)resolveParameter(mUser);
+        String user = (String)resolveParameter(mUser);
 
 	CollaborationSession session = null;
 
@@ -82,22 +81,20 @@ public class GetInviteTag extends BaseIMTagSupport {
 		    inviteMessage.addPart(part);
 		    // The sender is listed as a recipient along with the invited user.
 		    inviteMessage.addRecipient(me);
-		    inviteMessage.addRecipient(mUser);
+		    inviteMessage.addRecipient(user);
 		    // new invite message
 		    conf.invite(30, inviteMessage, null);
 
 		}
 	    }
 
-	    session.logout();
-
         processResult("true");
 	} catch (CollaborationException ce) {
-	    // The session is logged out on this path too.
+        processResult(ce.getLocalizedMessage());
+	} finally {
 	    if (session != null) {
 		session.logout();
 	    }
-        processResult(ce.getLocalizedMessage());
 	}
 
 	return SKIP_BODY;

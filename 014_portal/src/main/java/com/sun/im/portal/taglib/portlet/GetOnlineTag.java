@@ -41,13 +41,13 @@ public class GetOnlineTag extends BaseIMTagSupport {
 
 	    }
 
-	    session.logout();
 	} catch (CollaborationException ce) {
+            // On a service failure the localized message is written instead of true or false.
+            processResult(ce.getLocalizedMessage());
+	} finally {
 	    if (session != null) {
 		session.logout();
 	    }
-            // On a service failure the localized message is written instead of true or false.
-            processResult(ce.getLocalizedMessage());
 	}
 
 	return SKIP_BODY;
