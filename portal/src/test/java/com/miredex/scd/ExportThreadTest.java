@@ -1,6 +1,10 @@
 package com.miredex.scd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -17,6 +21,7 @@ public class ExportThreadTest {
     public void mapsTheProgramsExitCodeToAStatusCode() throws Exception {
         ExportStatusCode code = export("sh", "-c", "exit 9");
         assertEquals(ExportStatusCode.SCCERR_BADFILE, code);
+        assertTrue(new HashSet<>(Arrays.asList(ExportStatusCode.SCCERR_BADFILE)).contains(code));
         assertEquals("The format of the input file is not valid.", code.toString());
         assertEquals("The format of the input file is not valid since it is empty.",
             export("sh", "-c", "exit 10").toString());

@@ -41,5 +41,10 @@ public class LaunchServletTest {
         assertEquals(200, r.status);
         assertTrue(r.connection.getContentType().startsWith("application/x-java-jnlp-file"));
         assertTrue(r.body, r.body.contains("<h3>Friends</h3>"));
+
+        // Without a launch parameter the channel is sent as the client too.
+        r = PortalServer.get("/IMLaunch?provider=IM&codebase=" + PortalServer.url("/nowhere/"));
+        assertEquals(200, r.status);
+        assertTrue(r.body, r.body.contains("<h3>Friends</h3>"));
     }
 }

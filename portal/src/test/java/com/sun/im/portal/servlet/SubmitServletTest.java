@@ -65,5 +65,27 @@ public class SubmitServletTest {
         String calls = new String(Files.readAllBytes(new File(instance, "calls.log").toPath()));
         assertTrue(calls, calls.startsWith(root + "/opt/SUNWps/bin/rdmgr -D "));
         assertTrue(new String(Files.readAllBytes(new File(instance, "received.soif").toPath())).startsWith(soif));
+
+        // A document whose body arrives in two pieces is stored whole.
+        String soif2 = "@DOCUMENT { \"im://alice/2\"\ntitle{3}:\tBye\n}\n";
+        c = (HttpURLConnection) new URL(PortalServer.url("/IMArchiveSubmit")).openConnection();
+        c.setDoOutput(true);
+        c.setChunkedStreamingMode(0);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY.substring(2));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"im.soif\"\r\n"
+                       + "Content-Type: text/plain\r\n\r\n" + soif2.substring(0, 5)).getBytes("UTF-8"));
+            out.flush();
+            Thread.sleep(500);
+            out.write((soif2.substring(5) + "\r\n" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+        }
+        assertEquals("Operation completed Successfully", new String(c.getInputStream().readAllBytes(), "UTF-8").trim());
+        assertTrue(new String(Files.readAllBytes(new File(instance, "received.soif").toPath())).endsWith(soif + soif2));
+
+        // A query whose answer is longer than a pipe holds comes back whole.
+        Files.write(cli.toPath(), "#!/bin/sh\nseq 1 20000\n".getBytes());
+        c = (HttpURLConnection) new URL(PortalServer.url("/IMArchiveSubmit?op=get&data=im")).openConnection();
+        c.setReadTimeout(30000);
+        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").endsWith("\n19999\n20000\n\n"));
     }
 }

@@ -38,6 +38,7 @@ public class NetletRuleTest {
         assertEquals("Netlet rule added.\n", run(0, "add", "o=portal", "chat|Chat|true|5000:chat:5000"));
         assertEquals("Netlet rule deleted.\n", run(0, "DELETE", "o=portal", "im"));
         assertEquals(" add|delete AdminDN password orgDN rule|ruleName\n", run(0, "remove", "o=portal", "im"));
+        assertEquals(" add|delete AdminDN password orgDN rule|ruleName\n", run(0));
         assertTrue(run(1, "add", "o=nowhere", "chat|Chat").contains("AMException: no entry o=nowhere"));
     }
 
