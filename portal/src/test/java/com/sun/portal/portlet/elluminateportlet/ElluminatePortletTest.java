@@ -53,6 +53,12 @@ public class ElluminatePortletTest {
     }
 
     @Test
+    public void linksTheListedMeetingsToTheUsersServer() throws Exception {
+        String view = connect("mary", "mary-pw");
+        assertTrue(view, view.contains("<a href=\"" + serverUrl + "join_meeting.html?meetingId=5003\">Open class</a>"));
+    }
+
+    @Test
     public void showsAllAndActiveMeetingsByRole() throws Exception {
         String view = connect("paul", "paul-pw");
         String all = PlutoPage.click(view, NAME, "Show All");
@@ -76,7 +82,7 @@ public class ElluminatePortletTest {
         String created = PlutoPage.submit(unnamed, NAME, "meeting_name", "Trail planning", "meeting_private", "false",
             "start_date", tomorrow, "start_hour", "10", "start_minute", "00", "start_AMPM", "0",
             "end_date", tomorrow, "end_hour", "11", "end_minute", "30", "end_AMPM", "0", "command", "Create Meeting");
-        assertTrue(created, created.contains("Meeting created: <a href=\"http://localhost:8091/join_meeting.html?meetingId=5004\">Trail planning</a>,\n"
+        assertTrue(created, created.contains("Meeting created: <a href=\"" + serverUrl + "join_meeting.html?meetingId=5004\">Trail planning</a>,\n"
             + tomorrow + " 10:00 AM to " + tomorrow + " 11:30 AM,"));
         String all = PlutoPage.click(created, NAME, "Main Page");
         all = PlutoPage.click(all, NAME, "Show All");
