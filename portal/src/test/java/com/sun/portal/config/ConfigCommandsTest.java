@@ -10,9 +10,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
+import com.sun.portal.config.util.Util;
 import com.sun.portal.test.JavaProgram;
 
 import org.junit.Before;
@@ -114,6 +116,41 @@ public class ConfigCommandsTest {
         String error = run(1, CMD, "par", "frobnicate", "sample.par");
         assertTrue(error, error.contains("Invalid par sub command"));
         assertEquals(0, calls().size());
+    }
+
+    @Test
+    public void aLoneDashIsAnsweredWithTheHelp() throws Exception {
+        String help = run(0, CMD, "deploy", "deploy", "-", "--deploy_admin_password", "secret");
+        assertTrue(help, help.contains("Usage: deploy deploy [OPTIONS...]"));
+        assertEquals(0, calls().size());
+    }
+
+    @Test
+    public void jarFilesAreUpdatedAndExtracted() throws Exception {
+        File jar = tmp.newFile("l10n.jar");
+        JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+        out.setLevel(1);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 2000; i++) {
+            text.append("title").append(i % 97).append('=').append(i * 31 % 1000).append('\n');
+        }
+        for (String name : new String[] {"dp/channel.xml", "ab.txt"}) {
+            out.putNextEntry(new ZipEntry(name));
+            out.write((name + "\n" + text).getBytes(StandardCharsets.UTF_8));
+        }
+        out.close();
+        File added = tmp.newFile("new.properties");
+        Files.write(added.toPath(), "title=new\n".getBytes(StandardCharsets.UTF_8));
+        Util.addFileToJar(jar.getPath(), "new.properties", added);
+        JarFile updated = new JarFile(jar);
+        assertEquals(3, updated.size());
+        updated.close();
+        File dir = tmp.newFolder("extracted");
+        Util.extractFromJar(jar.getPath(), dir.getPath());
+        assertEquals("dp/channel.xml", Files.readAllLines(new File(dir, "dp/channel.xml").toPath()).get(0));
+        File ab = Util.extractFileFromJar(jar.getPath(), "ab.txt");
+        assertEquals("ab.txt", Files.readAllLines(ab.toPath()).get(0));
+        ab.delete();
     }
 
     @Test
