@@ -87,7 +87,7 @@ abstract class ADirectory implements Expandable
 			// IOException ends the upload without a message.
 			if (ioe instanceof IOException)
 			{
-				if(ioe.getMessage().startsWith("ERROR:"))
+				if(ioe.getMessage() != null && ioe.getMessage().startsWith("ERROR:"))
 				{
 					file_frame.warning((String)Util.res.get("error_session_communication"));
 				}
@@ -705,10 +705,12 @@ abstract class ADirectory implements Expandable
 				// The session check must precede the generic "ERROR:" check.
 				if(input.startsWith("ERROR: Session"))
 				{
+					br.close() ;
 					throw new RPException( name, (String)Util.res.get("applet_warning52") + (String)Util.res.get("applet_warning53") ) ;
 				}
 				else if(input.startsWith("ERROR:"))
 				{
+					br.close() ;
 					throw new RPException( name, input) ;
 				}
 				outStuff = outStuff + input + c_eol ;
@@ -722,7 +724,7 @@ abstract class ADirectory implements Expandable
 		{
 			// IOExceptions whose message starts with "ERROR:" become the session message; every
 			// other failure becomes a generic communication error.
-			if (e instanceof IOException && e.getMessage().startsWith("ERROR:"))
+			if (e instanceof IOException && e.getMessage() != null && e.getMessage().startsWith("ERROR:"))
 			{
 				throw new RPException(s_empty_string,(String)Util.res.get("error_session_communication"));
 			}

@@ -20,8 +20,7 @@ public class NetFileSearchDialog extends JFrame {
             NetFileFrame frame) {
         super(frame.getI18NBucketValue("nsd.1"));
         this.parentFrame = frame;
-        // Replaced by DISPOSE_ON_CLOSE in initComponents, so this holds only while the frame is
-        // being built.
+        // Closing goes through exitForm, which unregisters this frame before disposing it.
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new NetFileSearchDialog$1(this));
         initComponents();
@@ -41,11 +40,7 @@ public class NetFileSearchDialog extends JFrame {
 
         scrPaneLHS.setViewportView(paneLHSearch);
         scrPaneLHS.setAutoscrolls(true);
-        // Overrides the constructor's setting: closing now disposes the frame as well as notifying
-        // both window listeners.
-        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setName(parentFrame.getI18NBucketValue("nsd.2"));
-        addWindowListener(new NetFileSearchDialog$2(this));
 
         JSplitPane splpaneSearch = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true, scrPaneLHS,
                                                   panelRHSearch);
