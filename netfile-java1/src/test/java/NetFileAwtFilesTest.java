@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Label;
 import java.awt.List;
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -69,6 +70,30 @@ public class NetFileAwtFilesTest {
     }
 
     @Test
+    public void downloadAFolderWithAnEmptySubfolder() throws Exception {
+        NetFileAwtFixture.file("docs/empty").mkdirs();
+        File local = Files.createTempDirectory("netfile-download").toFile();
+        NetFileAwtFixture.press(frame, "Download Folder...");
+        NetFileAwtFixture.press(NetFileAwtFixture.window(ConfirmDialog.class), "OK");
+        DownloadFolderDialog dialog = NetFileAwtFixture.window(DownloadFolderDialog.class);
+        NetFileAwtFixture.type(dialog, 0, local.getPath());
+        NetFileAwtFixture.press(dialog, "OK");
+        DownloadFolderThread progress = NetFileAwtFixture.window(DownloadFolderThread.class);
+        assertTrue(NetFileAwtFixture.await(() -> "Download complete".equals(progress.getTitle())));
+        assertEquals("charlie", NetFileAwtFixture.read(new File(local, "docs/sub/c.txt")));
+        assertEquals(Arrays.asList(), Arrays.asList(new File(local, "docs/empty").list()));
+    }
+
+    @Test
+    public void listAFolderHoldingAFileOver2GB() throws Exception {
+        try (RandomAccessFile big = new RandomAccessFile(NetFileAwtFixture.file("docs/sub/big.iso"), "rw")) {
+            big.setLength(3L << 30);
+        }
+        NetFileAwtFixture.select(frame, NetFileAwtFixture.share(frame).subdirs.get("sub"));
+        assertEquals(Arrays.asList("big.iso", "c.txt"), NetFileAwtFixture.files(frame));
+    }
+
+    @Test
     public void compressAFile() throws Exception {
         NetFileAwtFixture.selectFiles(frame, "a.txt");
         NetFileAwtFixture.press(frame, "Compress...");
@@ -86,6 +111,18 @@ public class NetFileAwtFilesTest {
         NetFileAwtFixture.press(NetFileAwtFixture.window(DeleteFileDialog.class), "OK");
         assertTrue(NetFileAwtFixture.await(() -> NetFileAwtFixture.files(frame).equals(Arrays.asList("a.txt"))));
         assertFalse(NetFileAwtFixture.file("docs/b.txt").exists());
+    }
+
+    @Test
+    public void deleteOneFileAfterAnother() throws Exception {
+        for (String file : new String[] { "b.txt", "a.txt" }) {
+            NetFileAwtFixture.selectFiles(frame, file);
+            NetFileAwtFixture.press(frame, "Delete...");
+            NetFileAwtFixture.press(NetFileAwtFixture.window(DeleteFileDialog.class), "OK");
+            assertTrue(NetFileAwtFixture.await(() -> !NetFileAwtFixture.files(frame).contains(file)));
+        }
+        assertTrue(NetFileAwtFixture.files(frame).isEmpty());
+        assertFalse(NetFileAwtFixture.file("docs/a.txt").exists());
     }
 
     @Test
