@@ -47,18 +47,21 @@ public class ObtainPortletAdminTag extends BaseTaskAdminTagSupport {
 	public int doEndTag() throws JspException {
 
         try {
-           // Persists the changes made by nested tags. The base DN is cleared only after store
-           // succeeds.
+           // Persists the changes made by nested tags.
            portletTaskAdmin.store();
         } catch (TaskAdminException tae) {
             throw new TaskAdminTaglibException(tae, 
                 tae.getLocalizedMessage(portletTaskAdmin.getResourceBundle()));
         }
 
-		//remove data members		
-		m_baseDN = null;
         return EVAL_PAGE;
     }
+
+	public void release() {
+		super.release();
+		//remove data members
+		m_baseDN = null;
+	}
 
 	/**
 	* Returns the portletTaskAdmin
@@ -69,7 +72,7 @@ public class ObtainPortletAdminTag extends BaseTaskAdminTagSupport {
     }
 
 	/**
-	 * Returns null after a successful doEndTag.
+	 * Returns null after release.
 	 */
 	public String getBaseDN(){
 		return m_baseDN;

@@ -39,7 +39,7 @@ public class ChannelRenderMiner extends DataMinerAdapter {
 
 	// Only provider-render lines inside a container are counted here; render lines with no
 	// container are the containers themselves.
-	if (!logLine.getEventID().startsWith(UBTLogConstants.EVENT_PROVIDER_RENDER)
+	if (logLine.getEventID() == null || !logLine.getEventID().startsWith(UBTLogConstants.EVENT_PROVIDER_RENDER)
 		|| logLine.getContainerName() == null)
 	    return;
 	String containerName = logLine.getContainerName();
