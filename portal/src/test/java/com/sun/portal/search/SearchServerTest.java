@@ -58,6 +58,14 @@ public class SearchServerTest {
     }
 
     @Test
+    public void searchesTheBooksForTextWithAQuoteOrWordsOfSql() throws Exception {
+        String quote = PortalServer.get("/search.jsp?db=books&q=java%27s&va=TITLE").body;
+        assertTrue(quote, quote.contains("0 hits"));
+        String words = PortalServer.get("/search.jsp?db=books&q=selected+from+java&va=TITLE").body;
+        assertTrue(words, words.contains("0 hits"));
+    }
+
+    @Test
     public void refusesAPageOfNoHits() throws Exception {
         String body = PortalServer.get("/search.jsp?q=java&hits=0").body;
         assertTrue(body, body.contains("View Hits cannot be 0"));

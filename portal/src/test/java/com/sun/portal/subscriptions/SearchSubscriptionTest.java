@@ -37,4 +37,12 @@ public class SearchSubscriptionTest {
 
         assertNull(new SearchSubscription(server, "|java|0|-1", "title").execute());
     }
+
+    @Test
+    public void translatesAnAdvancedQueryIntoSearchParameters() {
+        SearchSubscription sub = new SearchSubscription("", "", "");
+        assertEquals("&mode=adv&wordsOp=all&wordsVal=java&expiresOp=greater&expiresVal=01/01/2005",
+            sub.getAdvQryParam("(expires > 01/01/2005) <and> (java)"));
+        assertEquals("&scope=(title <contains> ) <and> (java)", sub.getAdvQryParam("(title <contains> ) <and> (java)"));
+    }
 }

@@ -7,6 +7,7 @@ import com.sun.portal.ubt.report.data.file.derived.PortletDataSource;
 import com.sun.portal.ubt.report.data.file.parser.CSVParser;
 import com.sun.portal.ubt.report.data.file.raw.ChannelRenderMiner;
 import com.sun.portal.ubt.report.data.file.raw.ChannelWiseActionsMiner;
+import com.sun.portal.ubt.report.data.file.raw.ContainerRenderMiner;
 import com.sun.portal.ubt.report.data.file.raw.ContainerWiseActionsMiner;
 import com.sun.portal.ubt.report.data.file.raw.ExternalLinkAccessMiner;
 import com.sun.portal.ubt.report.data.file.raw.PortletActionsMiner;
@@ -14,6 +15,7 @@ import com.sun.portal.ubt.report.view.toc.PortletRenderToc;
 import com.sun.portal.ubt.report.view.toc.TOCBean;
 
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,5 +55,25 @@ public class UsageReportTest {
         }
         assertEquals(Arrays.asList("0 Portlet-wise render details", "1 InvoicePortlet", "1 ShowTimePortlet",
             "0 Summary", "1 Portlet Popularity"), toc);
+    }
+
+    @Test
+    public void skipsLinesWithoutAnEventOrAUser() throws Exception {
+        MinerCollection miners = new MinerCollection();
+        ContainerRenderMiner containers = new ContainerRenderMiner();
+        ChannelRenderMiner renders = new ChannelRenderMiner();
+        PortletActionsMiner portlets = new PortletActionsMiner();
+        miners.add(containers);
+        miners.add(renders);
+        miners.add(portlets);
+        miners.mine(new CSVParser(new StringReader(
+            "2024-03-01 09:00:00,,alice,desktop,,MyFrontPage,content,,,,\n"
+            + "2024-03-01 09:01:00,PORTLET_ACTION,,portlet,,,,,,ShowTimePortlet,\n"
+            + "2024-03-01 09:02:00,PROVIDER_RENDER,alice,desktop,,MyFrontPage,content,,,,\n"
+            + "2024-03-01 09:03:00,PORTLET_ACTION,bob,portlet,,,,,,ShowTimePortlet,\n")));
+
+        assertEquals("{MyFrontPage=[2024-03-01 09:02:00]}", containers.getData().toString());
+        assertEquals("{}", renders.getData().toString());
+        assertEquals("{ShowTimePortlet={bob=[2024-03-01 09:03:00]}}", portlets.getData().toString());
     }
 }
