@@ -25,6 +25,7 @@ public class ProxyAuthDialog extends Dialog
 	Label port;
 	TextField namefield;
 	TextField passfield;
+	private boolean actionTaken = false;
 	
 	ProxyAuthDialog(Frame f, ActionListener listener)
 	{
@@ -143,14 +144,17 @@ public class ProxyAuthDialog extends Dialog
 	{
 		try
 		{
-			wait();
+			while (!actionTaken)
+				wait();
 		}
 		catch (InterruptedException ie)
 		{}
+		actionTaken = false;
 	}
 
 	synchronized public void notifyAction()
 	{
+		actionTaken = true;
 		notify();
 	}
 	

@@ -30,6 +30,7 @@ public class ProxyInfoDialog extends JDialog
 	private JLabel proxyHostLbl, proxyPortLbl, noProxyLbl, noProxySeparator, pageTitle;
 	public JTextField proxyHost, proxyPort, noProxy, autoURL;
 	public JButton ok, cancel, help;
+	private boolean actionTaken = false;
 
 	private GridBagConstraints gc,gcInner;
 
@@ -234,14 +235,17 @@ public class ProxyInfoDialog extends JDialog
 	{
 		try
 		{
-			wait();
+			while (!actionTaken)
+				wait();
 		}
 		catch (InterruptedException ie)
 		{}
+		actionTaken = false;
 	}
 
 	synchronized public void notifyAction()
 	{
+		actionTaken = true;
 		notify();
 	}
 	

@@ -19,6 +19,7 @@ public class ProxyPortDialog extends Dialog
 {
 	Label port;
 	public Button ok;
+	private boolean actionTaken = false;
 	/**
 	 * Prefilled with 8080. The field is public so a caller can preset or read it directly.
 	 */
@@ -92,14 +93,17 @@ public class ProxyPortDialog extends Dialog
 	{
 		try
 		{
-			wait();
+			while (!actionTaken)
+				wait();
 		}
 		catch (InterruptedException ie)
 		{}
+		actionTaken = false;
 	}
 
 	synchronized public void notifyAction()
 	{
+		actionTaken = true;
 		notify();
 	}
 	
