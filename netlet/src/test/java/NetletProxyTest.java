@@ -2,7 +2,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 
@@ -62,6 +66,63 @@ public class NetletProxyTest {
         NetletFixture.openPage(false);
         assertEquals("by the pac file", NetletFixture.echo("by the pac file"));
         assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
+    }
+
+    @Test
+    public void autoConfigurationFileFromAWebServerWithoutTypeOrLength() throws Exception {
+        int proxy = NetletFixture.startProxy();
+        NetletFixture.start("portwarning", "false");
+        final ServerSocket web = new ServerSocket(0);
+        final byte[] answer = ("HTTP/1.0 200 OK\r\n\r\nfunction FindProxyForURL(url, host) {\n"
+            + "  return \"PROXY localhost:" + proxy + "\";\n}\n").getBytes("UTF-8");
+        NetletFixture.daemon(() -> {
+            while (true) {
+                Socket s = web.accept();
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+                for (String h; (h = in.readLine()) != null && h.length() > 0;) {
+                    // the request's headers
+                }
+                s.getOutputStream().write(answer);
+                s.close();
+            }
+        });
+        System.setProperty("javaplugin.proxy.config.type", "auto");
+        System.setProperty("javaplugin.proxy.auto.url", "http://localhost:" + web.getLocalPort() + "/proxy.pac");
+        NetletFixture.openPage(false);
+        assertEquals("served pac", NetletFixture.echo("served pac"));
+        assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
+    }
+
+    @Test
+    public void autoConfigurationProxyWithoutAPortAsksTheUser() throws Exception {
+        int proxy = NetletFixture.startProxy();
+        NetletFixture.start("portwarning", "false");
+        File pac = File.createTempFile("netlet", ".pac");
+        Files.write(pac.toPath(), "function FindProxyForURL(url, host) {\n  return \"PROXY localhost\";\n}\n"
+            .getBytes("UTF-8"));
+        System.setProperty("javaplugin.proxy.config.type", "auto");
+        System.setProperty("javaplugin.proxy.auto.url", pac.getPath());
+        NetletFixture.openPage(false);
+        final ProxyInfoDialog dialog = NetletFixture.window(ProxyInfoDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.manual.setSelected(true);
+            dialog.proxyHost.setText("localhost");
+            dialog.proxyPort.setText(String.valueOf(proxy));
+            dialog.ok.doClick();
+        });
+        assertEquals("port asked", NetletFixture.echo("port asked"));
+        assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
+    }
+
+    @Test
+    public void manualProxyListWithoutHttpsGoesDirect() throws Exception {
+        int proxy = NetletFixture.startProxy();
+        NetletFixture.start("portwarning", "false");
+        System.setProperty("javaplugin.proxy.config.type", "manual");
+        System.setProperty("javaplugin.proxy.config.list", "http=localhost:" + proxy + ",ftp=localhost:" + proxy);
+        NetletFixture.openPage(false);
+        assertEquals("no ssl proxy", NetletFixture.echo("no ssl proxy"));
+        assertTrue(NetletFixture.proxied.isEmpty());
     }
 
     @Test
