@@ -64,9 +64,9 @@ public class UrlTag extends UrlMaker {
             // This handles dynamic parms only.  computeUrl() handles
             // static and dynamic parms.
             if ((path == null) && (dynamicParms != null)) {
-		// The query starts with "?" only when there are no static parms and no compression could
-		// have run. Otherwise the parms are joined with "&" or "&amp;".
-		if ((staticParms == null) && (!compress || (compressor == null) ||
+		// The query starts with "?" only when the lookup is not deferred, there are no static parms
+		// and no compression could have run. Otherwise the parms are joined with "&" or "&amp;".
+		if (!deferLookup && (staticParms == null) && (!compress || (compressor == null) ||
 					      !compressor.isCompressionEnabled())){
 		    finalUrl += ("?" + dynamicParms);
 		} else if (context.getUrlAmpEntity()) {

@@ -145,7 +145,7 @@ public class ItemDescription_LiteralSerializer
         if (instanceCast.getItemName() != null) {
             writer.writeAttribute(ns3_itemName_QNAME, XSDStringEncoder.getInstance().objectToString(instanceCast.getItemName(), writer));
         } else {
-            throw new DeserializationException("literal.requiredAttributeConstraint",
+            throw new SerializationException("literal.requiredAttributeConstraint",
                 new Object[] {ns3_itemName_QNAME});
         }
     }

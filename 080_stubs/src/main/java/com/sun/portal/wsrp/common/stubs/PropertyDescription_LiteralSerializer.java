@@ -6,6 +6,7 @@ import com.sun.xml.rpc.encoding.Initializable;
 import com.sun.xml.rpc.encoding.InternalTypeMappingRegistry;
 import com.sun.xml.rpc.encoding.SOAPDeserializationContext;
 import com.sun.xml.rpc.encoding.SOAPSerializationContext;
+import com.sun.xml.rpc.encoding.SerializationException;
 import com.sun.xml.rpc.encoding.literal.LiteralObjectSerializerBase;
 import com.sun.xml.rpc.encoding.simpletype.XSDQNameEncoder;
 import com.sun.xml.rpc.encoding.simpletype.XSDStringEncoder;
@@ -176,7 +177,7 @@ public class PropertyDescription_LiteralSerializer extends LiteralObjectSerializ
             writer.writeAttribute(NAME_QNAME, XSDStringEncoder.getInstance().objectToString(instance.getName(), writer));
         } else
         {
-            throw new DeserializationException("literal.requiredAttributeConstraint", new Object[] {
+            throw new SerializationException("literal.requiredAttributeConstraint", new Object[] {
                 NAME_QNAME
             });
         }
@@ -185,7 +186,7 @@ public class PropertyDescription_LiteralSerializer extends LiteralObjectSerializ
             writer.writeAttribute(TYPE_QNAME, XSDQNameEncoder.getInstance().objectToString(instance.getType(), writer));
         } else
         {
-            throw new DeserializationException("literal.requiredAttributeConstraint", new Object[] {
+            throw new SerializationException("literal.requiredAttributeConstraint", new Object[] {
                 TYPE_QNAME
             });
         }

@@ -6,6 +6,7 @@ import com.sun.xml.rpc.encoding.Initializable;
 import com.sun.xml.rpc.encoding.InternalTypeMappingRegistry;
 import com.sun.xml.rpc.encoding.SOAPDeserializationContext;
 import com.sun.xml.rpc.encoding.SOAPSerializationContext;
+import com.sun.xml.rpc.encoding.SerializationException;
 import com.sun.xml.rpc.encoding.literal.LiteralObjectSerializerBase;
 import com.sun.xml.rpc.encoding.simpletype.XSDStringEncoder;
 import com.sun.xml.rpc.streaming.Attributes;
@@ -142,7 +143,7 @@ public class Property_LiteralSerializer extends LiteralObjectSerializerBase
             writer.writeAttribute(NAME_QNAME, XSDStringEncoder.getInstance().objectToString(instance.getName(), writer));
         } else
         {
-            throw new DeserializationException("literal.requiredAttributeConstraint", new Object[] {
+            throw new SerializationException("literal.requiredAttributeConstraint", new Object[] {
                 NAME_QNAME
             });
         }

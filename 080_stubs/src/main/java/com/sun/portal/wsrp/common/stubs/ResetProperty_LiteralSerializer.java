@@ -5,6 +5,7 @@ import com.sun.xml.rpc.encoding.Initializable;
 import com.sun.xml.rpc.encoding.InternalTypeMappingRegistry;
 import com.sun.xml.rpc.encoding.SOAPDeserializationContext;
 import com.sun.xml.rpc.encoding.SOAPSerializationContext;
+import com.sun.xml.rpc.encoding.SerializationException;
 import com.sun.xml.rpc.encoding.literal.LiteralObjectSerializerBase;
 import com.sun.xml.rpc.encoding.simpletype.XSDStringEncoder;
 import com.sun.xml.rpc.streaming.Attributes;
@@ -65,7 +66,7 @@ public class ResetProperty_LiteralSerializer extends LiteralObjectSerializerBase
         if (instance.getName() != null) {
             iWriter.writeAttribute(nameQName, XSDStringEncoder.getInstance().objectToString(instance.getName(), iWriter));
         } else {
-            throw new DeserializationException("literal.requiredAttributeConstraint", new Object[]{nameQName});
+            throw new SerializationException("literal.requiredAttributeConstraint", new Object[]{nameQName});
         }
     }
 

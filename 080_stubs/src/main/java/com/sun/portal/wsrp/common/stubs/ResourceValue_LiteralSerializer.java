@@ -137,7 +137,7 @@ public class ResourceValue_LiteralSerializer extends LiteralObjectSerializerBase
             writer.writeAttribute(LANG_QNAME,
                 XSDStringEncoder.getInstance().objectToString(instanceValue.getLang(), writer));
         } else {
-            throw new DeserializationException("literal.requiredAttributeConstraint", new Object[] {LANG_QNAME});
+            throw new SerializationException("literal.requiredAttributeConstraint", new Object[] {LANG_QNAME});
         }
     }
     

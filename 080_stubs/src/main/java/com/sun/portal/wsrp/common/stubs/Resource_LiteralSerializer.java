@@ -6,6 +6,7 @@ import com.sun.xml.rpc.encoding.Initializable;
 import com.sun.xml.rpc.encoding.InternalTypeMappingRegistry;
 import com.sun.xml.rpc.encoding.SOAPDeserializationContext;
 import com.sun.xml.rpc.encoding.SOAPSerializationContext;
+import com.sun.xml.rpc.encoding.SerializationException;
 import com.sun.xml.rpc.encoding.literal.LiteralObjectSerializerBase;
 import com.sun.xml.rpc.encoding.simpletype.XSDStringEncoder;
 import com.sun.xml.rpc.streaming.XMLReader;
@@ -145,7 +146,7 @@ public class Resource_LiteralSerializer extends LiteralObjectSerializerBase impl
             writer.writeAttribute(RESOURCE_NAME_QNAME,
                 XSDStringEncoder.getInstance().objectToString(instanceValue.getResourceName(), writer));
         } else {
-           throw new DeserializationException("literal.requiredAttributeConstraint", new Object[] {RESOURCE_NAME_QNAME});
+           throw new SerializationException("literal.requiredAttributeConstraint", new Object[] {RESOURCE_NAME_QNAME});
         }
     }
     
