@@ -10,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.sun.portal.test.PlutoPage;
+import com.sun.portal.test.PortalServer;
 
 import stubs.VideoService;
 
@@ -50,6 +51,16 @@ public class YoutubePortletTest {
         String next = PlutoPage.click(view, NAME, "Next");
         assertTrue(next, next.contains("page 2 of 2") && next.contains("Owl in the barn") && next.contains("Geese leaving"));
         assertFalse(next, next.contains("Robin at dawn"));
+    }
+
+    /** Each session pages on its own: one user's Next leaves another session on page 1. */
+    @Test
+    public void keepsThePageOfEachSession() throws Exception {
+        assertTrue(PlutoPage.click(configure("alice"), NAME, "Next").contains("page 2 of 2"));
+        PortalServer.signOut();
+        String other = configure("alice");
+        PortalServer.signOut();
+        assertTrue(other, other.contains("page 1 of 2") && other.contains("Robin at dawn"));
     }
 
     @Test

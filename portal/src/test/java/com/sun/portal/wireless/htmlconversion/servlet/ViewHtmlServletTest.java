@@ -49,4 +49,13 @@ public class ViewHtmlServletTest {
         assertTrue(convert("http://localhost:1/none.html").contains(error));
         assertTrue(convert(PortalServer.url("/mobile/logo.png")).contains(error));
     }
+
+    /** Text running over two lines stays two words apart; an address with a percent sign is fetched as given. */
+    @Test
+    public void keepsWordsOfAdjacentLinesApartAndTheAddressAsGiven() throws Exception {
+        String page = convert(PortalServer.url("/docs/en/online_help/netfile.html"));
+        assertTrue(page, page.contains("folders on the left and the files of the selected folder"));
+        page = convert(PortalServer.url("/docs/en/online_help/netfile.html?share=100%"));
+        assertTrue(page, page.contains("<AmlDocument title=\"NetFile Help\">"));
+    }
 }

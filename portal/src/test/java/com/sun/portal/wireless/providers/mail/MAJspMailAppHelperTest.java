@@ -8,6 +8,9 @@ import com.iplanet.am.sdk.Directory;
 import com.sun.portal.test.PortalServer;
 import com.sun.portal.wireless.MobileUser;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -58,6 +61,22 @@ public class MAJspMailAppHelperTest {
         assertTrue(user, user.contains("sunMobileAppMailViewRules=[configName=urgent&target=subject"
             + "&op=contains&ruleValue=urgent]"));
         assertTrue(user, user.contains("sunMobileAppMailViews=[configName=Urgent&applyAll=true&ruleName=urgent]"));
+    }
+
+    /** Three stored predefined replies all show on the main page; the other fields are empty. */
+    @Test
+    public void showsEveryStoredPredefinedReply() throws Exception {
+        alice = MobileUser.signIn("alice", "alice-secret");
+        Directory.getInstance().findUser("alice").put("sunMobileAppMailPredefinedReplies",
+            new HashSet<String>(Arrays.asList("preset1=Yes", "preset2=No", "preset3=Later")));
+        try {
+            String main = PortalServer.get("/dt?action=edit&provider=MobileMail&targetprovider=MobileMail"
+                + "&containerName=MobileDesktop&appPref=MobileMail", alice).body;
+            assertTrue(main, main.contains("<input name=\"preset3\" value=\"Later\">"));
+            assertTrue(main, main.contains("<input name=\"preset4\" value=\"\">"));
+        } finally {
+            Directory.getInstance().findUser("alice").remove("sunMobileAppMailPredefinedReplies");
+        }
     }
 
     /** A POP collection: the add page's fields start empty; a refused port is not stored and says why. */

@@ -2,6 +2,7 @@ package com.sun.portal.wsrp.producer.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import javax.xml.rpc.Stub;
@@ -64,6 +65,17 @@ public class ProducerPortsTest {
         } catch (OperationFailedFault e) {
             // registrations are made by the producer's administrator
         }
+    }
+
+    /** The markup character sets are optional: a request without them is answered. */
+    @Test
+    public void answersMarkupWithoutCharacterSets() throws Exception {
+        WSRP_v1_Markup_PortType markup = new WSRPService_Impl().getWSRPBaseService();
+        ((Stub) markup)._setProperty(Stub.ENDPOINT_ADDRESS_PROPERTY, PortalServer.url("/wsrp/markup?producer=portal"));
+        GetMarkup request = getMarkup("portal-consumer", "ShowTime");
+        request.getMarkupParams().setMarkupCharacterSets(null);
+        String view = markup.getMarkup(request).getMarkupContext().getMarkupString();
+        assertTrue(view, view.contains("Time zone"));
     }
 
     private static GetMarkup getMarkup(String handle, String portlet) {
