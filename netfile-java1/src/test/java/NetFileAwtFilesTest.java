@@ -57,13 +57,7 @@ public class NetFileAwtFilesTest {
     @Test
     public void downloadAFolder() throws Exception {
         File local = Files.createTempDirectory("netfile-download").toFile();
-        NetFileAwtFixture.press(frame, "Download Folder...");
-        NetFileAwtFixture.press(NetFileAwtFixture.window(ConfirmDialog.class), "OK");
-        DownloadFolderDialog dialog = NetFileAwtFixture.window(DownloadFolderDialog.class);
-        NetFileAwtFixture.type(dialog, 0, local.getPath());
-        NetFileAwtFixture.press(dialog, "OK");
-        DownloadFolderThread progress = NetFileAwtFixture.window(DownloadFolderThread.class);
-        assertTrue(NetFileAwtFixture.await(() -> "Download complete".equals(progress.getTitle())));
+        downloadFolderTo(local);
         assertEquals("alpha", NetFileAwtFixture.read(new File(local, "docs/a.txt")));
         assertEquals("bravo", NetFileAwtFixture.read(new File(local, "docs/b.txt")));
         assertEquals("charlie", NetFileAwtFixture.read(new File(local, "docs/sub/c.txt")));
@@ -73,13 +67,7 @@ public class NetFileAwtFilesTest {
     public void downloadAFolderWithAnEmptySubfolder() throws Exception {
         NetFileAwtFixture.file("docs/empty").mkdirs();
         File local = Files.createTempDirectory("netfile-download").toFile();
-        NetFileAwtFixture.press(frame, "Download Folder...");
-        NetFileAwtFixture.press(NetFileAwtFixture.window(ConfirmDialog.class), "OK");
-        DownloadFolderDialog dialog = NetFileAwtFixture.window(DownloadFolderDialog.class);
-        NetFileAwtFixture.type(dialog, 0, local.getPath());
-        NetFileAwtFixture.press(dialog, "OK");
-        DownloadFolderThread progress = NetFileAwtFixture.window(DownloadFolderThread.class);
-        assertTrue(NetFileAwtFixture.await(() -> "Download complete".equals(progress.getTitle())));
+        downloadFolderTo(local);
         assertEquals("charlie", NetFileAwtFixture.read(new File(local, "docs/sub/c.txt")));
         assertEquals(Arrays.asList(), Arrays.asList(new File(local, "docs/empty").list()));
     }
@@ -161,5 +149,16 @@ public class NetFileAwtFilesTest {
         found.sort(null);
         assertEquals(Arrays.asList("/docs/a.txt", "/docs/b.txt", "/docs/sub/c.txt"), found);
         assertEquals("Files found: 3", NetFileAwtFixture.findAll(results, Label.class).get(0).getText());
+    }
+
+    /** Downloads the selected folder to a local folder and waits until it is complete. */
+    private void downloadFolderTo(File local) throws Exception {
+        NetFileAwtFixture.press(frame, "Download Folder...");
+        NetFileAwtFixture.press(NetFileAwtFixture.window(ConfirmDialog.class), "OK");
+        DownloadFolderDialog dialog = NetFileAwtFixture.window(DownloadFolderDialog.class);
+        NetFileAwtFixture.type(dialog, 0, local.getPath());
+        NetFileAwtFixture.press(dialog, "OK");
+        DownloadFolderThread progress = NetFileAwtFixture.window(DownloadFolderThread.class);
+        assertTrue(NetFileAwtFixture.await(() -> "Download complete".equals(progress.getTitle())));
     }
 }

@@ -39,13 +39,7 @@ public class NetletProxyTest {
             "proxyport", String.valueOf(NetletFixture.freePort()));
         System.setProperty("javaplugin.proxy.config.type", "browser");
         NetletFixture.openPage(false);
-        final ProxyInfoDialog dialog = NetletFixture.window(ProxyInfoDialog.class);
-        SwingUtilities.invokeAndWait(() -> {
-            dialog.manual.setSelected(true);
-            dialog.proxyHost.setText("localhost");
-            dialog.proxyPort.setText(String.valueOf(proxy));
-            dialog.ok.doClick();
-        });
+        enterManualProxy(proxy);
         assertEquals("through the proxy", NetletFixture.echo("through the proxy"));
         assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
         assertEquals(String.valueOf(proxy), NetletFixture.data.getProperty("netlet.proxyport"));
@@ -103,13 +97,7 @@ public class NetletProxyTest {
         System.setProperty("javaplugin.proxy.config.type", "auto");
         System.setProperty("javaplugin.proxy.auto.url", pac.getPath());
         NetletFixture.openPage(false);
-        final ProxyInfoDialog dialog = NetletFixture.window(ProxyInfoDialog.class);
-        SwingUtilities.invokeAndWait(() -> {
-            dialog.manual.setSelected(true);
-            dialog.proxyHost.setText("localhost");
-            dialog.proxyPort.setText(String.valueOf(proxy));
-            dialog.ok.doClick();
-        });
+        enterManualProxy(proxy);
         assertEquals("port asked", NetletFixture.echo("port asked"));
         assertTrue(NetletFixture.proxied.contains("localhost:" + NetletFixture.gatewayPort));
     }
@@ -154,5 +142,16 @@ public class NetletProxyTest {
         NetletFixture.openPage(false);
         assertEquals("direct", NetletFixture.echo("direct"));
         assertTrue(NetletFixture.proxied.isEmpty());
+    }
+
+    /** Answers the proxy dialog with a manual proxy on this machine's port. */
+    private static void enterManualProxy(int proxy) throws Exception {
+        final ProxyInfoDialog dialog = NetletFixture.window(ProxyInfoDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.manual.setSelected(true);
+            dialog.proxyHost.setText("localhost");
+            dialog.proxyPort.setText(String.valueOf(proxy));
+            dialog.ok.doClick();
+        });
     }
 }

@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.StringReader;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -585,18 +586,26 @@ public class Util {
 		// is then removed.
 		copyFile(tmpFile, file);
 		} finally {
+			closeRewrite(in, out, tmpFile);
+		}
+	}
+
+	/**
+	 * Closes the reader and writer of a line rewrite, then removes its temporary file, also when
+	 * a close fails.
+	 */
+	private static void closeRewrite(Reader in, Writer out, File tmpFile) throws IOException {
+		try {
+			if (in != null) {
+				in.close();
+			}
+		} finally {
 			try {
-				if (in != null) {
-					in.close();
+				if (out != null) {
+					out.close();
 				}
 			} finally {
-				try {
-					if (out != null) {
-						out.close();
-					}
-				} finally {
-					tmpFile.delete();
-				}
+				tmpFile.delete();
 			}
 		}
 	}
@@ -634,11 +643,7 @@ public class Util {
 		 out.close();
 		 copyFile(tmpFile, file);
 		 } finally {
-			 in.close();
-			 if (out != null) {
-				 out.close();
-			 }
-			 tmpFile.delete();
+			 closeRewrite(in, out, tmpFile);
 		 }
 	 }
 
@@ -669,11 +674,7 @@ public class Util {
 		 out.close();
 		 copyFile(tmpFile, file);
 		 } finally {
-			 in.close();
-			 if (out != null) {
-				 out.close();
-			 }
-			 tmpFile.delete();
+			 closeRewrite(in, out, tmpFile);
 		 }
 	 }
 	
@@ -718,11 +719,7 @@ public class Util {
 		out.close();
 		copyFile(tmpFile, file);
 		} finally {
-			in.close();
-			if (out != null) {
-				out.close();
-			}
-			tmpFile.delete();
+			closeRewrite(in, out, tmpFile);
 		}
 	}
 	
@@ -766,11 +763,7 @@ public class Util {
 		out.close();
 		copyFile(tmpFile, file);
 		} finally {
-			in.close();
-			if (out != null) {
-				out.close();
-			}
-			tmpFile.delete();
+			closeRewrite(in, out, tmpFile);
 		}
 	}
 	
@@ -887,11 +880,7 @@ public class Util {
 		out.close();
 		copyFile(tmpFile, file);
 		} finally {
-			in.close();
-			if (out != null) {
-				out.close();
-			}
-			tmpFile.delete();
+			closeRewrite(in, out, tmpFile);
 		}
 	}
 	
@@ -944,11 +933,7 @@ public class Util {
 		out.close();
 		copyFile(tmpFile, file);
 		} finally {
-			in.close();
-			if (out != null) {
-				out.close();
-			}
-			tmpFile.delete();
+			closeRewrite(in, out, tmpFile);
 		}
 	}
 	
@@ -1029,11 +1014,7 @@ public class Util {
 		out.close();
 		copyFile(tmpFile, file);
 		} finally {
-			in.close();
-			if (out != null) {
-				out.close();
-			}
-			tmpFile.delete();
+			closeRewrite(in, out, tmpFile);
 		}
 	}	
 	
