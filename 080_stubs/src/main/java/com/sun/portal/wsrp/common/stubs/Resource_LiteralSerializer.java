@@ -95,10 +95,11 @@ public class Resource_LiteralSerializer extends LiteralObjectSerializerBase impl
                     }
                     instance.setValues((com.sun.portal.wsrp.common.stubs.ResourceValue[])memberList.toArray(new com.sun.portal.wsrp.common.stubs.ResourceValue[memberList.size()]));
             } else {                
-                // If there is no leading values child, the reader must already be at this
-                // element's end tag, and any other child is rejected. In that case setValues is
-                // not called.
-                if (reader.getState() != com.sun.xml.rpc.streaming.XMLReader.END) {
+                // If there is no leading values child, the reader must be at this element's end
+                // tag or on an extensions child, and any other child is rejected. In that case
+                // setValues is not called.
+                if (reader.getState() != com.sun.xml.rpc.streaming.XMLReader.END &&
+                    !(reader.getState() == com.sun.xml.rpc.streaming.XMLReader.START && elementName.equals(EXTENSIONS_QNAME))) {
                    throw new DeserializationException("literal.expectedElementName", reader.getName().toString()); 
                 }
         }
