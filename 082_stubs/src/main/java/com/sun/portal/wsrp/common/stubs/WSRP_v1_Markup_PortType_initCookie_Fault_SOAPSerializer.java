@@ -168,7 +168,7 @@ public class WSRP_v1_Markup_PortType_initCookie_Fault_SOAPSerializer
 
     // The encoding style is pushed only when one is set.
     if (encodingStyle != null) {
-      _context.pushEncodingStyle(encodingStyle, writer);
+      isSoapEncoding = _context.pushEncodingStyle(encodingStyle, writer);
     }
 
     if (instance instanceof com.sun.portal.wsrp.common.stubs.AccessDeniedFault) {
