@@ -304,7 +304,7 @@ public class WSRP_v1_Markup_PortType_releaseSessions_Fault_SOAPSerializer
         // When an encoding style is set, it is pushed onto the context before the entry is
         // written.
         if (encodingStyle != null) {
-            context.pushEncodingStyle(encodingStyle, writer);
+            pushed = context.pushEncodingStyle(encodingStyle, writer);
         }
         // An object that is none of the four fault types still gets a detail element, but an empty
         // one.
