@@ -169,10 +169,10 @@ public class WSRP_v1_PortletManagement_PortType_destroyPortlets_Fault_SOAPSerial
     
     writer.startElement(DETAIL_QNAME);
     
-    // The flag is never raised, so the pushed encoding style is not popped here.
+    // The flag records whether a style was pushed, so that it is popped after the detail is written.
     boolean pushed = false;
     if (encodingStyle != null) {
-      context.pushEncodingStyle(encodingStyle, writer);
+      pushed = context.pushEncodingStyle(encodingStyle, writer);
     }
     
     // The first matching check wins. A value of none of the four types leaves the detail element
