@@ -194,7 +194,7 @@ public class WSRP_v1_PortletManagement_PortType_getPortletDescription_Fault_SOAP
             writer.startElement(DETAIL_QNAME);
             boolean pushed = false;
             if (encodingStyle != null) {
-                context.pushEncodingStyle(encodingStyle, writer);
+                pushed = context.pushEncodingStyle(encodingStyle, writer);
             }
             if (detail instanceof AccessDeniedFault) {
                 ns1_myAccessDeniedFault_LiteralSerializer_Serializer.serialize(detail, ns1_AccessDenied_QNAME, null, writer, context);
