@@ -332,7 +332,7 @@ public class WSRP_v1_PortletManagement_PortType_getPortletProperties_Fault_SOAPS
         boolean encodingStyleFound = false;
         // The encoding style is pushed only when one is set on this serializer.
         if (encodingStyle != null) {
-            context.pushEncodingStyle(encodingStyle, writer);
+            encodingStyleFound = context.pushEncodingStyle(encodingStyle, writer);
         }
         // The first matching instanceof branch wins. A value of none of these seven classes
         // produces an empty detail element.
