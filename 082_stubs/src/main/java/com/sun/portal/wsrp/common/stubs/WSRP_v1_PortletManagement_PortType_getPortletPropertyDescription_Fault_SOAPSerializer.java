@@ -276,7 +276,7 @@ public class WSRP_v1_PortletManagement_PortType_getPortletPropertyDescription_Fa
         // encodingStyle comes from the superclass. When it is set, it is pushed before the entry
         // is written so that the entry is written under that style.
         if (encodingStyle != null) {
-            context.pushEncodingStyle(encodingStyle, writer);
+            pushedEncodingStyle = context.pushEncodingStyle(encodingStyle, writer);
         }
         if (detail instanceof AccessDeniedFault) {            
             // The entry is written under the same element QName that deserializeDetail matches on,
