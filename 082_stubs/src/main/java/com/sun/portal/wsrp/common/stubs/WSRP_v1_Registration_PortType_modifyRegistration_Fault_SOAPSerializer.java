@@ -115,7 +115,7 @@ public class WSRP_v1_Registration_PortType_modifyRegistration_Fault_SOAPSerializ
         int dInfoIndex = 0;
         writer.startElement(DETAIL_QNAME);
         if (encodingStyle != null) {
-            context.pushEncodingStyle(encodingStyle,writer);
+            dInfoIndex = context.pushEncodingStyle(encodingStyle,writer) ? 1 : 0;
         }
         // An object of none of the three fault types still produces a detail element, just an
         // empty one.
