@@ -261,6 +261,9 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
                     : ProducerEntityStatus.DISABLED;
         try {
             String id = getID();
+            if (pem == null) {
+                throw new ModelControlException("Producer entity manager is not available");
+            }
             pem.setStatus(id, peStatus);
             // Reloads so later getters reflect the status the manager stored.
             reloadProducer(id);
@@ -316,6 +319,9 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
     public void updateServiceDescription() throws ModelControlException {
         try {
             String id = getID();
+            if (pem == null) {
+                throw new ModelControlException("Producer entity manager is not available");
+            }
 
             pem.updateServiceDescription(id);
             reloadProducer(id);
@@ -391,6 +397,9 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
         }
         try {
             String id = getID();
+            if (pem == null) {
+                throw new ModelControlException("Producer entity manager is not available");
+            }
             pem.setUserCategoryMapping(id, ucMap);
             reloadProducer(id);
         } catch (WSRPConsumerException e) {
@@ -522,6 +531,9 @@ public class ProducerModelImpl extends AMModelBase implements ProducerModel {
         if (pe != null) {
             ServiceDescription sd = pe.getServiceDescription();
             PortletDescription[] portlets = sd.getOfferedPortlets();
+            if (portlets == null) {
+                portlets = new PortletDescription[0];
+            }
             WSRPConsumerAdminConstants.debug
                         .message("got number of portlet:" + portlets.length);
             for (int i = 0; i < portlets.length; i++) {
