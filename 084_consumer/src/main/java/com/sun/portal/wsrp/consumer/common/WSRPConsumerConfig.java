@@ -79,14 +79,24 @@ public class  WSRPConsumerConfig {
 
     protected void doInit(String filename) throws WSRPConsumerException {
         properties = new Properties();
+        FileInputStream fis = null;
 
         try {
             // A missing or unreadable file becomes a WSRPConsumerException.
-            properties.load(new FileInputStream(filename));
+            fis = new FileInputStream(filename);
+            properties.load(fis);
         } catch (FileNotFoundException fnfe) {
             throw new WSRPConsumerException("WSRPConsumerConfig.doInit(): ", fnfe);
         } catch (IOException ioe) {
             throw new WSRPConsumerException("WSRPConsumerConfig.doInit(): ", ioe);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException cioe) {
+                    // nothing more to do
+                }
+            }
         }
 
         // Computed once here. getSOAPDebugMethod and getTunnelMap return these cached results
@@ -149,9 +159,9 @@ public class  WSRPConsumerConfig {
 
         // Only the exact, case-sensitive "tunnel" selects SOAP_DEBUG_TUNNEL. Every other value
         // yields SOAP_DEBUG_NONE.
-        if (soapDebugMethod.equals("tunnel"))
+        if ("tunnel".equals(soapDebugMethod))
             method = SOAP_DEBUG_TUNNEL;
-        else if (soapDebugMethod.equals("dump"))
+        else if ("dump".equals(soapDebugMethod))
             method = SOAP_DEBUG_NONE;
 
         return method;
