@@ -16,17 +16,15 @@ public class WSRPConsumerDebug {
     private static Debug debug = null;
     private static Debug sdLog = null;
     private static Debug perf = null;
-    private static WSRPConsumerDebug wsrpConsumerDebug = null;
+    private static volatile WSRPConsumerDebug wsrpConsumerDebug = null;
 
     public static void init() throws WSRPConsumerException {
         WSRPConsumerConfig config = WSRPConsumerConfig.getInstance();
 
-        // Only the first init reads the config. Later calls keep the existing logs and levels.
+        // Only the first init that completes sets up the logs. Later calls keep the existing logs and levels.
         if (wsrpConsumerDebug == null) {
             synchronized(WSRPConsumerDebug.class) {
                 if (wsrpConsumerDebug == null) {
-                    wsrpConsumerDebug = new WSRPConsumerDebug();
-
                     // Levels come from config strings, so an unrecognized debugLevel or
                     // serviceDescLogLevel makes init throw. The perf log uses a fixed name rather
                     // than a configured file.
@@ -37,6 +35,8 @@ public class WSRPConsumerDebug {
                     setDebugLevel(config.getDebugLevel());
                     setServiceDescLogLevel(config.getServiceDescLogLevel());
                     setPerfLogLevel(config.getPerfLogLevel());
+
+                    wsrpConsumerDebug = new WSRPConsumerDebug();
                 }
             }
         }
@@ -98,7 +98,7 @@ public class WSRPConsumerDebug {
        if (o != null) {
            debug.error(o.toString());
        } else {
-           debug.warning("<null>");
+           debug.error("<null>");
        }
    }
    
@@ -122,7 +122,7 @@ public class WSRPConsumerDebug {
        if (o != null) {
            debug.error(o.toString(), t);
        } else {
-           debug.warning("<null>");
+           debug.error("<null>", t);
        }
    }
 
