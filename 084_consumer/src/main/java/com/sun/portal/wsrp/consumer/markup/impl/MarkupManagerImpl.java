@@ -803,7 +803,7 @@ public class MarkupManagerImpl implements Container {
                 // holds this user's URLs. Markup of other scopes stays unrewritten and is
                 // rewritten on every delivery.
                 if (markupString != null &&
-                    "perUser".equals(cacheControl.getUserScope()) &&
+                    "wsrp:perUser".equals(cacheControl.getUserScope()) &&
                     needRewrite) {
 
                     // Rewrite the markup before storing in user caches.
@@ -890,10 +890,10 @@ public class MarkupManagerImpl implements Container {
         String contentType = req.getContentType();
         UploadContext[] uploadContexts = null;
 
-        // The body is parsed as multipart only when a content type is set, it is not exactly the
-        // urlencoded form type, and the body is not empty.
+        // The body is parsed as multipart only when a content type is set, it is not the
+        // urlencoded form type (with or without parameters), and the body is not empty.
         if (contentType != null &&
-            !contentType.equals("application/x-www-form-urlencoded") &&
+            !contentType.startsWith("application/x-www-form-urlencoded") &&
             (req.getContentLength() > 0)) {
 
             // Store uploads in a list
@@ -1089,10 +1089,13 @@ public class MarkupManagerImpl implements Container {
         int charsetIndex = mimeType.indexOf("charset=");
         if (markupBinary != null && charsetIndex != -1) {
 
-            // The charset is everything after the first '=' in the mime type. For "text/html;
-            // charset=UTF-8" this gives "UTF-8".
-            int valueIndex = mimeType.indexOf("=") + 1;
-            String charset = mimeType.substring(valueIndex);
+            // The charset is the value after "charset=" up to the next ';' or the end. For
+            // "text/html; charset=UTF-8" this gives "UTF-8".
+            int valueIndex = charsetIndex + "charset=".length();
+            int endIndex = mimeType.indexOf(";", valueIndex);
+            String charset = (endIndex == -1) ? mimeType.substring(valueIndex)
+                                              : mimeType.substring(valueIndex, endIndex);
+            charset = charset.trim();
 
             try {
                 return new String(markupBinary, charset);
