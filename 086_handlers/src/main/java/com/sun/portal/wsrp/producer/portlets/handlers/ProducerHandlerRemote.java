@@ -281,6 +281,7 @@ public class ProducerHandlerRemote implements ProducerHandler {
             try {
                 con.getDefaultDomain();
             } catch (IOException ioe) {
+                closeConnection();
                 con = createMBeanServerConnection ();
             }
         }
