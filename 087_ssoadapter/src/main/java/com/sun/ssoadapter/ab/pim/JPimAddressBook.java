@@ -196,6 +196,7 @@ public class JPimAddressBook extends AddressBook
 	}
 	catch(PimException pe) {
 	    msg = pe.toString();
+	    status = -1;
 	    pe.printStackTrace();
 	}
 	// msg stays null when the copy returned -1 without an exception, so the message then ends in
@@ -292,12 +293,14 @@ public class JPimAddressBook extends AddressBook
     public Element[] fetchGroupMembers(ABFilter abFilter, Group group)
 	throws ABStoreException, OperationNotSupportedException {
 
-	// The group is set on the caller's filter only for this fetch and is cleared again after a
-	// normal return.
+	// The group is set on the caller's filter only for this fetch and is cleared again
+	// afterwards, even if fetch throws.
 	abFilter.setGroup(group);
-	Element[] elements = fetch(abFilter);
-	abFilter.setGroup(null);
-	return elements;
+	try {
+	    return fetch(abFilter);
+	} finally {
+	    abFilter.setGroup(null);
+	}
     } 
 
     /**
@@ -328,6 +331,7 @@ public class JPimAddressBook extends AddressBook
 	}
 	catch(PimException pe) {
 	    msg = pe.toString();
+	    status = -1;
 	    pe.printStackTrace();	    
 	}
 

@@ -248,6 +248,7 @@ public class JPimAddressBook extends AddressBook implements JPimABConstants {
 
         } catch(PimException pe) {
             msg = pe.toString();
+            status = -1;
             pe.printStackTrace();
         }
 
@@ -436,6 +437,7 @@ public class JPimAddressBook extends AddressBook implements JPimABConstants {
 
         } catch( PimException pe) {
              msg = pe.toString();
+             status = -1;
              pe.printStackTrace();
         }
 
