@@ -536,8 +536,10 @@ public class AddPropertyViewBean
                       sdm.getLocalizedString(LABEL_GENERIC_ADD_SUCCESS));
             }
             else {
+                ListBox lbox = (ListBox)getDisplayField(PROPERTY_LIST);
                 vb.showMessage(2,
-                    sdm.getLocalizedString(LABEL_GENERIC_SUCCESS_TITLE), name + " " +
+                    sdm.getLocalizedString(LABEL_GENERIC_SUCCESS_TITLE),
+                      Arrays.asList(lbox.getValues()) + " " +
                       sdm.getLocalizedString(LABEL_GENERIC_ENCODE_SUCCESS));
             }
             ((AMViewBeanBase) this.getParentViewBean()).passPgSessionMap(vb);
@@ -554,6 +556,8 @@ public class AddPropertyViewBean
                 == null ? (addPropertyViewBeanClass = loadClass(
                 "com.sun.ssoadapter.admin.AddPropertyViewBean"))
                 : addPropertyViewBeanClass);
+            vb.setCurrentConfigTemplateName(configName);
+            vb.setPropertyType(type);
             ((AMViewBeanBase) this.getParentViewBean()).passPgSessionMap(vb);
             vb.forwardTo(getRequestContext());
         }
