@@ -250,6 +250,7 @@ public class PropertyPickTypeViewBean extends SMDataViewBean {
             sdm.getConfigurationTemplate(getCurrentConfigTemplateName());
         if (config == null) {
             debug.warning("PPTVB.beginDisplay(): config is null");
+            return;
         }
         debug.message("PPTVB.beginDisplay(): config name = " +
             config.getConfigurationName());
@@ -299,8 +300,6 @@ public class PropertyPickTypeViewBean extends SMDataViewBean {
         setDisplayFieldValue(HIDDEN_PROPERTY_TYPE, getCurrentPropertyType());
         setDisplayFieldValue(CURRENT_PROPERTY_NAME, getCurrentPropertyName());
         setDisplayFieldValue(TEMPLATE_NAME, config.getConfigurationName());
-
-        Integer.parseInt(getCurrentPropertyType());
 
         // "merge" and "default" are the same keys handleButtonSaveRequest writes, so a save
         // replaces exactly the arrays loaded here.
@@ -400,9 +399,11 @@ public class PropertyPickTypeViewBean extends SMDataViewBean {
 	    getViewBean(EditTemplatePropertiesViewBean.class);
 	vb.setCurrentConfigTemplate((String)
 	    getDisplayFieldStringValue(HIDDEN_TEMPLATE_NAME));
+        if (setConfig == true) {
         vb.showMessage(2, 
             sdm.getLocalizedString(LABEL_GENERIC_TITLE_SUCCESS),
 	    sdm.getLocalizedString(LABEL_PROPS_UPDATED));
+        }
 	((AMViewBeanBase) (Object) getParentViewBean()).passPgSessionMap(vb);
 	vb.forwardTo(getRequestContext());
     }
