@@ -192,10 +192,11 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             Iterator iter = attrSet.iterator();
 
             while (iter.hasNext()) {
-                config = new Configuration((String)iter.next());
+                Configuration candidate = new Configuration((String)iter.next());
 
-                if ((config != null) &&
-                    (config.getConfigurationName().equals(templ))) {
+                if ((candidate != null) &&
+                    (candidate.getConfigurationName().equals(templ))) {
+                    config = candidate;
                     break;
                 }
             }
@@ -273,10 +274,12 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             } catch (SMSException smse) {
                 debug.error(mid +
                             " add configuration failed: ", smse);
+                return (false);
             } catch (SSOException ssoe) {
                 debug.error(mid +
                             " add configuration failed: ",
                             ssoe);
+                return (false);
             }
         } else {
             return (false);
@@ -468,7 +471,7 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             return (false);
         }
 
-        Map attrMap = getAttributeMap(SchemaType.GLOBAL);
+        Map attrMap = getAttributeMap(SchemaType.GLOBAL, true);
         Set attrSet = (Set)attrMap.get(ATTR_TEMPLATES_NAME);
         Configuration config = null;
         String mid = id + ".removeConfigurationTemplates: ";
@@ -502,15 +505,17 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             } catch (SMSException smse) {
                 debug.error(mid +
                             "failed to remove sso adapter template : ", smse);
+                return (false);
             } catch (SSOException ssoe) {
                 debug.error(mid +
                             "failed to remove sso adapter template : ",
                             ssoe);
+                return (false);
             } catch (Exception e) {
-                // Any failure is only logged. The method still returns true once the list is
-                // non-empty.
+                // Any failure is logged and reported by returning false.
                 debug.error(mid +
                             "failed to remove sso adapter template : ", e);
+                return (false);
             }
         } else {
             debug.warning(mid +
@@ -567,11 +572,12 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             Iterator iter = attrSet.iterator();
 
             while (iter.hasNext()) {
-                config = new Configuration((String)iter.next());
+                Configuration candidate = new Configuration((String)iter.next());
 
                 // Configurations are matched by exact, case-sensitive name.
-                if ((config != null) &&
-                    (config.getConfigurationName().equals(cname))) {
+                if ((candidate != null) &&
+                    (candidate.getConfigurationName().equals(cname))) {
+                    config = candidate;
                     break;
                 }
             }
@@ -775,19 +781,22 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
                 debug.error(mid +
                             "failed to remove sso adapter configuration: ",
                             smse);
+                return (false);
             } catch (SSOException ssoe) {
                 debug.error(mid +
                             "failed to remove sso adapter configuration: ",
                             ssoe);
+                return (false);
             } catch (AMException ame) {
                 debug.error(mid +
                             "failed to remove sso adapter configuration: ",
                             ame);
+                return (false);
             } catch (Exception e) {
-                // Storage errors are only logged. The method returns true once the list is
-                // non-empty.
+                // Storage errors are logged and reported by returning false.
                 debug.error(mid +
                             "failed to remove sso adapter configuration: ", e);
+                return (false);
             }
         } else {
             debug.message(mid +
@@ -854,10 +863,11 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             Iterator iter = attrSet.iterator();
 
             while (iter.hasNext()) {
-                config = new Configuration((String)iter.next());
+                Configuration candidate = new Configuration((String)iter.next());
 
-                if ((config != null) &&
-                    (config.getConfigurationName().equals(cname))) {
+                if ((candidate != null) &&
+                    (candidate.getConfigurationName().equals(cname))) {
+                    config = candidate;
                     break;
                 }
             }
@@ -949,7 +959,7 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
                 attrSet = user.getAttribute(ATTR_CONFIGURATIONS_NAME);
 
                 // Only an existing value set is extended. When there is none, nothing is stored
-                // and the method still returns true.
+                // and the method returns false.
                 if (attrSet != null) {
                     attrSet.add(configURL);
 
@@ -957,13 +967,18 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
                     attrMap.put(ATTR_CONFIGURATIONS_NAME, attrSet);
                     user.setAttributes(attrMap);
                     user.store();
+                } else {
+                    return (false);
                 }
             } catch (SSOException ssoe) {
                 debug.error(mid + "failed to add configuration ", ssoe);
+                return (false);
             } catch (AMException ame) {
                 debug.error(mid + "failed to add configuration ", ame);
+                return (false);
             } catch (Exception e) {
                 debug.error(mid + "failed to add configuration ", e);
+                return (false);
             }
         } else {
             return (false);
@@ -1022,12 +1037,15 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             } catch (SSOException ssoe) {
                 debug.error(mid + "failed to remove user level configuration ",
                             ssoe);
+                return (false);
             } catch (AMException ame) {
                 debug.error(mid + "failed to remove user level configuration ",
                             ame);
+                return (false);
             } catch (Exception e) {
                 debug.error(mid + "failed to remove user level configuration ",
                             e);
+                return (false);
             }
         } else {
             debug.message(mid + "no attribute value found");
@@ -1082,6 +1100,10 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             }
         }
 
+        if (attrSet == null) {
+            return (false);
+        }
+
         attrSet.add(newConfig.toString());
 
         Map attrMap = new HashMap();
@@ -1092,10 +1114,13 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
             user.store();
         } catch (SSOException se) {
             debug.error(mid + "failed to modify user attribute ", se);
+            return (false);
         } catch (AMException ae) {
             debug.error(mid + "failed to modify user attribute ", ae);
+            return (false);
         } catch (Exception e) {
             debug.error(mid + "failed to modify user attribute ", e);
+            return (false);
         }
 
         return (true);
@@ -1257,6 +1282,8 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
         if (config == null) {
             debug.message("SSOAdapterModelImpl.getGenericConfiguration(): Cannot retrieve GENERIC_TEMPLATE" +
                           "SSOAdapter template.  Using built-in default");
+            config = new Configuration();
+            config.setConfigurationName(name);
             defaultString = SSOAdapterModelImpl.DEFAULT + "|" +
                 config.toString() + "&encoded=password" +
                 "&default=protocol" + "&default=clientProtocol" +
@@ -1267,7 +1294,7 @@ public class SSOAdapterModelImpl extends SMDataModelImpl
                 "&merge=password" + "&clientProtocol=http" +
                 "&enableProxyAuth=false" + "&enablePerRequestConnection=true" +
                 "&default=userAttribute" + "&userAttribute=uid";
-            config = getConfigurationTemplate(defaultString);
+            config = new Configuration(defaultString);
 
             return (config);
         }
