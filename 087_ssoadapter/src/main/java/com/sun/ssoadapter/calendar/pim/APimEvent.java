@@ -405,6 +405,7 @@ public class APimEvent extends VEvent {
                             weekOfMonth = arr[0].substring( 0, len - 2 );
                             int wom = Integer.parseInt( weekOfMonth );
                             dateTmp.set( Calendar.DAY_OF_WEEK_IN_MONTH, wom );
+                            arr[0] = arr[0].substring( len - 2 );
                         }
                         if ( arr[0].equals( "MO" ) ) {
                             dateTmp.set( Calendar.DAY_OF_WEEK, Calendar.MONDAY );
@@ -680,10 +681,10 @@ public class APimEvent extends VEvent {
 
             try {
                 // A pending or earlier converted rule wins over the item's current pattern. With
-                // the item released and nothing stored here, this returns null.
+                // the item released and no rule or pattern held here, this returns null.
                 if ( rpa[0] != null ) return rpa;
 
-                if ( event == null ) return null;
+                if ( event == null && rpattern == null ) return null;
                 if ( rpattern == null ) rpattern =
                     event.getRecurrencePatternItem();
                 if ( rpattern == null ) return null;
