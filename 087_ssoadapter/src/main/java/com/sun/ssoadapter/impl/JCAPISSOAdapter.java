@@ -184,7 +184,7 @@ public class JCAPISSOAdapter extends SSOAdapter {
             return calStore;
         }
         // Recorded before isAvailable and any reconnect, so the next interval counts from this
-        // check.
+        // check; cleared again if reconnecting fails, so the next call retries.
         lastCheckTime = newCheckTime;
     
         if (isAvailable()) {
@@ -199,9 +199,14 @@ public class JCAPISSOAdapter extends SSOAdapter {
             int port = Integer.parseInt(portStr);
             // The cached session is reused across reconnects, and each reconnect gets a new store
             // from it.
-            calSession = getCalSession(); 
-            calStore = calSession.getStore(serviceClass);
-            calStore.connect(host, port);
+            try {
+                calSession = getCalSession(); 
+                calStore = calSession.getStore(serviceClass);
+                calStore.connect(host, port);
+            } catch (Exception e) {
+                lastCheckTime = 0l;
+                throw e;
+            }
         }
         return calStore;
     }
@@ -251,15 +256,17 @@ public class JCAPISSOAdapter extends SSOAdapter {
                     try{
                         amsc = new AMStoreConnection(tok);
                         auser = amsc.getUser(tok.getPrincipal().getName());
-                        // On a lookup failure the error is logged and puid stays null. The session
-                        // is still created, just without cal.proxyauth.
+                        // A lookup failure is logged and rethrown, so no session is created with
+                        // the proxy admin's credentials alone.
                         puid = auser.getStringAttribute(usrAttr);
                     } catch(SSOException ssoe) {
                         SSOAdapterDebug.logError( identifier +
                             "proxy uid retrieval failed ", ssoe);
+                        throw ssoe;
                     } catch(AMException ame) {
                         SSOAdapterDebug.logError( identifier +
                             "proxy uid retrieval failed ", ame);
+                        throw ame;
                     }
                     SSOAdapterDebug.logMessage(identifier +
                         "connecting with proxy uid="+puid);
@@ -276,7 +283,7 @@ public class JCAPISSOAdapter extends SSOAdapter {
             } else {
                 uid = adapterProperties.getProperty("uid");
                 password = adapterProperties.getProperty("password");
-                if (domain != null) {
+                if (uid != null && domain != null) {
                     uid = uid + "@" + domain;
                 }
             }
@@ -329,9 +336,9 @@ public class JCAPISSOAdapter extends SSOAdapter {
     public boolean closeConnection() {
         boolean retval = true;
         try {
-            // With no store, disconnect() throws and false is returned, and the log line below is
-            // still written.
-            calStore.disconnect();
+            if (calStore != null) {
+                calStore.disconnect();
+            }
             calStore = null;
             calSession = null;
         } catch (Exception e) {
@@ -351,8 +358,6 @@ public class JCAPISSOAdapter extends SSOAdapter {
             evt.getType();
             
             if (calStore != null) {
-                // The fields are cleared only if disconnect succeeds. Otherwise the method logs
-                // and returns early.
                 calStore.disconnect();
             }
             calStore = null;
@@ -360,6 +365,8 @@ public class JCAPISSOAdapter extends SSOAdapter {
         } catch (Exception e) {
             SSOAdapterDebug.logMessage(identifier + " failed to close connection " +
                 "to store ",e);
+            calStore = null;
+            calSession = null;
             return;
         }
         SSOAdapterDebug.logMessage(identifier + " closed connection to store");

@@ -307,7 +307,9 @@ public class JCAPISSOAdapter extends SSOAdapter {
         try {
             // If disconnect throws, the references are kept and false is returned. The log line
             // below is written either way.
-            this.calStore.disconnect();
+            if (this.calStore != null) {
+                this.calStore.disconnect();
+            }
             this.calStore = null;
             this.calSession = null;
         } catch (Exception e) {
