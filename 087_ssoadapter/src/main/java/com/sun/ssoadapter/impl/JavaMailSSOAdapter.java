@@ -194,7 +194,7 @@ public class JavaMailSSOAdapter extends SSOAdapter {
             // Runs before the store is chosen, so the proxy user already sits in the Session's
             // properties. getSession also caches the Session in the field.
             Session mailSession = getSession();
-            String protocolString = adapterProperties.getProperty("protocol");
+            String protocolString = adapterProperties.getProperty("protocol", "imap");
             String uid = null;
             String password = null;
             String enableProxyAuth = adapterProperties.getProperty(
@@ -231,7 +231,7 @@ public class JavaMailSSOAdapter extends SSOAdapter {
                 
                 String domain = adapterProperties.getProperty("domain");
     
-                if (domain != null && !domain.equals("")) {
+                if (uid != null && domain != null && !domain.equals("")) {
                     uid = uid + "@" + domain;
                     SSOAdapterDebug.logMessage(identifier + " domain="+
                         "|" + domain+
@@ -318,8 +318,8 @@ public class JavaMailSSOAdapter extends SSOAdapter {
                         SSOAdapterDebug.logError( identifier +
                             "proxy uid retrieval failed ", ame);
                     }
-                    // When the lookup fails or returns an empty value, no proxyauth.user property
-                    // is set.
+                    // When the lookup fails or returns an empty value, no Session is created
+                    // and an exception is thrown.
                     if ((puid != null)  && (puid.length() > 0)){ 
                         String domain = adapterProperties.getProperty("domain");
 
@@ -327,6 +327,9 @@ public class JavaMailSSOAdapter extends SSOAdapter {
                             puid = puid + "@" +  domain;
                         }
                         props.put("mail." + psimap + ".proxyauth.user",puid);
+                    } else {
+                        throw new Exception(identifier +
+                            "proxy uid not available");
                     }
                     SSOAdapterDebug.logMessage(identifier +
                         "connecting with proxy uid="+puid);
@@ -359,9 +362,9 @@ public class JavaMailSSOAdapter extends SSOAdapter {
     public boolean closeConnection() {
         boolean retval = true;
         try {
-            // With no store open, close() throws and false is returned, and the log line below is
-            // still written.
-            mailStore.close();
+            if (mailStore != null) {
+                mailStore.close();
+            }
             mailStore = null;
             mailSession = null;
         } catch (Exception e) {
@@ -385,13 +388,13 @@ public class JavaMailSSOAdapter extends SSOAdapter {
             if (mailStore != null) {
                 mailStore.close();
             }
-            // These are reached only when close() succeeds. On failure the method logs and returns
-            // with the fields unchanged.
             mailStore = null;
             mailSession = null;
         } catch (Exception e) {
             SSOAdapterDebug.logMessage(identifier + " failed to close connection " +
                 "to store ",e);
+            mailStore = null;
+            mailSession = null;
             return;
         }
         SSOAdapterDebug.logMessage(identifier + " closed connection to store");
