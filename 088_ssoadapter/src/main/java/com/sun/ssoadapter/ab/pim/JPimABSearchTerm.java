@@ -82,7 +82,7 @@ public class JPimABSearchTerm extends ABSearchTerm implements JPimABConstants
 				(JPimABSearchTerm) searchTerms[i];
 		searchTerm.addToFilter(pimFilter, dbgStr);
 		// operand
-		if ((i < num_elements - 1) || (num_elements == 1)) {
+		if ((i < num_elements - 1) || (num_elements == 1 && getOp() == 0)) {
 		    setOperandOnFilter(pimFilter, getOp(), dbgStr);
 		}
 	    }
