@@ -381,11 +381,14 @@ public class JPimAddressBook extends AddressBook implements JPimABConstants {
         throws ABStoreException, OperationNotSupportedException {
 
         // The group is set on the caller's filter only for this fetch. Afterwards it is null,
-        // whatever it held before, and it stays set if fetch throws.
+        // whatever it held before, even if fetch throws.
         filter.setGroup( group );
-        Element[] elements = fetch( filter );
-        filter.setGroup( null );
-        return elements;
+        try {
+            Element[] elements = fetch( filter );
+            return elements;
+        } finally {
+            filter.setGroup( null );
+        }
     }
 
     /**************************************************************************
