@@ -68,9 +68,11 @@ public class SchemaElements implements JPimABConstants {
                     }
                     exclusiveElementsOnlyMap.put( key, arr );
                 }else if( key.equals( "com.lorrono.pim.interfaces.PimAddressEntryItemFilter.notSettable" )) {
-                    // The value is kept whole and later matched against single property names, so
-                    // it can remove only one name.
-                    removeForAEItems.add( data );
+                    // The value is a whitespace-separated list of property names to leave out.
+                    StringTokenizer st = new StringTokenizer( data );
+                    while( st.hasMoreTokens() ) {
+                         removeForAEItems.add( st.nextToken() );
+                    }
                 }else {
                     caseExactCommonMap.put( key, data );
                     // The lowercased copy lets getPimElementName match names in any case. Keys
@@ -84,7 +86,10 @@ public class SchemaElements implements JPimABConstants {
                 caseExactCommonArray = caseExactCommonMap.keySet().toArray();
 
                 // Now build the aePropertyNames - we could have just done a remove all on the array.
-                int size = caseExactCommonArray.length - removeForAEItems.size();
+                int size = caseExactCommonArray.length;
+                for( int i=0; i<caseExactCommonArray.length; i++ ) {
+                    if( removeForAEItems.contains( caseExactCommonArray[i] )) { size--; }
+                }
                 aePropertyNames = new String[size];
                 int j = 0;
 
