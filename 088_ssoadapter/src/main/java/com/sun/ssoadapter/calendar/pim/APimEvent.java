@@ -663,7 +663,7 @@ public class APimEvent extends VEvent {
                 return rpa;
             }
 
-            if (event == null) {
+            if (event == null && rpattern == null) {
                 return null;
             }
             if (rpattern == null) {
