@@ -127,6 +127,7 @@ public class DSAMEConnection implements DSAMEConstants {
     	// The password is checked here, and a failed login propagates to the caller as
     	// SSOException.
     	token = ssom.createSSOToken(ap, pw);
+	userToken = token;
 	connection = new AMStoreConnection(token);
 	// The user is looked up by the same uid that was used to log in.
 	user = connection.getUser(uid);
@@ -146,6 +147,7 @@ public class DSAMEConnection implements DSAMEConstants {
 	SSOTokenManager ssom = getSSOTokenManager();
 	Principal ap = new MyPrincipal(uid);
     	token = ssom.createSSOToken(ap, pw);
+	userToken = token;
 	connection = new AMStoreConnection(token);
 	// The login identity comes from uid, while the user object is fetched by userDN.
 	user = connection.getUser(userDN);
@@ -197,7 +199,7 @@ public class DSAMEConnection implements DSAMEConstants {
     * @exception RuntimeException if it fails for any reason.
     * @return AMStoreConnection object.
     */
-   private static AMStoreConnection getAdminConnection() {
+   private static synchronized AMStoreConnection getAdminConnection() {
 	// The admin objects are rebuilt only when there is no connection yet or the admin token fails
 	// isTokenValid. Otherwise the cached connection is returned.
 	if (
@@ -240,8 +242,9 @@ public class DSAMEConnection implements DSAMEConstants {
 	ServiceSchemaManager ssMngr = null;
         try {
 	   // This uses the shared admin service manager, not the user's token, so schema reads do not
-	   // depend on the user's rights. This method does not call getAdminConnection, so it uses
-	   // whatever manager the last rebuild left.
+	   // depend on the user's rights. getAdminConnection is called first so that an expired admin
+	   // session is rebuilt before the manager is used.
+	   getAdminConnection();
 	   ssMngr = sManager.getSchemaManager(srvcName, VERSION); 
 	   return ssMngr;
         } catch (SSOException se) {
@@ -506,7 +509,7 @@ public class DSAMEConnection implements DSAMEConstants {
 			" :: Attr = " + attributeName + " :: vals = " + vals);
 	try {
 		// Unlike the global read path, this is built with the user's token, so writes depend on
-		// the user's own rights. userToken is set only by the token and request constructors.
+		// the user's own rights. Every constructor sets userToken.
 		ServiceSchemaManager ssMngr = new ServiceSchemaManager(
 						userToken, serviceName, VERSION);
 		ServiceSchema schema = ssMngr.getGlobalSchema();
