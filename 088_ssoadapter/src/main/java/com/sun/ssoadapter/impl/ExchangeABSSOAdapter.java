@@ -239,7 +239,9 @@ public class ExchangeABSSOAdapter extends SSOAdapter {
         // If disconnect throws, both references are kept and false is returned. The log line below
         // is written either way.
         try {
-            abStore.disconnect();
+            if (abStore != null) {
+                abStore.disconnect();
+            }
             abStore = null;
             abSession = null;
         } catch (Exception e) {
@@ -264,6 +266,8 @@ public class ExchangeABSSOAdapter extends SSOAdapter {
         } catch (Exception e) {
             SSOAdapterDebug.logMessage(identifier
                 + " failed to close connection " + "to store ", e);
+                abStore = null;
+                abSession = null;
                 return;
         }
 
