@@ -182,8 +182,8 @@ public class JCAPISSOAdapter extends SSOAdapter {
         (this.calStore != null) ) {
             return this.calStore;
         }
-        // The time is stamped before reconnecting. If connect throws after calStore is assigned,
-        // calls within the interval get that unconnected store.
+        // The time is stamped before reconnecting and cleared again if reconnecting fails, so
+        // the next call retries.
         lastCheckTime = newCheckTime; 
 
         // Check to see if already available
@@ -198,10 +198,15 @@ public class JCAPISSOAdapter extends SSOAdapter {
         // null.
         int port = Integer.parseInt(portStr);
 
-        this.calSession = getCalSession();
+        try {
+            this.calSession = getCalSession();
 
-        this.calStore = (CalendarStore)(this.calSession).getStore(serviceClass);
-        this.calStore.connect(host,port);
+            this.calStore = (CalendarStore)(this.calSession).getStore(serviceClass);
+            this.calStore.connect(host,port);
+        } catch (Exception e) {
+            lastCheckTime = 0l;
+            throw e;
+        }
         return this.calStore;
     }
 
@@ -254,13 +259,15 @@ public class JCAPISSOAdapter extends SSOAdapter {
                 // @ return String 
                 puid = auser.getStringAttribute(usrAttr);
             } catch(com.iplanet.sso.SSOException ssoe) {
-                // Lookup failures are only logged. puid then stays null, and the session is built
-                // with the admin credentials but without "cal.proxyauth".
+                // Lookup failures are logged and rethrown, so no session is built with the admin
+                // credentials alone.
                 SSOAdapterDebug.logError(identifier
                     + "proxy uid retrieval failed ", ssoe);
+                throw ssoe;
             } catch(com.iplanet.am.sdk.AMException ame) {
                 SSOAdapterDebug.logError(identifier
                     + "proxy uid retrieval failed ", ame);
+                throw ame;
             }
             SSOAdapterDebug.logMessage(identifier
                 + "connecting with proxy uid=" + puid);
@@ -333,6 +340,8 @@ public class JCAPISSOAdapter extends SSOAdapter {
         } catch (Exception e) {
             SSOAdapterDebug.logMessage(identifier
                 + " failed to close connection " + "to store ", e);
+                this.calStore = null;
+                this.calSession = null;
                 return;
         }
 
