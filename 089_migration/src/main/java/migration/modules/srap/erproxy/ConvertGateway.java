@@ -116,9 +116,9 @@ public class ConvertGateway extends ConvertSRAP {
 		enableDOMWorkAround = false;
 		try {
 			DOMImplementation domImpl = destDocument.getImplementation();
-			Node doc = domImpl.createDocumentType("ServicesConfiguration",
+			Node doc = domImpl.createDocumentType("Requests",
 					"=//iPlanet//Service Management Services (SMS) 1.0 DTD//EN",
-					"file:" + idsameBasedir + "/SUNWam/dtd/sms.dtd");
+					"file:" + idsameBasedir + "/SUNWam/dtd/amAdmin.dtd");
 			destDocument.appendChild(doc);
 		} catch (Exception ex) {
 			enableDOMWorkAround = true;
@@ -281,8 +281,9 @@ public class ConvertGateway extends ConvertSRAP {
 
 		// Finally serialize the ips6 DocumentNode to the file
 		// specified
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(outfile);
+			fos = new FileOutputStream(outfile);
 			// This injects the DOCTYPE text right after the first '>', which is expected to close
 			// the XML declaration. ISO-8859-1 maps every byte 0-255 to one char, so decoding and
 			// re-encoding gives back the exact bytes.
@@ -297,7 +298,7 @@ public class ConvertGateway extends ConvertSRAP {
 					sb.append(strContents.substring(0, indx + 1)).append(
 							"\n<!DOCTYPE Requests\n").append(
 							"PUBLIC \"=//iPlanet//Service Management Services (SMS) 1.0 DTD//EN\"").append(
-									"\"file:" + idsameBasedir + "/SUNWam/dtd/amAdmin.dtd\">\n");
+									" \"file:" + idsameBasedir + "/SUNWam/dtd/amAdmin.dtd\">\n");
 					sb.append(strContents.substring(indx + 1));
 					strContents = sb.toString();
 				}
@@ -311,6 +312,14 @@ public class ConvertGateway extends ConvertSRAP {
 					"Could not serialize the iPS 6.0 document to the specified output file : "
 							+ outfile + "\n\t" + "Exception : "
 							+ ex.toString());
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					// ignore
+				}
+			}
 		}
 	} // convert() ends
 
