@@ -182,7 +182,7 @@ public abstract class ConvertSRAP {
 	 * @return the root node of the destDocument
 	 */
 	protected Node createRootNode() {
-		return createRootNode("ServiceConfiguration");
+		return createRootNode("ServicesConfiguration");
 	}
 
 	/**
