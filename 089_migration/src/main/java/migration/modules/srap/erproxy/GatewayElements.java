@@ -172,7 +172,7 @@ public class GatewayElements {
        netletLoggingEnabled.trimToSize();
        newAttribs.addElement(SRAPUtil.getSRAPInstAttribute("sunPortalGatewayNetletLoggingEnabled",netletLoggingEnabled));
        ArrayList enableSSLv2 = new ArrayList();
-       enableSSLv2.add("true");
+       enableSSLv2.add("false");
        enableSSLv2.trimToSize();
        newAttribs.addElement(SRAPUtil.getSRAPInstAttribute("sunPortalGatewayEnableSSLv2",enableSSLv2));
        ArrayList enableIndividualCipherSelectionMode = new ArrayList();
