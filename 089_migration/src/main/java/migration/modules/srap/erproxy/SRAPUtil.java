@@ -132,10 +132,11 @@ public static final String ENCODING = "ISO-8859-1";
          sb.append(read.substring(0, indx + 14));
          sb.append(" xmlns:iwt=\"\"");
          sb.append(read.substring(indx + 14, read.length()));
-         out.write(sb.toString().getBytes());
+         out.write(sb.toString().getBytes(ENCODING));
         }
       else
-         out.write(read.getBytes());
+         out.write(read.getBytes(ENCODING));
+      out.write('\n');
    }
   br.close();
   out.flush();
