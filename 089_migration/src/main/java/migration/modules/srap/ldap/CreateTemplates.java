@@ -2,6 +2,7 @@ package migration.modules.srap.ldap;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class CreateTemplates
             outputDir = new String("/tmp/xml") ;   // default o/p dir is /tmp/xml
             ldifDir  = args[0] ;
         }
-        else if (args.length == 0 )
+        else
         {
             System.out.println("Input file to be converted not specified!");
             System.out.println("Invokation Format is:java CreateTemplates ldif_directory output_dir");
@@ -103,7 +104,7 @@ public class CreateTemplates
 
     private static void dumpXmls(String fileName) {
         try {
-            outFile = new FileWriter(fileName);
+            outFile = new FileWriter(fileName, StandardCharsets.ISO_8859_1);
             printHeader() ;
 
             List orgContainerList = OrgContainerParser.parse(orgList,rootsuffix);
@@ -116,7 +117,7 @@ public class CreateTemplates
               System.out.println("dumpXmls :: org : " + org);
 
               writeAuthConfigTemplate(org) ;
-              writePolicyTemplate(org) ;
+              writePolicyTemplate(OrgContainerParser.escapeXml(org)) ;
 
             }
 
@@ -127,7 +128,12 @@ public class CreateTemplates
         }
         catch (Exception ex) {
             System.out.println("Exception while dumping policies xml file.\n");
-            ex.printStackTrace();};
+            ex.printStackTrace();}
+        finally {
+            if (outFile != null) {
+                try { outFile.close(); } catch (IOException e) { }
+            }
+        }
     }
 
 
@@ -188,7 +194,7 @@ public class CreateTemplates
      Locale localeObj =Locale.getDefault();
      ResourceBundle ambundle   =  ResourceBundle.getBundle("AMConfig");
      String IDSAMEBaseDir = new String();
-     if (ambundle.getObject("com.iplanet.am.installdir") != null)  {
+     if (ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null)  {
          IDSAMEBaseDir =(String)  ambundle.getObject("com.iplanet.am.installdir");
          // The install dir is cut just before "SUNWam". For example, "/opt/SUNWam" becomes
          // "/opt/", so line 402 yields "file:/opt/SUNWam/dtd/amAdmin.dtd".
