@@ -2,6 +2,7 @@ package migration.modules.srap.ldap;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class GatewayConvert {
         } else if (args.length == 1) {
             outputDir = new String("/tmp/xml");
             ldifDir = args[0];
-        } else if (args.length == 0) {
+        } else {
             System.out.println(
                 "Input file to be converted not specified!");
             System.out.println(
@@ -58,7 +59,7 @@ public class GatewayConvert {
     private static void dumpPolicyList(String fileName) {
         try {
             // printHeader must run before the parse below, because it is what sets rootsuffix.
-            outFile = new FileWriter(fileName);
+            outFile = new FileWriter(fileName, StandardCharsets.ISO_8859_1);
             printHeader();
             List orgContainerList =
                 OrgContainerParser.parse(orgList, rootsuffix);
@@ -83,6 +84,14 @@ public class GatewayConvert {
             System.out.println(
                 "Exception while dumping policies xml file.\n");
             ex.printStackTrace();
+        } finally {
+            try {
+                if (outFile != null) {
+                    outFile.close();
+                }
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
         }
     }
 
@@ -92,11 +101,12 @@ public class GatewayConvert {
      */
     private static void writePolicies(OrgContainer org)
         throws IOException {
+        String orgName = OrgContainerParser.escapeXml(org.getOrgName());
         outFile.write(
             "\n <OrganizationRequests DN=\""
-            + org.getOrgName() + "\">\n");
+            + orgName + "\">\n");
         outFile.write("\n<CreatePolicy createDN=\""
-            + org.getOrgName() + "\">\n");
+            + orgName + "\">\n");
         outFile.write("    <Policy name=\"To enable Basic Authentication through Gateway\" referralPolicy=\"false\">\n");
         outFile.write("    <Rule name=\"To enable Basic Authentication through Gateway\">\n");
         outFile.write("    <ServiceName name=\"srapGatewayAccessService\"/>\n");
@@ -109,7 +119,7 @@ public class GatewayConvert {
         outFile.write("      <Subject name=\"OrgEnableNetlet\" type=\"Organization\">\n");
         outFile.write("        <AttributeValuePair>\n");
         outFile.write("          <Attribute name=\"Values\"/>\n");
-        outFile.write("          <Value>"+ org.getOrgName()+"</Value>\n");
+        outFile.write("          <Value>"+ orgName+"</Value>\n");
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("      </Subject>\n");
         outFile.write("    </Subjects>\n");
@@ -129,7 +139,7 @@ public class GatewayConvert {
 
         try {
             LDIF ldifReader = new LDIF(ldiffile);
-            outFile = new FileWriter(outputfile);
+            outFile = new FileWriter(outputfile, StandardCharsets.ISO_8859_1);
             System.out.println("Converting LDIF entries corr. to users "
                 + "from file:" + ldiffile + ".....\n");
 
@@ -147,6 +157,14 @@ public class GatewayConvert {
         } catch (Exception e) {
             System.out.println("Error:" + e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (outFile != null) {
+                    outFile.close();
+                }
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
         }
     }
 
@@ -166,7 +184,7 @@ public class GatewayConvert {
             rootsuffix = (String) ambundle.getObject("com.iplanet.am.rootsuffix");
         }
 
-        if (ambundle.getObject("com.iplanet.am.installdir") != null) {
+        if (ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null) {
             IDSAMEBaseDir = (String) ambundle.getObject("com.iplanet.am.installdir");
             IDSAMEBaseDir = IDSAMEBaseDir.substring(0, IDSAMEBaseDir.indexOf("SUNWam"));
         }
@@ -266,6 +284,8 @@ public class GatewayConvert {
         if ((fqOrgDN != null) && !orgList.contains(fqOrgDN)) {
             orgList.add(fqOrgDN);
         }
+        org = OrgContainerParser.escapeXml(org);
+        dn = OrgContainerParser.escapeXml(dn);
 
         if (profiletype.equalsIgnoreCase("domain")) {
             outFile.write(
@@ -353,7 +373,7 @@ public class GatewayConvert {
 
                 for (int k = 0; k < accesslist.length; k++) {
                     outFile.write("\n        <Value>");
-                    outFile.write(accesslist[k]);
+                    outFile.write(OrgContainerParser.escapeXml(accesslist[k]));
                     outFile.write("</Value>");
                 }
 
@@ -367,7 +387,7 @@ public class GatewayConvert {
 
                 for (int k = 0; k < denylist.length; k++) {
                     outFile.write("\n        <Value>");
-                    outFile.write(denylist[k]);
+                    outFile.write(OrgContainerParser.escapeXml(denylist[k]));
                     outFile.write("</Value>");
                 }
 
