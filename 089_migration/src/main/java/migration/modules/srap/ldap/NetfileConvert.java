@@ -2,6 +2,7 @@ package migration.modules.srap.ldap;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class NetfileConvert {
            outputDir = new String("/tmp/xml");
            ldifDir = args[0];
          }
-         else if (args.length == 0) {
+         else {
           System.out.println("Input file to be converted not specified!");
           System.out.println("Invokation Format is:java NetfileConvert ldif_directory output_dir");
           System.exit(1);
@@ -87,7 +88,7 @@ public class NetfileConvert {
 
     private static void dumpPolicyList(String fileName) {
         try {
-            outFile = new FileWriter(fileName); 
+            outFile = new FileWriter(fileName, StandardCharsets.ISO_8859_1); 
             printHeader();
  
             // printHeader, called just above, sets rootsuffix from AMConfig, so it must stay ahead
@@ -112,6 +113,12 @@ public class NetfileConvert {
         } catch(Exception ex) {
            System.out.println("Exception while dumping policies xml file.\n");
            ex.printStackTrace();
+        } finally {
+           try {
+              if (outFile != null) outFile.close();
+           } catch (IOException ioe) {
+              ioe.printStackTrace();
+           }
         }
     }
 
@@ -121,8 +128,9 @@ public class NetfileConvert {
      * User Role", which is created between them.
      */
     private static void writePolicies(OrgContainer org) throws IOException {
-        outFile.write("<OrganizationRequests DN=\"" + org.getOrgName()+"\">\n");
-        outFile.write("<CreatePolicy createDN=\"" + org.getOrgName() + "\">\n");
+        String orgName = OrgContainerParser.escapeXml(org.getOrgName());
+        outFile.write("<OrganizationRequests DN=\"" + orgName+"\">\n");
+        outFile.write("<CreatePolicy createDN=\"" + orgName + "\">\n");
         outFile.write("    <Policy name=\"Ability to Execute SRAP Netfile\""+
                       " referralPolicy=\"false\">\n");
         outFile.write("    <Rule name=\"Ability to Execute SRAP Netfile\">\n");
@@ -136,14 +144,14 @@ public class NetfileConvert {
         outFile.write("      <Subject name=\"OrgEnableNetfile\" type=\"Organization\">\n"); 
         outFile.write("        <AttributeValuePair>\n");
         outFile.write("          <Attribute name=\"Values\"/>\n");
-        outFile.write("          <Value>" + org.getOrgName() + "</Value>\n");
+        outFile.write("          <Value>" + orgName + "</Value>\n");
         outFile.write("        </AttributeValuePair>\n"); 
         outFile.write("      </Subject>\n"); 
         outFile.write("    </Subjects>\n"); 
         outFile.write("    </Policy>\n"); 
         outFile.write("</CreatePolicy>\n");
         outFile.write("</OrganizationRequests>\n");
-        outFile.write("\n <OrganizationRequests DN=\"" + org.getOrgName() + "\">\n");
+        outFile.write("\n <OrganizationRequests DN=\"" + orgName + "\">\n");
         outFile.write("    <CreateRole createDN=\"Netfile Denied User Role\">\n");
         outFile.write("        <AttributeValuePair>\n");
         outFile.write("        <Attribute name=\"iplanet-am-role-description\"/>\n");
@@ -152,8 +160,8 @@ public class NetfileConvert {
         outFile.write("    </CreateRole>\n");
         outFile.write("</OrganizationRequests>\n");
 
-        outFile.write("\n <OrganizationRequests DN=\"" + org.getOrgName() +  "\">\n");
-        outFile.write("<CreatePolicy createDN=\"" + org.getOrgName() + "\">\n");
+        outFile.write("\n <OrganizationRequests DN=\"" + orgName +  "\">\n");
+        outFile.write("<CreatePolicy createDN=\"" + orgName + "\">\n");
         outFile.write("    <Policy name=\"Cannot Execute SRAP Netfile\" referralPolicy=\"false\">\n");
         outFile.write("    <Rule name=\"Ability to Execute SRAP Netfile\">\n");
         outFile.write("    <ServiceName name=\"srapNetfileService\"/>\n"); 
@@ -168,7 +176,7 @@ public class NetfileConvert {
         outFile.write("          <Attribute name=\"Values\"/>\n");
         outFile.write("          <Value>");
         // The role DN is written inside the Value element with literal double quotes around it.
-        outFile.write("\"cn=Netfile Denied User Role," + org.getOrgName() + "\"");
+        outFile.write("\"cn=Netfile Denied User Role," + orgName + "\"");
         outFile.write("</Value>\n");
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("      </Subject>\n");
@@ -183,7 +191,7 @@ public class NetfileConvert {
      * Reads defaults from the LDIF named by the third argument. The static fields are reset first.
      * Only records whose DN contains "iwtnetfile", in any case, are read, and a later matching
      * record overwrites values from an earlier one. A blank value is stored as null. Any
-     * exception, a missing file included, is swallowed and leaves whatever was loaded before it.
+     * exception, a missing file included, is reported and leaves whatever was loaded before it.
      */
     private static void loadDefaultValues(String fileName) {
         LDAPAttributeSet theAttrSet   =  null;
@@ -233,7 +241,10 @@ public class NetfileConvert {
              }
              record = ldif.nextRecord();
           }
-        } catch(Exception ex) { } 
+        } catch(Exception ex) {
+           System.out.println("Error loading default values from " + fileName + ":" + ex.toString());
+           ex.printStackTrace();
+        } 
     }
  
     /**
@@ -260,7 +271,7 @@ public class NetfileConvert {
         int count=0;        
         try {
             LDIF ldif  = new LDIF(ldiffile);
-            outFile = new FileWriter(outputfile);
+            outFile = new FileWriter(outputfile, StandardCharsets.ISO_8859_1);
             System.out.println("Converting LDIF entries corr. to users from file:"+ ldiffile+".....\n");
             
             // The first record is read before the header, so an unreadable LDIF fails before any
@@ -282,6 +293,13 @@ public class NetfileConvert {
            System.out.println("Error:"+e.toString());
            e.printStackTrace();
         }
+        finally {
+           try {
+              if (outFile != null) outFile.close();
+           } catch (IOException ioe) {
+              ioe.printStackTrace();
+           }
+        }
     }
 
     /*
@@ -290,8 +308,8 @@ public class NetfileConvert {
     static void printHeader() throws Exception{
         Locale.getDefault();
         // AMConfig must be on the classpath. ResourceBundle.getObject throws
-        // MissingResourceException for a missing key, so both keys must be present for the header
-        // to be written.
+        // MissingResourceException for a missing key, so the rootsuffix key must be present for
+        // the header to be written.
         ResourceBundle bundle = ResourceBundle.getBundle("AMConfig");
         String IDSAMEBaseDir = new String();
 
@@ -299,7 +317,7 @@ public class NetfileConvert {
            rootsuffix = (String) bundle.getObject("com.iplanet.am.rootsuffix");
         }       
 
-        if(bundle.getObject("com.iplanet.am.installdir")!= null) {
+        if(bundle.containsKey("com.iplanet.am.installdir") && bundle.getObject("com.iplanet.am.installdir")!= null) {
            IDSAMEBaseDir = (String) bundle.getObject("com.iplanet.am.installdir");
            // Keeps everything before "SUNWam" so the DTD path can be rebuilt. For example,
            // "/opt/SUNWam" gives "/opt/", and the DOCTYPE then points at
@@ -388,6 +406,7 @@ public class NetfileConvert {
         if(fqOrgDN != null && !orgList.contains(fqOrgDN)) {
           orgList.add(fqOrgDN);
         }
+        fqOrgDN = OrgContainerParser.escapeXml(fqOrgDN);
         
 
         // These three requests (register the service, create its template, create the denied role)
@@ -600,7 +619,7 @@ public class NetfileConvert {
                      tmpOffset++;
                      if(convertedValue != null) {
                         outFile.write("\n    <Value>") ;
-                        outFile.write(convertedValue.toString()) ;
+                        outFile.write(OrgContainerParser.escapeXml(convertedValue.toString())) ;
                         outFile.write("\n    </Value>") ;
                      }
                   }
@@ -615,7 +634,7 @@ public class NetfileConvert {
                   outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">") ;
                   outFile.write("\n       <AttributeValuePair>") ;
                   outFile.write("\n           <Attribute name=\"sunPortalNetFileTempDir\"/>") ;
-                  outFile.write("\n        <Value>"+allAttrs2[1]) ; outFile.write("</Value>") ;
+                  outFile.write("\n        <Value>"+OrgContainerParser.escapeXml(allAttrs2[1])) ; outFile.write("</Value>") ;
                   outFile.write("\n       </AttributeValuePair>") ;
                   outFile.write("\n    </ModifyServiceTemplate>") ;
                   outFile.write("\n</OrganizationRequests>") ;
@@ -628,7 +647,7 @@ public class NetfileConvert {
                   outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">") ;
                   outFile.write("\n       <AttributeValuePair>") ;
                   outFile.write("\n           <Attribute name=\"sunPortalNetFileOSCharSet\"/>") ;
-                  outFile.write("\n        <Value>"+allAttrs2[1]) ; outFile.write("</Value>") ;
+                  outFile.write("\n        <Value>"+OrgContainerParser.escapeXml(allAttrs2[1])) ; outFile.write("</Value>") ;
                   outFile.write("\n       </AttributeValuePair>") ;
                   outFile.write("\n    </ModifyServiceTemplate>") ;
                   outFile.write("\n</OrganizationRequests>") ;
@@ -668,7 +687,7 @@ public class NetfileConvert {
              outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">") ;
              outFile.write("\n       <AttributeValuePair>") ;
              outFile.write("\n           <Attribute name=\"sunPortalNetFileTempDir\"/>") ;
-             outFile.write("\n        <Value>"+tempDir) ; outFile.write("</Value>") ;
+             outFile.write("\n        <Value>"+OrgContainerParser.escapeXml(tempDir)) ; outFile.write("</Value>") ;
              outFile.write("\n       </AttributeValuePair>") ;
              outFile.write("\n    </ModifyServiceTemplate>") ;
              outFile.write("\n</OrganizationRequests>") ;        
