@@ -2,6 +2,7 @@ package migration.modules.srap.ldap;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -46,9 +47,8 @@ public class NetletConvert {
 
     /**
      * Order matters here. loadDefaultRules must run before doConvert, which reads defaultRules,
-     * and both conversions must finish before the two dumps, which read orgList. With more than
-     * three arguments no branch matches, so the paths resolve from the file system root, e.g.
-     * "/domain.ldif".
+     * and both conversions must finish before the two dumps, which read orgList. Any other number
+     * of arguments prints the usage.
      */
     public static void main(String args[]) {
         // Arguments: the LDIF directory, optionally the output directory
@@ -65,7 +65,7 @@ public class NetletConvert {
         } else if (args.length == 1) {
            outputDir = new String("/tmp/xml");
            ldifDir = args[0];
-        } else if (args.length== 0) {
+        } else {
            System.out.println("Input file to be converted not specified!");
            System.out.println("Invokation Format is:java NetletConvert ldif_directory output_dir");
            System.exit(1); 
@@ -87,7 +87,7 @@ public class NetletConvert {
      */
     private static void dumpPolicyList(String fileName) {
         try {
-            outFile = new FileWriter(fileName);
+            outFile = new FileWriter(fileName, StandardCharsets.ISO_8859_1);
             // printHeader must precede parse because it sets rootsuffix from AMConfig. It writes
             // to outFile, which is why outFile is opened just before it.
             printHeader();
@@ -108,6 +108,21 @@ public class NetletConvert {
         } catch (Exception ex) {
             System.out.println("Exception while dumping policies xml file.\n");
             ex.printStackTrace();
+        } finally {
+            closeOutFile();
+        }
+    }
+
+    /*
+     * Closes the shared writer; closing an already closed writer does nothing
+     */
+    private static void closeOutFile() {
+        try {
+            if (outFile != null) {
+                outFile.close();
+            }
+        } catch (IOException ioex) {
+            ioex.printStackTrace();
         }
     }
 
@@ -116,8 +131,9 @@ public class NetletConvert {
      * policy denying Netlet for the given organization
      */
     private static void writePolicies(OrgContainer org) throws IOException {
-        outFile.write("<OrganizationRequests DN=\"" + org.getOrgName() + "\">\n");
-        outFile.write("<CreatePolicy createDN=\"" + org.getOrgName() + "\">\n");
+        String orgName = OrgContainerParser.escapeXml(org.getOrgName());
+        outFile.write("<OrganizationRequests DN=\"" + orgName + "\">\n");
+        outFile.write("<CreatePolicy createDN=\"" + orgName + "\">\n");
         outFile.write("    <Policy name=\"Ability to Execute SRAP Netlet\" referralPolicy=\"false\">\n");
         outFile.write("    <Rule name=\"Ability to Execute SRAP Netlet\">\n");
         outFile.write("    <ServiceName name=\"srapNetletService\"/>\n");
@@ -130,7 +146,7 @@ public class NetletConvert {
         outFile.write("      <Subject name=\"OrgEnableNetlet\" type=\"Organization\">\n");
         outFile.write("        <AttributeValuePair>\n");
         outFile.write("          <Attribute name=\"Values\"/>\n");
-        outFile.write("          <Value>" + org.getOrgName() + "</Value>\n");
+        outFile.write("          <Value>" + orgName + "</Value>\n");
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("      </Subject>\n");
         outFile.write("    </Subjects>\n");
@@ -138,7 +154,7 @@ public class NetletConvert {
         outFile.write("</CreatePolicy>\n");
         outFile.write("</OrganizationRequests>\n");
 
-        outFile.write("\n <OrganizationRequests DN=\"" + org.getOrgName() + "\">\n");
+        outFile.write("\n <OrganizationRequests DN=\"" + orgName + "\">\n");
         // The role created here is the one the deny policy below names as its subject.
         outFile.write("    <CreateRole createDN=\"Netlet Denied User Role\">\n");
         outFile.write("        <AttributeValuePair>\n");
@@ -148,8 +164,8 @@ public class NetletConvert {
         outFile.write("    </CreateRole>\n");
         outFile.write("</OrganizationRequests>\n");
 
-        outFile.write("\n <OrganizationRequests DN=\"" + org.getOrgName() + "\">\n");
-        outFile.write("<CreatePolicy createDN=\"" + org.getOrgName() + "\">\n");
+        outFile.write("\n <OrganizationRequests DN=\"" + orgName + "\">\n");
+        outFile.write("<CreatePolicy createDN=\"" + orgName + "\">\n");
         outFile.write("    <Policy name=\"Cannot Execute SRAP Netlet\" referralPolicy=\"false\">\n");
 
         // The deny policy reuses the allow rule's name and attribute, with the value false.
@@ -167,7 +183,7 @@ public class NetletConvert {
         outFile.write("          <Value>");
         // The subject value is the role DN wrapped in literal double quotes, e.g. "cn=Netlet
         // Denied User Role,<org>".
-        outFile.write("\"cn=Netlet Denied User Role," + org.getOrgName() + "\"");
+        outFile.write("\"cn=Netlet Denied User Role," + orgName + "\"");
         outFile.write("</Value>\n");
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("      </Subject>\n");
@@ -232,7 +248,7 @@ public class NetletConvert {
                                     defaultRules.add(allAttrs[j]);
                                 }
                             }
-                            if ( defaultRules.size() == 0) {
+                            if (defaultRules == null || defaultRules.size() == 0) {
                                 defaultRules = null;
                                 return;
                             }
@@ -248,7 +264,9 @@ public class NetletConvert {
                 tmp = ldif.nextRecord(); 
             }
         } catch (Exception ex) {
-            // Errors are swallowed so that an unreadable defaults file does not stop main.
+            // Errors are reported but do not stop main.
+            System.out.println("Error loading default rules from " + fileName + ":" + ex.toString());
+            ex.printStackTrace();
             return;
         }
     }
@@ -262,7 +280,7 @@ public class NetletConvert {
         int count = 0;
         try {
             LDIF ldif = new LDIF(ldiffile);
-            outFile = new FileWriter(outputfile);
+            outFile = new FileWriter(outputfile, StandardCharsets.ISO_8859_1);
             System.out.println("Converting LDIF entries corr. to users from file:" + ldiffile + ".....\n");
             LDIFRecord tmp = ldif.nextRecord();
             // printHeader sets rootsuffix, which ProcessRecord puts into every DN, so it must run
@@ -279,6 +297,8 @@ public class NetletConvert {
         } catch (Exception e) {
             System.out.println("Error:" + e.toString());
             e.printStackTrace();
+        } finally {
+            closeOutFile();
         }
     }
     
@@ -292,13 +312,13 @@ public class NetletConvert {
         ambundle = ResourceBundle.getBundle("AMConfig");
         String IDSAMEBaseDir = new String();
         
-        // getObject throws MissingResourceException for a missing key rather than returning null,
-        // which aborts the caller's whole file.
+        // getObject throws MissingResourceException for a missing rootsuffix key rather than
+        // returning null, which aborts the caller's whole file.
         if (ambundle.getObject("com.iplanet.am.rootsuffix") != null) {
             rootsuffix = (String) ambundle.getObject("com.iplanet.am.rootsuffix");
         }
         
-        if (ambundle.getObject("com.iplanet.am.installdir") != null) {
+        if (ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null) {
             IDSAMEBaseDir = (String) ambundle.getObject("com.iplanet.am.installdir");
             // installdir must contain "SUNWam". For example, "/opt/SUNWam" leaves "/opt/", so the
             // DTD path becomes "file:/opt/SUNWam/dtd/amAdmin.dtd".
@@ -382,6 +402,10 @@ public class NetletConvert {
             dn = ConstructDN(profileid);
         }
         
+        String rawOrg = org;
+        String rawDn = dn;
+        org = OrgContainerParser.escapeXml(org);
+        dn = OrgContainerParser.escapeXml(dn);
         //first write the "RegisrerService" element represented by
         //this particular profile
         if (profileTypeId == DOMAIN_PROFILE) {
@@ -407,10 +431,10 @@ public class NetletConvert {
         
         String fqOrgDN = null;
         if (profileTypeId == DOMAIN_PROFILE) {
-            fqOrgDN = "o=" + org + "," + rootsuffix;
+            fqOrgDN = "o=" + rawOrg + "," + rootsuffix;
         }
         if (profileTypeId == ROLE_PROFILE) {
-            fqOrgDN = dn.substring(1) + "," + rootsuffix;
+            fqOrgDN = rawDn.substring(1) + "," + rootsuffix;
         }
         // An organization reached from both the domain and the role file is listed once, in
         // first-seen order. This list feeds dumpOrganizationList and dumpPolicyList.
