@@ -94,10 +94,10 @@ public class OrgContainerParser {
         // The elements opened here are closed in reverse order at the end; keep both sides in step
         // when adding elements.
         outFile.write(
-            "\n <OrganizationRequests DN=\"" + org.getOrgName() +
+            "\n <OrganizationRequests DN=\"" + escapeXml(org.getOrgName()) +
             "\">\n");
         outFile.write(
-            "<CreatePolicy createDN=\"" + org.getOrgName() + "\">\n");
+            "<CreatePolicy createDN=\"" + escapeXml(org.getOrgName()) + "\">\n");
         outFile.write(
             "    <Policy name=\"" + service + "ReferalPolicy\" referralPolicy=\"true\">\n");
         outFile.write(
@@ -117,7 +117,7 @@ public class OrgContainerParser {
             // name; that name is also written as its Value.
             outFile.write(
                 "        <Referral name=\"" + service + "SubOrgReferalFor" +
-                subOrg.getOrgName() + "\" type=\"SubOrgReferral\">\n");
+                escapeXml(subOrg.getOrgName()) + "\" type=\"SubOrgReferral\">\n");
             outFile.write(
                 "            <AttributeValuePair>\n");
             outFile.write(
@@ -125,7 +125,7 @@ public class OrgContainerParser {
             outFile.write(
                 "                <Value>");
             outFile.write(
-                subOrg.getOrgName());
+                escapeXml(subOrg.getOrgName()));
             outFile.write(
                 "</Value>\n");
             outFile.write(
@@ -142,5 +142,32 @@ public class OrgContainerParser {
             "</CreatePolicy>\n");
         outFile.write(
             "</OrganizationRequests>\n");
+    }
+
+    /**
+     * Escapes text for an XML attribute or element of the request files, which are written in
+     * ISO-8859-1: characters beyond it are written as character references.
+     */
+    static String escapeXml(String s) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default:
+                    if (c > 0xff) {
+                        int cp = s.codePointAt(i);
+                        sb.append("&#").append(cp).append(';');
+                        i += Character.charCount(cp) - 1;
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 }
