@@ -632,10 +632,12 @@ public class SrapAttrs {
                 }
                 break;
             case NETLET_PORT_WARN:
-                toAdd = new LDAPAttribute("sunPortalNetletPortWarn",
-                        allAttrs[1]);
+                if (allAttrs.length > 1) {
+                    toAdd = new LDAPAttribute("sunPortalNetletPortWarn",
+                            allAttrs[1]);
 
-                converted.addElement(toAdd);
+                    converted.addElement(toAdd);
+                }
                 break;
 
             case NETLET_RULES:
@@ -1229,7 +1231,7 @@ public class SrapAttrs {
         toRet += ",ou=People,o=";
 
         toRet += currOrgName;
-        currentUserOrgName = currOrgName + "," + rootsuffix;
+        currentUserOrgName = ",o=" + currOrgName + "," + rootsuffix;
         toRet = toRet + "," + rootsuffix;
         return toRet;
     }
@@ -1244,7 +1246,8 @@ public class SrapAttrs {
         int count = 0;
         // Expects a value of the form "/org/role1/role2". With rootsuffix "o=isp", "/sales/r1/r2"
         // gives ["cn=r1,o=sales,o=isp", "cn=r2,o=sales,o=isp"].
-        orgName = role.substring(1, (role.indexOf("/", 1)));
+        orgName = (role.indexOf("/", 1) >= 0) ? role.substring(1, (role
+                .indexOf("/", 1))) : role.substring(1);
         if ((role.indexOf("/", 1)) >= 0) {
             role = role.substring((role.indexOf("/", 1)));
         }
