@@ -2,6 +2,7 @@ package migration_is60.modules.srap.netfile;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -59,7 +60,8 @@ public class NetfileDynamicMigration {
         int count = 0;
         try {
             LDIF ldif = new LDIF( inputFile );
-            FileWriter outFile = new FileWriter(outputFile);
+            FileWriter outFile = new FileWriter(outputFile, StandardCharsets.ISO_8859_1);
+            try {
             LDIFRecord record = ldif.nextRecord();
             // The header is written once before any record and the closing Requests tag once after
             // the last, so every record's request lands inside a single Requests element.
@@ -80,7 +82,9 @@ public class NetfileDynamicMigration {
                 record = ldif.nextRecord();
             }
             outFile.write("\n</Requests>");
-            outFile.close();
+            } finally {
+                outFile.close();
+            }
             System.out.println("Processed "+count + " entries");
             System.out.println("Output available in file " + outputFile);
             
@@ -119,7 +123,7 @@ public class NetfileDynamicMigration {
     static void printHeader( FileWriter outFile) throws IOException {
         ResourceBundle ambundle = ResourceBundle.getBundle("AMConfig");
         String IDSAMEBaseDir = new String();
-        if ( ambundle.getObject("com.iplanet.am.installdir") != null ) {
+        if ( ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null ) {
             IDSAMEBaseDir = (String)ambundle.getObject("com.iplanet.am.installdir");
             // The path is cut just before SUNWam because the DOCTYPE line appends
             // SUNWam/dtd/amAdmin.dtd again. For example, /opt/SUNWam becomes /opt/ and then
@@ -146,7 +150,7 @@ public class NetfileDynamicMigration {
         Iterator iter = data.data.iterator();
         while (iter.hasNext()) {
             outFile.write("\n        <Value>");
-            outFile.write(iter.next().toString());
+            outFile.write(NetfileMigrate.escapeXml(iter.next().toString()));
             outFile.write("\n        </Value>");
         }
     }
@@ -158,7 +162,7 @@ public class NetfileDynamicMigration {
         
         //organization request
         if ( data.dataType == 2 ) {
-            outFile.write("\n<OrganizationRequests DN=\"" + data.dn + "\">");
+            outFile.write("\n<OrganizationRequests DN=\"" + NetfileMigrate.escapeXml(data.dn) + "\">");
             outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\"" +
             " schemaType=\"Dynamic\">");
             
@@ -176,9 +180,9 @@ public class NetfileDynamicMigration {
             outFile.write("\n</OrganizationRequests>");
             //role request
         } else if (data.dataType == 1) {
-            outFile.write("\n<RoleRequests DN=\"" + data.dn + "\">");
+            outFile.write("\n<RoleRequests DN=\"" + NetfileMigrate.escapeXml(data.dn) + "\">");
             outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\"" +
-            " schemaType=\"1.0\">");
+            " schemaType=\"Dynamic\">");
             
             outFile.write(
                 "\n       <AttributeValuePair>");
@@ -193,8 +197,8 @@ public class NetfileDynamicMigration {
             outFile.write("\n</RoleRequests>");
         }else {
             //People container request
-            outFile.write("\n<PeopleContainerRequests DN=\"" + data.dn.substring(data.dn.indexOf(',')+1) + "\">");
-            outFile.write("\n    <ModifyUser modifyDN=\"" + data.dn +"\" >");
+            outFile.write("\n<PeopleContainerRequests DN=\"" + NetfileMigrate.escapeXml(data.dn.substring(data.dn.indexOf(',')+1)) + "\">");
+            outFile.write("\n    <ModifyUser modifyDN=\"" + NetfileMigrate.escapeXml(data.dn) +"\" >");
             outFile.write(
                 "\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"" +
@@ -222,14 +226,14 @@ public class NetfileDynamicMigration {
         while (tokens.hasMoreTokens() ) {
             szToken = tokens.nextToken();
             // Lines before the first machine_name= line have no block to join: sbHostData is still
-            // null there, and the else branch throws NullPointerException.
+            // null there, so they are skipped.
             if (szToken.startsWith("machine_name=")) {
                 if (sbHostData != null) {
                     listComHosts.add(sbHostData.toString());
                 }
                 sbHostData = new StringBuffer();
                 sbHostData.append(szToken).append('\n');
-            } else sbHostData.append(szToken).append('\n');
+            } else if (sbHostData != null) sbHostData.append(szToken).append('\n');
             
         }
         if (sbHostData != null) listComHosts.add(sbHostData.toString());
