@@ -2,6 +2,7 @@ package migration_is60.modules.srap.netfile;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ResourceBundle;
 
 import netscape.ldap.LDAPAttribute;
@@ -41,7 +42,7 @@ public class NetfileMigrate {
             LDIF l = new LDIF(inputFile);
 
             // Open the output file
-            FileWriter outFile = new FileWriter(outputFile);
+            FileWriter outFile = new FileWriter(outputFile, StandardCharsets.ISO_8859_1);
 
 
             LDIFRecord tmp = l.nextRecord();
@@ -113,7 +114,7 @@ public class NetfileMigrate {
     // read IDS AME Base directory to read amadmin.dtd from.
         ResourceBundle ambundle = ResourceBundle.getBundle("AMConfig");
         String IDSAMEBaseDir = new String();
-        if(ambundle.getObject("com.iplanet.am.installdir") != null) {
+        if(ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null) {
             IDSAMEBaseDir = (String) ambundle.getObject("com.iplanet.am.installdir");
             // The path is cut just before "SUNWam" because the DTD reference below appends
             // "SUNWam" again. For example, "/opt/SUNWam" becomes "/opt/", giving
@@ -131,6 +132,33 @@ public class NetfileMigrate {
         outFile.write("\n<Requests>");
     }
 
+    /**
+     * Escapes text for an XML attribute or element of the request file, which is written in
+     * ISO-8859-1: characters beyond it are written as character references.
+     */
+    static String escapeXml(String s) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default:
+                    if (c > 0xff) {
+                        int cp = s.codePointAt(i);
+                        sb.append("&#").append(cp).append(';');
+                        i += Character.charCount(cp) - 1;
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
+    }
+
     void OutputRecord(FileWriter outFile, NetfileOrgData data) throws IOException{
         // Entries with nothing to migrate produce no output.
         if(data.isNull())
@@ -139,12 +167,12 @@ public class NetfileMigrate {
         // Each set field gets its own OrganizationRequests block for the same org. A field left
         // null is not written, so its value in the target is left unchanged.
         if(data.tempDir != null){
-            outFile.write( "\n<OrganizationRequests DN=\"" + data.org +"\">");
+            outFile.write( "\n<OrganizationRequests DN=\"" + escapeXml(data.org) +"\">");
             outFile.write( "\n    <ModifyServiceTemplate " +
                             "serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">" );
             outFile.write("\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"sunPortalNetFileTempDir\"/>");
-            outFile.write("\n        <Value>" + data.tempDir);
+            outFile.write("\n        <Value>" + escapeXml(data.tempDir));
             outFile.write("</Value>");
             outFile.write("\n       </AttributeValuePair>");
             outFile.write("\n    </ModifyServiceTemplate>");
@@ -152,24 +180,24 @@ public class NetfileMigrate {
         }
 
         if(data.osCharSet != null){
-            outFile.write( "\n<OrganizationRequests DN=\"" + data.org +"\">");
+            outFile.write( "\n<OrganizationRequests DN=\"" + escapeXml(data.org) +"\">");
             outFile.write( "\n    <ModifyServiceTemplate " +
                             "serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">" );
             outFile.write("\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"sunPortalNetFileOSCharSet\"/>");
-            outFile.write("\n        <Value>" + data.osCharSet);
+            outFile.write("\n        <Value>" + escapeXml(data.osCharSet));
             outFile.write("</Value>");
             outFile.write("\n       </AttributeValuePair>");
             outFile.write("\n    </ModifyServiceTemplate>");
             outFile.write("\n</OrganizationRequests>");
         }
         if(data.mimetypesConfigFileLocation != null){
-            outFile.write( "\n<OrganizationRequests DN=\"" + data.org +"\">");
+            outFile.write( "\n<OrganizationRequests DN=\"" + escapeXml(data.org) +"\">");
             outFile.write( "\n    <ModifyServiceTemplate " +
                             "serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">" );
             outFile.write("\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"sunPortalNetFileMimetypesConfigFileLocation\"/>");
-            outFile.write("\n        <Value>" + data.mimetypesConfigFileLocation);
+            outFile.write("\n        <Value>" + escapeXml(data.mimetypesConfigFileLocation));
             outFile.write("</Value>");
             outFile.write("\n       </AttributeValuePair>");
             outFile.write("\n    </ModifyServiceTemplate>");
