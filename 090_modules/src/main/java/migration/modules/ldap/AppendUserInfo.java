@@ -48,17 +48,18 @@ public class AppendUserInfo {
         String s = System.getProperty("LDIFDIR");
         File f = new File(s + "/userDNs.ldif");
 
+        OutputStreamWriter out = null;
+        InputStreamReader strreader = null;
         try {
             LDIF ldifFile = new LDIF(inputFile);
             LDIFRecord record;
-            OutputStreamWriter out = null;
 
             // An empty file is created when missing so the reader below can open it; an empty file
             // produces an empty output.
             if (!f.exists()) {
                 f.createNewFile();
             }
-            InputStreamReader strreader = new InputStreamReader(new FileInputStream(f), "UTF-8");
+            strreader = new InputStreamReader(new FileInputStream(f), "UTF-8");
 
             out = new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8");
             record = ldifFile.nextRecord();
@@ -91,6 +92,17 @@ public class AppendUserInfo {
         } catch (IOException e) {
             System.out.println("Error:" + e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (strreader != null) {
+                    strreader.close();
+                }
+            } catch (IOException e) {}
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {}
         }
     }
 
