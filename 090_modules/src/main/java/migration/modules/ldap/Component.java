@@ -13,6 +13,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -144,8 +145,9 @@ public class Component extends Element implements ParseOutput {
                 Enumeration v = (Enumeration)obj;
                 boolean first = true;
                 while (v.hasMoreElements()) {
-                    if (first) outFile.write(v.nextElement().toString()+"\n");
-                    else outFile.write(", "+v.nextElement()+"\n");
+                    if (first) outFile.write(v.nextElement().toString());
+                    else outFile.write(", "+v.nextElement());
+                    first = false;
                 }
             } else {
                 outFile.write("object class = " + s+"\n");
@@ -349,6 +351,7 @@ public class Component extends Element implements ParseOutput {
                 ldifout.close();
             }
         } catch (Exception e) {
+            if (ldifwanted && ldifout != null) ldifout.close();
             // Every failure, including the parsing errors above, is reported as createfail plus
             // the localized text from getProfileBundle.
             throw new Exception
@@ -396,7 +399,7 @@ public class Component extends Element implements ParseOutput {
      */
     private void printFrontStuff(String compName) {
         getBaseDir();
-        String first1 = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>";
+        String first1 = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
         String first2 =
             "<!DOCTYPE ServicesConfiguration";
         String first3 =
@@ -476,6 +479,10 @@ public class Component extends Element implements ParseOutput {
                         String s = val.getClass().getName();
                         if (s.equals("java.lang.String")) {
                             outFile.write(val.toString());
+                            outFile.write("\n");
+                            numTabs--;
+                            doIndent();
+                            outFile.write("</AttributeSchema>\n");
                         } else if (s.indexOf("Vector") > 0) {
                             Enumeration v = (Enumeration)val;
                             outFile.write("\n");
@@ -576,9 +583,11 @@ public class Component extends Element implements ParseOutput {
                     if (mapper.get("idx") != null) {
                         String idx = (String) attribute._atts.get("idx");
                         doIndent();
-                        outFile.write("i18nKey=" + "\"" + idx + "\">");
+                        outFile.write("i18nKey=" + "\"" + idx + "\"\n");
                     }
                 }
+                doIndent();
+                outFile.write(">");
 
                 if (attribute._atts.containsKey("CVal") == true) {
                     if (mapper.get("CVal") != null) {
@@ -621,10 +630,7 @@ public class Component extends Element implements ParseOutput {
                             outFile.write("<Value>"+ val.toString() +"</Value>\n");
                             numTabs--;
                             doIndent();
-                            outFile.write("</DefaultValues>\n");
-                            numTabs--;
-                            doIndent();
-                            outFile.write("</AttributeSchema>\n");
+                            outFile.write("</DefaultValues>");
                         } else if (s.indexOf("Vector") > 0) {
                             Enumeration v = (Enumeration)val;
                             outFile.write("\n");
@@ -662,7 +668,8 @@ public class Component extends Element implements ParseOutput {
      * ignoring case. Attributes without that key appear in neither section.
      */
     public void ProcessAuthModule(String infile) throws Exception {
-        outFile = new FileWriter(infile);
+        outFile = new FileWriter(infile, StandardCharsets.UTF_8);
+        try {
         Attribute attribute;
         String nm;
         Hashtable h = new Hashtable();
@@ -675,8 +682,8 @@ public class Component extends Element implements ParseOutput {
         len = _attributes.size();
         privlen = _privileges.size();
         // The document header and the Schema start tag are written only when there is at least one
-        // attribute.
-        if (len > 0) {
+        // attribute or privilege.
+        if (len > 0 || privlen > 0) {
             String first6 = "<Service name=\"" + _compname + "\" version=\"" + _configdata.get("ver") + "\">";
             String first7 = "<Schema serviceHierarchy=\"/ps.configuration/" + _compname + "\"";
             printFrontStuff(_compname);
@@ -705,6 +712,8 @@ public class Component extends Element implements ParseOutput {
                 outFile.write(_compname + "-description");
             }
             outFile.write("\">\n");
+        } else {
+            outFile.write(">\n");
         }
         // A first pass decides whether the section has any members, so an empty Global element is
         // never written.
@@ -784,7 +793,9 @@ public class Component extends Element implements ParseOutput {
         numTabs--;
         doIndent();
         outFile.write("</ServicesConfiguration>\n");
-        outFile.close();
+        } finally {
+            outFile.close();
+        }
     }
 
     /**
@@ -795,7 +806,7 @@ public class Component extends Element implements ParseOutput {
 
         String type = intype;
 
-        outFile = new FileWriter(infile);
+        outFile = new FileWriter(infile, StandardCharsets.UTF_8);
 
 	if (_debugConvert) System.out.println("Component:convertProfile, intype="+intype);
 
@@ -810,7 +821,7 @@ public class Component extends Element implements ParseOutput {
             int plen = _privileges.size();
 	    if (_debugConvert) System.out.println("Component:convertProfile:numAttrs="+len);
 
-            if (len > 0) {
+            if (len > 0 || plen > 0) {
                 String first6 = "<Service name=\"" + _compname + "\" version=\"" + _configdata.get("ver") + "\">";
                 String first7 = "<Schema serviceHierarchy=\"/ps.configuration/" + _compname + "\"";
                 printFrontStuff(_compname);
@@ -841,6 +852,8 @@ public class Component extends Element implements ParseOutput {
                                           "-description");
                 }
                 outFile.write("\">\n");
+            } else {
+                outFile.write(">\n");
             }
             // do Global
             boolean foundGlobal = false;
@@ -936,6 +949,8 @@ public class Component extends Element implements ParseOutput {
         } catch (Exception e) {
             throw new Exception
                         (bundle.getString("createfail") + getProfileBundle(e.getMessage()));
+        } finally {
+            outFile.close();
         }
     }
 
@@ -977,9 +992,9 @@ public class Component extends Element implements ParseOutput {
             if (pi == null) {
                 throw new Exception(bundle.getString("notfound"));
             }
-            // From here _compname is the full path. For a component "foo", the synthetic keys
-            // therefore become "/component/foo-description-at" and
-            // "/component/foo-resourceBundle-at".
+            // From here _compname is the full path. The synthetic keys keep the bare name, as
+            // createProfile wrote them.
+            String basename = _compname;
             _compname = pname;
             Hashtable h = new Hashtable();
             // Process the AttributeSchema entries
@@ -1032,7 +1047,7 @@ public class Component extends Element implements ParseOutput {
             }
 
             if (_configdata.get("desc") != null) {
-                String tmpname = _compname + "-description" + "-at";
+                String tmpname = basename + "-description" + "-at";
 
                 h.put(tmpname, _configdata.get("desc"));
                 h.put(tmpname + mapper.get("Rperm"),
@@ -1047,7 +1062,7 @@ public class Component extends Element implements ParseOutput {
             }
 
             if (_configdata.get("resB") != null) {
-                String tmpname = _compname + "-resourceBundle" + "-at";
+                String tmpname = basename + "-resourceBundle" + "-at";
 
                 h.put(tmpname, _configdata.get("resB"));
                 h.put(tmpname + mapper.get("Rperm"),
@@ -1989,7 +2004,12 @@ public class Component extends Element implements ParseOutput {
 
         Properties p = new Properties();
         ld = new LDAPConnection();
-        p.load(new FileInputStream(PROPFILE));
+        FileInputStream in = new FileInputStream(PROPFILE);
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
         String urlstr = p.getProperty(URL);
         String newurl = "http"+ urlstr.substring(4, urlstr.length());
         URL myurl = new URL(newurl);
@@ -2078,7 +2098,12 @@ public class Component extends Element implements ParseOutput {
         // Adds every key of the table as an attribute to the LDAP schema
         Properties p = new Properties();
         try {
-            p.load(new FileInputStream(PROPFILE));
+            FileInputStream in = new FileInputStream(PROPFILE);
+            try {
+                p.load(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception ee) {
             System.err.println("Error reading properties file");
         }
@@ -2108,6 +2133,7 @@ public class Component extends Element implements ParseOutput {
                         System.err.println(nm+": "+bundle.getString("schemawarn"));
                 }
             }
+            ld.disconnect();
         } catch (Exception e) {
                 System.err.println(nm+": "+bundle.getString("schemaerr")+e);
         }
