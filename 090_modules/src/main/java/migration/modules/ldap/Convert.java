@@ -173,7 +173,13 @@ public class Convert extends CommonXml {
 		} else { 
 		    // Unlike GetComponent, the file is parsed as given, so a component file must already
 		    // carry its own iwt:Component root.
-		    Component comp = (Component) p.parse(new FileInputStream(inputFile));
+		    FileInputStream in = new FileInputStream(inputFile);
+		    Component comp;
+		    try {
+		        comp = (Component) p.parse(in);
+		    } finally {
+		        in.close();
+		    }
 
 		    comp.convertProfile("component", outputFile);
 		}
@@ -282,8 +288,8 @@ public class Convert extends CommonXml {
             System.exit(1);
         }
         
+        OutputStreamWriter writer = null;
         try {
-            OutputStreamWriter writer = null;
             try {
                 // If the file cannot be opened, the parent directories are created and the file is
                 // opened again.
@@ -301,6 +307,7 @@ public class Convert extends CommonXml {
                 } catch (Exception ne) { 
                     ne.printStackTrace();
                 }
+                if (writer == null)
                 writer = new OutputStreamWriter
                          (new FileOutputStream(outputFile), "UTF-8");
             }
@@ -337,6 +344,10 @@ public class Convert extends CommonXml {
         } catch (Exception ex) {
            System.out.println("Error listing the directory!");
            ex.printStackTrace();
+           if (writer != null) {
+               try { writer.close(); } catch (IOException ec) { ec.printStackTrace(); }
+           }
+           System.exit(1);
         }
     }
 
@@ -402,8 +413,9 @@ public class Convert extends CommonXml {
         Object arr[] = dirList.toArray();
         String outputLine;
         int indentSize=0;
-        // The try covers the whole loop, so an error in one role file stops the remaining roles of
-        // this organization. The caller still moves on to the next organization.
+        // An error while reading one role file is reported, its CreateRole is closed and the next
+        // role follows. Other errors stop the remaining roles of this organization. The caller
+        // still moves on to the next organization.
         try {
             for (int i=0;i<arr.length;i++) {
                 String orgName;
@@ -417,15 +429,16 @@ public class Convert extends CommonXml {
                     outputLine.length() - 4);
                 writer.write("<CreateRole createDN=\""+
                     constructRoleDN(roleName, orgName)+"\">");
+                try {
                 Component applRes = GetComponent(outputLine);
                 applRes._compname = roleName;
                 Hashtable ht = new Hashtable();
                 for (int t=0;t<applRes._privileges.size();t++) {
                     Privilege priv = (Privilege) applRes._privileges.elementAt(t);
-                    // The first privilege whose name starts with "iwt" ends the scan; privileges
-                    // after it are not written.
+                    // Privileges whose names start with "iwt" are skipped; later privileges
+                    // without the prefix are still written.
                     if (priv.name.startsWith("iwt"))
-                        break;
+                        continue;
                     Enumeration keys = priv._atts.keys();
                     while (keys.hasMoreElements()) {
                         String name = (String) keys.nextElement();
@@ -449,7 +462,7 @@ public class Convert extends CommonXml {
                             if (priv._atts.get(name).getClass() ==
                                 new String().getClass())
                             {
-                                writer.write(priv._atts.get(name).toString());
+                                writer.write(escapeXml(priv._atts.get(name).toString()));
                             }
                             writer.write("</Value>");
                             indentSize--;
@@ -460,6 +473,7 @@ public class Convert extends CommonXml {
                         }
                     }
                 }
+                } catch (Exception e) { e.printStackTrace(); }
                 indentSize--;
                 doIndent(writer, indentSize);
                 writer.write("</CreateRole>");
@@ -483,8 +497,8 @@ public class Convert extends CommonXml {
             System.exit(1);
         }
         
+        OutputStreamWriter writer = null;
         try {
-            OutputStreamWriter writer = null;
             try {
                 writer = new OutputStreamWriter
                          (new FileOutputStream(outputFile), "UTF-8");
@@ -497,6 +511,7 @@ public class Convert extends CommonXml {
                 } catch (Exception ne) { 
                     ne.printStackTrace();
                 }
+                if (writer == null)
                 writer = new OutputStreamWriter (
                      new FileOutputStream(outputFile), "UTF-8");
             }
@@ -510,10 +525,16 @@ public class Convert extends CommonXml {
                         " as it is a directory");
                     continue;
                 }
-                // An error in any file ends the loop through the catch below, so later domains are
-                // not written.
-                Component applRes = 
-                   GetComponent(inputFile+"/"+children[i]);
+                // A file that cannot be read or parsed is reported and skipped; an error while
+                // writing ends the loop through the catch below.
+                Component applRes;
+                try {
+                    applRes = 
+                       GetComponent(inputFile+"/"+children[i]);
+                } catch (Exception pe) {
+                    pe.printStackTrace();
+                    continue;
+                }
                 // Here _compname keeps the file extension; convertDomains strips it.
                 applRes._compname = children[i];
                 WriteDomainToFile(writer, applRes, children[i]);
@@ -525,6 +546,10 @@ public class Convert extends CommonXml {
         } catch (Exception ex) {
            System.out.println("Error listing the directory!");
            ex.printStackTrace();
+           if (writer != null) {
+               try { writer.close(); } catch (IOException ec) { ec.printStackTrace(); }
+           }
+           System.exit(1);
         }
     }
 
@@ -1002,8 +1027,13 @@ public class Convert extends CommonXml {
 
         // Parses a wrapped temporary copy rather than the file itself, so domain and role files
         // need no root element of their own.
-        Component applRes = (Component) 
-             p.parse(createTmpWithComponent(inputResFile)); 
+        FileInputStream in = createTmpWithComponent(inputResFile);
+        Component applRes;
+        try {
+            applRes = (Component) p.parse(in);
+        } finally {
+            in.close();
+        }
         return applRes;
     }
 
@@ -1060,7 +1090,7 @@ public class Convert extends CommonXml {
         // header must be written before them.
         if (System.getProperty("DEPLOY_URI") != null)
                 DeployUri = System.getProperty("DEPLOY_URI");
-        writer.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>");
+        writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
         writer.write
             ("\n<!--  PROPRIETARY/CONFIDENTIAL/ "+
              "Use of this product is subject");
@@ -1086,6 +1116,19 @@ public class Convert extends CommonXml {
         // newline.
         writer.write("\n");
         for(int i = 0; i < indentLevel; i++) writer.write("  ");
+    }
+
+    private static String escapeXml(String s) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '&') sb.append("&amp;");
+            else if (c == '<') sb.append("&lt;");
+            else if (c == '>') sb.append("&gt;");
+            else if (c == '"') sb.append("&quot;");
+            else sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
@@ -1136,6 +1179,7 @@ public class Convert extends CommonXml {
         try {
             // listFiles gives no guaranteed order, so role order can vary between platforms.
             File[] filesAndDirs = startingDirectory.listFiles();
+            if (filesAndDirs == null) return vector;
             for(int i = 0; i < filesAndDirs.length; i++) {
                 if(filesAndDirs[i].isDirectory()) {
                     vector.addAll(getRecursiveFilelist(filesAndDirs[i]));
