@@ -16,7 +16,7 @@ public class DomainAttrs extends CommonXml {
 
     static OutputStreamWriter outFile;
     static String roleMigrationType=null;
-    static String ldapUserPasswd=null;
+    static String ldapUserPasswd="";
 
     static final int NETMAIL_USER_SMTP_SERVER     = 90;
     static final int NETMAIL_USER_IMAP_SERVER     = 91;
@@ -81,7 +81,7 @@ public class DomainAttrs extends CommonXml {
 		roleMigrationType=System.getProperty("ROLE_TYPE");
 	}
 	if (System.getProperty("LDAPUSER_PASSWD") != null) {
-	    	ldapUserPasswd=System.getProperty("LDAPUSER_PASSWD");
+	    	ldapUserPasswd=SetServiceValues.escapeXml(System.getProperty("LDAPUSER_PASSWD"));
 	}
 	
 	try {
@@ -123,6 +123,12 @@ public class DomainAttrs extends CommonXml {
 	} catch (Exception e) {
 	    System.out.println("Error:" + e.toString());
 	    e.printStackTrace();
+	    if (outFile != null) {
+		try {
+		    outFile.close();
+		} catch (Exception ce) {
+		}
+	    }
 	}
     }
 
@@ -131,7 +137,7 @@ public class DomainAttrs extends CommonXml {
      * at the new file.
      */
     static void printHeader() throws Exception {
-	outFile.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>");
+	outFile.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 	outFile.write("\n<!--  PROPRIETARY/CONFIDENTIAL/ Use of this product is subject");
 	outFile.write("\n to license terms. Copyright 2001 Sun Microsystems Inc.");
 	outFile.write("Some preexisting portions Copyright 2001 Netscape");
@@ -189,15 +195,14 @@ public class DomainAttrs extends CommonXml {
 	    roleDN = ConstructDN(profileId);
 	}
 
-	// The application branch reads attrValue[1] without the length > 1 check used in the else
-	// branch. A single-valued attribute here throws ArrayIndexOutOfBoundsException.
+	// The application branch skips a single-valued attribute, as the else branch does.
 	if (profileType.equalsIgnoreCase("application")) {
 	    for (i = 0; i < attrSet.length; i++) {
 		attrName = attrSet[i].getName();
 		attrValue =
 		    lset.getAttribute(attrSet[i].getName()).getStringValueArray();
 
-		if (attrName.equalsIgnoreCase("iwtUser-timezone-at")) {
+		if (attrName.equalsIgnoreCase("iwtUser-timezone-at") && attrValue.length > 1) {
 		    outFile.write
 			("\n   <SchemaRequests serviceName=\"iPlanetAMUserService\" SchemaType=\"Dynamic\">");
 		    outFile.write("\n  <ModifyDefaultValues>");
@@ -210,7 +215,7 @@ public class DomainAttrs extends CommonXml {
 		    outFile.write("\n </SchemaRequests>");
 		}
 
-		if (attrName.equalsIgnoreCase("iwtDesktop-type-at")) {
+		if (attrName.equalsIgnoreCase("iwtDesktop-type-at") && attrValue.length > 1) {
 		    outFile.write
 			("\n <SchemaRequests serviceName=\"SunPortalDesktopService\" SchemaType=\"Dynamic\">");
 		    outFile.write("\n  <ModifyDefaultValues>");
@@ -241,7 +246,7 @@ public class DomainAttrs extends CommonXml {
 		    outFile.write("\n </SchemaRequests>");
 		}
 
-		if (attrName.equalsIgnoreCase("iwtPlatform-locale-at")) {
+		if (attrName.equalsIgnoreCase("iwtPlatform-locale-at") && attrValue.length > 1) {
 		    outFile.write
 			("\n <SchemaRequests serviceName=\"iPlanetAMPlatformService\" SchemaType=\"Global\">");
 		    outFile.write("\n  <ModifyDefaultValues>");
@@ -627,7 +632,7 @@ public class DomainAttrs extends CommonXml {
 					outFile.write("\n        <AttributeValuePair>");
 					outFile.write("\n            <Attribute name=\"iplanet-am-auth-membership-bind-passwd\"/>");
 					// ldapUserPasswd comes from LDAPUSER_PASSWD. When that property is unset,
-					// string concatenation writes the text "null" here.
+					// an empty value is written here.
 					outFile.write("\n            <Value>" + ldapUserPasswd + "</Value>");
 					outFile.write("\n        </AttributeValuePair>");
 					outFile.write("\n     </ModifyServiceTemplate>");
