@@ -30,6 +30,7 @@ public class Export {
         } catch (Exception e) {
             System.out.println("Error in writing to the specified file!");
             e.printStackTrace();
+            throw e;
         }
     }
 }
