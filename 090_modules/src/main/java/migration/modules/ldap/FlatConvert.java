@@ -67,9 +67,9 @@ public class FlatConvert extends CommonXml {
             convertAllRoles(argv[1], out);
         }
 
-        // convertRoles catches its own parse and write errors, so only failures from its path
-        // slicing reach this handler and exit with status 1. A path without the expected role
-        // directory is one such failure.
+        // convertRoles reports its own parse and write errors and exits with status 1. Failures
+        // from its path slicing reach this handler and also exit with status 1. A path without
+        // the expected role directory is one such failure.
         try {
             if (command.equalsIgnoreCase("role")) {
                 convertRoles(input, out);
@@ -116,10 +116,12 @@ public class FlatConvert extends CommonXml {
         } catch (SAXException e) {
                 System.out.println(e.toString());
                 System.out.println(e.getMessage());
+                System.exit(1);
 
         /* Catch General Exceptions */
         } catch (Exception e) {
             e.printStackTrace();   
+            System.exit(1);
         }
 
     }
@@ -145,9 +147,9 @@ public class FlatConvert extends CommonXml {
             System.exit(1);
         }
 
+        OutputStreamWriter f = null;
         try {
 
-            OutputStreamWriter f;
             try {
                 // If the file cannot be opened, its parent directories are created and the open is
                 // tried once more. The output path must contain "/"; otherwise the substring
@@ -158,7 +160,7 @@ public class FlatConvert extends CommonXml {
                 System.out.println("Is thsi the dire..." +out.substring(0,out.lastIndexOf("/")));
                 try {
                     (new File(out.substring(0,out.lastIndexOf("/")))).mkdirs();
-                    new OutputStreamWriter(new FileOutputStream(out), "UTF-8");
+                    new OutputStreamWriter(new FileOutputStream(out), "UTF-8").close();
                 }
                 catch (Exception e2) {
                     e2.printStackTrace();
@@ -210,6 +212,10 @@ public class FlatConvert extends CommonXml {
         catch (Exception  e) {
             System.out.println("Error listing the directory!");
             e.printStackTrace();
+            if (f != null) {
+                try { f.close(); } catch (IOException ec) { ec.printStackTrace(); }
+            }
+            System.exit(1);
         }
     }
 
@@ -301,8 +307,10 @@ public class FlatConvert extends CommonXml {
         }
 
         Object role_list[] = getRecursiveFilelist(thisorg).toArray();
-        // One exception stops the remaining roles of this organization. The caller still goes on
-        // with the next organization and closes the document.
+        // A role file that fails to parse is reported and gets an empty CreateRole, as the second
+        // pass writes its RoleRequests too. Any other exception stops the remaining roles of this
+        // organization. The caller still goes on with the next organization and closes the
+        // document.
         try {
             for (int i=0; i<role_list.length; i++) { 
                 int ind = 2;
@@ -312,20 +320,27 @@ public class FlatConvert extends CommonXml {
 
                 String role = rolename.substring(rolename.lastIndexOf("/")+1, rolename.length()-4);
                 f.write("<CreateRole createDN=\"" +role+","+ orgNaming+orgName + "\">");
-                C=GetComponent(rolename);
+                try {
+                    C=GetComponent(rolename);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    doIndent(f, ind-1);
+                    f.write("</CreateRole>");
+                    continue;
+                }
 
                 C._compname = role;
 
                 // serviceAttributes is collected but not written out
                 Hashtable<String,Object> serviceAttributes = new Hashtable<String,Object>();
 
-                // The loop stops at the first privilege whose name starts with "iwt", so later
-                // privileges are skipped even when their names have no prefix.
+                // Privileges whose names start with "iwt" are skipped; later privileges without
+                // the prefix are still written.
                 for (int j=0; j<C._privileges.size(); j++ ) {
                     Privilege p = (Privilege) C._privileges.elementAt(j);
 
                     // Only deal with the naked privilege entries
-                    if (p.name.startsWith("iwt"))break;
+                    if (p.name.startsWith("iwt"))continue;
 
                     // Hashtable key order is unspecified, so the pairs of one privilege can appear
                     // in any order.
@@ -353,7 +368,7 @@ public class FlatConvert extends CommonXml {
                             Object value = p._atts.get(key);
                             // Only string values are written
                             if( value.getClass() == (new String()).getClass()) {
-                                f.write(p._atts.get(key).toString());
+                                f.write(escapeXml(p._atts.get(key).toString()));
                             }
                             f.write("</Value>");  
                             ind--;
@@ -384,7 +399,7 @@ public class FlatConvert extends CommonXml {
          // the run.
          if(System.getProperty("DEPLOY_URI") != null)
              DeployUri = System.getProperty("DEPLOY_URI");
-         f.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>");
+         f.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
          f.write("\n<!--  PROPRIETARY/CONFIDENTIAL/ Use of this product is subject");
          f.write("\n to license terms. Copyright 2001 Sun Microsystems Inc.");
          f.write("Some preexisting portions Copyright 2001 Netscape");
@@ -503,7 +518,11 @@ public class FlatConvert extends CommonXml {
 
          FileInputStream fistream = createTmpWithComponent(strfilein);
          // The cast holds because the wrapper makes iwt:Component the root element.
-         return  (Component) parser.parse(fistream);
+         try {
+             return  (Component) parser.parse(fistream);
+         } finally {
+             fistream.close();
+         }
      }
 
 
@@ -521,8 +540,8 @@ public class FlatConvert extends CommonXml {
 
         OutputStreamWriter f; 
          // Writes a complete request document for one role: an OrganizationRequests block with an
-         // empty CreateRole, then the same pair of RoleRequests as allRoles mode. Only IOException
-         // is caught here; other exceptions reach convertRoles.
+         // empty CreateRole, then the same pair of RoleRequests as allRoles mode. An IOException
+         // is reported here and passed on; all exceptions reach convertRoles.
          int indent=0;
 
          try {
@@ -590,7 +609,20 @@ public class FlatConvert extends CommonXml {
          catch (IOException  e) {
              System.out.println("Error opening file:"+file_out);
              e.printStackTrace();
+             throw new RuntimeException(e);
          }
+     }
+
+     private static String escapeXml(String s) {
+         StringBuffer sb = new StringBuffer();
+         for (int i = 0; i < s.length(); i++) {
+             char c = s.charAt(i);
+             if (c == '&') sb.append("&amp;");
+             else if (c == '<') sb.append("&lt;");
+             else if (c == '>') sb.append("&gt;");
+             else sb.append(c);
+         }
+         return sb.toString();
      }
 
      public static String getMangledRoleNameFromFilePath(String p, String o) {
