@@ -91,7 +91,8 @@ public class RoleConvert extends CommonXml {
 	    	catch (Exception edir) {
 		    	edir.printStackTrace();
 	    	}
-	    	out_file = new OutputStreamWriter(new FileOutputStream(outputfile), "UTF-8");
+	    	if (out_file == null)
+	    		out_file = new OutputStreamWriter(new FileOutputStream(outputfile), "UTF-8");
 	}
 
 	printHeader(out_file);
@@ -167,8 +168,8 @@ public class RoleConvert extends CommonXml {
 	    System.exit(1);
 	}
 
+	OutputStreamWriter out_file = null;
 	try {
-		OutputStreamWriter out_file = null;
 		try {
 			out_file = new OutputStreamWriter(new FileOutputStream(outputfile), "UTF-8");
 		}
@@ -183,7 +184,8 @@ public class RoleConvert extends CommonXml {
 			catch (Exception edir) {
 			    	edir.printStackTrace();
 			}
-			out_file = new OutputStreamWriter(new FileOutputStream(outputfile), "UTF-8");
+			if (out_file == null)
+				out_file = new OutputStreamWriter(new FileOutputStream(outputfile), "UTF-8");
 		}
 
 		printHeader(out_file);
@@ -219,6 +221,10 @@ public class RoleConvert extends CommonXml {
 	catch(Exception e) {
 	    System.out.println("Error listing the directory!");
 	    e.printStackTrace();
+	    if (out_file != null) {
+		try { out_file.close(); } catch (IOException ec) { ec.printStackTrace(); }
+	    }
+	    System.exit(1);
 	}
     }
 
@@ -253,8 +259,8 @@ public class RoleConvert extends CommonXml {
 
 	Vector flist = getRecursiveFilelist(f);
 	Object listDirectory[] = flist.toArray();
-	// One try covers the whole loop: a failure on any file ends it, later files in this directory
-	// get no request, and the error is only printed.
+	// A role file that fails to parse is reported and its sub-organization is still written, as
+	// the second pass writes its requests too. A write error ends the loop and is only printed.
 	try {
 		for (int p = 0 ; p < listDirectory.length ; p++) {
 		    	File f1 = (File)listDirectory[p];
@@ -275,9 +281,12 @@ public class RoleConvert extends CommonXml {
 
 		    	temp_file.write("<CreateSubOrganization createDN=\"" + DN + "\">");
 
-		    	// Parsing fails for a malformed role file before its closing tag is written.
-		    	Component croleconfig = GetComponent(name);
-		    	croleconfig._compname = rolename;
+		    	try {
+		    		Component croleconfig = GetComponent(name);
+		    		croleconfig._compname = rolename;
+		    	} catch (Exception e) {
+		    		e.printStackTrace();
+		    	}
 
 		   	doIndent(temp_file, i);
 		    	temp_file.write("</CreateSubOrganization>");
@@ -339,7 +348,12 @@ public class RoleConvert extends CommonXml {
     	parser.register("Attribute", "com.sun.portal.psadmin.AppAttribute");
     	parser.register("Privilege", "com.sun.portal.psadmin.AppPrivilege");
 
-    	return (Component)parser.parse(createTmpWithComponent(inputXML_));
+    	FileInputStream in = createTmpWithComponent(inputXML_);
+    	try {
+    		return (Component)parser.parse(in);
+    	} finally {
+    		in.close();
+    	}
     }
 
     /**
@@ -353,7 +367,7 @@ public class RoleConvert extends CommonXml {
 	    	DeployUri = System.getProperty("DEPLOY_URI");
 
     	// Write the top portion
-    	out.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>");
+    	out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
     	out.write("\n<!--  PROPRIETARY/CONFIDENTIAL/ Use of this product is subject");
     	out.write("\n to license terms. Copyright 2001 Example Vendor Ltd.");
     	out.write("Some preexisting portions Copyright 2001 Acme");
