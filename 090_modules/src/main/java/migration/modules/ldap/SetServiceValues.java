@@ -28,12 +28,12 @@ public class SetServiceValues extends CommonXml {
     static Map DesktopTypes = new HashMap();
 
     public static void initHashTable(String filename) {
-
+        FileInputStream fis1 = null;
         try {
             // The map is replaced before the file is opened, so a missing or unreadable file
             // leaves it empty rather than keeping entries from an earlier run.
             DesktopTypes = new HashMap();
-			FileInputStream fis1 = new FileInputStream(filename);
+			fis1 = new FileInputStream(filename);
 			InputStreamReader isr1 = new InputStreamReader(fis1, "UTF-8");
 			BufferedReader bufferedreader = new BufferedReader(isr1);
 
@@ -61,6 +61,14 @@ public class SetServiceValues extends CommonXml {
 			bufferedreader.close();
         }
         catch(Exception e) {
+        }
+        finally {
+            try {
+                if (fis1 != null)
+                    fis1.close();
+            }
+            catch(IOException e) {
+            }
         }
     }
 
@@ -182,7 +190,7 @@ public class SetServiceValues extends CommonXml {
                     String value=(String)(attr.vallist.elementAt(0));
                     buf.append("\n       <AttributeValuePair>");
                     buf.append("\n           <Attribute name=\"iplanet-am-auth-radius-secret\"/>");
-                    buf.append("\n           <Value>"+value+"</Value>");
+                    buf.append("\n           <Value>"+escapeXml(value)+"</Value>");
                     buf.append("\n       </AttributeValuePair>");
                 }
             }
@@ -316,7 +324,7 @@ public class SetServiceValues extends CommonXml {
                         String value=(String)(attr.vallist.elementAt(0));
                         buf.append("\n       <AttributeValuePair>");
                         buf.append("\n           <Attribute name=\"iplanet-am-auth-ldap-bind-passwd\"/>");
-                        buf.append("\n           <Value>"+value+"</Value>");
+                        buf.append("\n           <Value>"+escapeXml(value)+"</Value>");
                         buf.append("\n       </AttributeValuePair>");
                     }
                     if(attr.name.equalsIgnoreCase("iwtAuthLdap-sslEnabled")) {
@@ -350,12 +358,12 @@ public class SetServiceValues extends CommonXml {
         String portStr= new String();
         for(int i=0;i<component._attributes.size();i++) {
             Attribute attr= (Attribute)component._attributes.elementAt(i);
-            if(attr.name.indexOf("iwtAuthSafeword")!=-1) {
+            if(attr.name.toLowerCase().indexOf("iwtauthsafeword")!=-1) {
                 found=1;
             }
             // The port is collected in the first pass, so it is available whatever the attribute
             // order is relative to serverName.
-            if(attr.name.indexOf("iwtAuthSafeword-serverPort")!=-1) {
+            if(attr.name.toLowerCase().indexOf("iwtauthsafeword-serverport")!=-1) {
                 portStr=(String)(attr.vallist.elementAt(0));
             }
         }
@@ -932,16 +940,16 @@ public class SetServiceValues extends CommonXml {
             buf.append("\n       <AttributeValuePair>");
             buf.append("\n           <Attribute name=\"cospriority\"/>");
 			//Priority grows with the number of org levels in the domain
+			position=domain.indexOf(orgNaming);
 			while ((domain.length() > position) && (domain.indexOf(orgNaming,position)!= -1)) {
-				// Counts orgNaming matches. The first search after a hit starts at position+1. If
-				// the first match is not at index 0, the second search finds it again, so it is
-				// counted twice. A match at index 0 is counted once.
+				// Counts orgNaming matches. Counting starts at the first match, and each later
+				// search starts one past the last hit, so every match is counted once.
 				dccount+=1;
 				position=domain.indexOf(orgNaming, position+1);
 				if (position == -1) break;
 			}
-            // Priority is 100 plus the count. Matches at 5 and 9 give dccount 3 and cospriority
-            // 103. Matches at 0 and 9 give dccount 2 and cospriority 102.
+            // Priority is 100 plus the count. Matches at 5 and 9 give dccount 2 and cospriority
+            // 102. Matches at 0 and 9 give dccount 2 and cospriority 102.
             buf.append("<Value>"+(counter+dccount)+"</Value>");
             buf.append("\n       </AttributeValuePair>");
             buf.append("\n    </ModifyServiceTemplate>");
@@ -1087,7 +1095,7 @@ public class SetServiceValues extends CommonXml {
                     buf.append("\n       <AttributeValuePair>");
                     buf.append("\n           <Attribute name=\"iplanet-am-auth-cert-principal-passwd\"/>");
                     buf.append("\n           <Value>");
-                    buf.append(value);
+                    buf.append(escapeXml(value));
                     buf.append("</Value>");
                     buf.append("\n       </AttributeValuePair>");
                 }
@@ -1112,6 +1120,21 @@ public class SetServiceValues extends CommonXml {
             return url;
         else
             return url.substring(url.indexOf("//")+2);
+    }
+
+    static String escapeXml(String s) {
+        if (s == null)
+            return s;
+        StringBuffer sb= new StringBuffer();
+        for (int i=0; i<s.length(); i++) {
+            char c= s.charAt(i);
+            if (c=='&') sb.append("&amp;");
+            else if (c=='<') sb.append("&lt;");
+            else if (c=='>') sb.append("&gt;");
+            else if (c=='"') sb.append("&quot;");
+            else sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
