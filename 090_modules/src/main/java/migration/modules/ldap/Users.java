@@ -177,6 +177,7 @@ public static void doConvert(String inFile, String outFile){
     int           count = 0;
     LDIF          ldif;
     DataInputStream   dstream = null;
+    OutputStreamWriter outstr = null;
 
     try {
        // This runs on every call and puts the same keys again, so repeated calls leave the map
@@ -198,7 +199,7 @@ public static void doConvert(String inFile, String outFile){
        uidsToModify = new OutputStreamWriter(new FileOutputStream(f2), "UTF-8");
        dstream    = new DataInputStream( new FileInputStream(inFile));
        ldif       = new LDIF(dstream);
-       OutputStreamWriter outstr = new OutputStreamWriter(new FileOutputStream(outFile), "UTF-8");
+       outstr = new OutputStreamWriter(new FileOutputStream(outFile), "UTF-8");
        LDIFRecord record = ldif.nextRecord();
        Locale locale = Locale.getDefault();
        // LOCALE_STRING has the form language_country_variant and only selects the AMConfig bundle.
@@ -249,6 +250,10 @@ public static void doConvert(String inFile, String outFile){
     } catch (IOException e) {
        System.out.println("Error:" + e.toString());
        e.printStackTrace();
+    } finally {
+       try { if (dstream != null) dstream.close(); } catch (IOException e) {}
+       try { if (outstr != null) outstr.close(); } catch (IOException e) {}
+       try { if (uidsToModify != null) uidsToModify.close(); } catch (IOException e) {}
     }
 
  }
@@ -811,8 +816,9 @@ public static void doConvert(String inFile, String outFile){
           int conflictDetected=0;
           // Example: "/acme/sales/east" gives org "acme" and role names "sales" and "sales_east",
           // each passed to constructRoleDN with org and rootsuffix. The array has one slot per
-          // path segment after the org, and the value must contain a second '/'.
-          String org = str.substring(1, str.indexOf("/",1));
+          // path segment after the org; a value with no second '/' names the org alone.
+          String org = (str.indexOf("/", 1) >= 0) ? str.substring(1, str.indexOf("/",1))
+                  : str.substring(1);
           if (str.indexOf("/", 1) >= 0)
             str = str.substring(str.indexOf("/",1));
           StringTokenizer st = new StringTokenizer(str, "/");
