@@ -95,7 +95,8 @@ public class ConvertRules {
 
         List dataRuleList = new ArrayList(attributes.length);
         for(int i = 0; i < attributes.length; i++) {
-            AttributeRule attributeRule = new AttributeRule(createAttribute(attributes[i]));
+            Attribute attribute = createAttribute(attributes[i]);
+            AttributeRule attributeRule = (attribute == null) ? null : new AttributeRule(attribute);
             if(attributeRule != null) {            
                 dataRuleList.add(attributeRule);
             }
@@ -115,7 +116,8 @@ public class ConvertRules {
 
         List dataRuleList = new ArrayList(applets.length);
         for(int i = 0; i < applets.length; i++) {
-            AppletRule appletRule = new AppletRule(createApplet(applets[i]));
+            Applet applet = createApplet(applets[i]);
+            AppletRule appletRule = (applet == null) ? null : new AppletRule(applet);
             if(null != appletRule) {
                 dataRuleList.add(appletRule);
             }
@@ -351,7 +353,8 @@ public class ConvertRules {
         }
         List dataRuleList = new ArrayList(attrNum);
         for(int i = 0; i < attrNum; i++) {
-            AttributeRule attributeRule = new AttributeRule(createXMLAttribute(xmlAttributeData[i]));
+            Attribute attribute = createXMLAttribute(xmlAttributeData[i]);
+            AttributeRule attributeRule = (attribute == null) ? null : new AttributeRule(attribute);
             if(attributeRule != null) {
                 dataRuleList.add(attributeRule);
             }
@@ -372,7 +375,8 @@ public class ConvertRules {
         }
         List dataRuleList = new ArrayList(textNum);
         for(int i = 0; i < textNum; i++) {
-            TagTextRule textRule = new TagTextRule(createTextString(xmlTextStringData[i]));
+            TagText text = createTextString(xmlTextStringData[i]);
+            TagTextRule textRule = (text == null) ? null : new TagTextRule(text);
             if(textRule != null) {
                 dataRuleList.add(textRule);
             }
