@@ -74,7 +74,13 @@ public class IDSDataSource implements DataSource {
 
             // The root object must be a Component. Any other result throws ClassCastException,
             // which the catch below reports like any other read error.
-            Component component = (Component) parser.parse(new DataInputStream(new FileInputStream(filename)));
+            DataInputStream in = new DataInputStream(new FileInputStream(filename));
+            Component component;
+            try {
+                component = (Component) parser.parse(in);
+            } finally {
+                in.close();
+            }
             String tmpString = new String();
             attrs = component.getAttributes();
 
