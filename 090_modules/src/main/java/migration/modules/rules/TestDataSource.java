@@ -210,7 +210,7 @@ public class TestDataSource implements DataSource {
     }
 
     public String[] getJSSystemVariablesData() {
-       return SAMPLE_JS_DHTML_FUNCTION_ARRAY;
+       return new String[0];
     }
 
 }
