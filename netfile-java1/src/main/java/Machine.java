@@ -141,8 +141,15 @@ class Machine implements Expandable
             ht_request.put("machine_encoding", getCanonicalEncoding());
             ht_request.put("locale", Util.locale);
             BufferedReader br = new NetFileConnection(getApplet(), ht_request, Util.NetFileURL).sendRequest();
-            String answer = br.readLine();
-            br.close();
+            String answer;
+            try
+            {
+                answer = br.readLine();
+            }
+            finally
+            {
+                br.close();
+            }
             if (answer == null)
                 throw new MachineException(name, (String) Util.res.get("not_found"));
             if (answer.startsWith("ERROR:"))
@@ -156,7 +163,10 @@ class Machine implements Expandable
         }
     }
 
-    /** Adds a share of this host, reached with that password and user name (this host's when null). */
+    /**
+     * Adds a share of this host, reached with that password and user name (this host's user name
+     * when null; a null password is asked for before the share is read).
+     */
     void AddPCShare(String share, String pass, String user, FileFrame f)
     {
         VMS vms = new VMS(this, share, user == null ? username : user, pass);
