@@ -73,14 +73,20 @@ class Util
         request.put("func", "loadContextData");
         BufferedReader br = new NetFileConnection(applet, request, NetFileURL).sendRequest();
         Hashtable settings = new Hashtable();
-        for (String line; (line = br.readLine()) != null;)
+        try
         {
-            if (line.startsWith("ERROR:"))
-                throw new IOException(line.substring("ERROR:".length()));
-            if (line.indexOf('=') > 0)
-                settings.put(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
+            for (String line; (line = br.readLine()) != null;)
+            {
+                if (line.startsWith("ERROR:"))
+                    throw new IOException(line.substring("ERROR:".length()));
+                if (line.indexOf('=') > 0)
+                    settings.put(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
+            }
         }
-        br.close();
+        finally
+        {
+            br.close();
+        }
         locale = setting(settings, "Locale");
         tempdir = setting(settings, "sunPortalNetFileTempDir");
         defaultOSCharset = setting(settings, "sunPortalNetFileOSCharSet");
