@@ -107,11 +107,13 @@ class VMS extends ADirectory
         files = new Hashtable();
         subdirs = new Hashtable();
         clearTree(this);
+        BufferedReader br = null;
+        boolean done = false;
         try
         {
             Hashtable ht_request = initialiseRequest(this);
             ht_request.put("func", "expandDir");
-            BufferedReader br = new NetFileConnection(getApplet(), ht_request, Util.NetFileURL).sendRequest();
+            br = new NetFileConnection(getApplet(), ht_request, Util.NetFileURL).sendRequest();
             String type;
             while ((type = br.readLine()) != null && type.trim().length() > 0 && !type.equals("null"))
             {
@@ -134,6 +136,7 @@ class VMS extends ADirectory
                 }
             }
             br.close();
+            done = true;
             return true;
         }
         catch (IOException e)
@@ -142,6 +145,12 @@ class VMS extends ADirectory
         }
         finally
         {
+            if (!done)
+            {
+                files = null;
+                if (br != null)
+                    try { br.close(); } catch (IOException e) { }
+            }
             machine.updateTree();
         }
     }
