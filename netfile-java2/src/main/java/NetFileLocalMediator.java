@@ -79,8 +79,8 @@ public class NetFileLocalMediator extends NetFileRemoteMediator {
 
     /** Files whose name matches the pattern (* and ?), in at most MaxSearchDir folders. */
     public NetFileResponse searchFiles(NetFileFrame parent, Hashtable data) {
-        String pattern = ((String) data.get("SearchPattern")).replace(".", "\\.")
-            .replace("?", ".").replace("*", ".*");
+        String pattern = "\\Q" + ((String) data.get("SearchPattern")).replace("\\E", "\\E\\\\E\\Q")
+            .replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q") + "\\E";
         List found = new ArrayList();
         List folders = new ArrayList();
         folders.add(new File((String) data.get("localPath")));
