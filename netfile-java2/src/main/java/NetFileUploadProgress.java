@@ -67,8 +67,9 @@ public class NetFileUploadProgress extends JDialog {
         params.put("machine_encoding", data.get("CharSet"));
         params.put("locale", data.get("Locale"));
         progressBar.setMaximum((int) file.length());
+        InputStream in = null;
         try {
-            InputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             byte[] block = new byte[BLOCK_SIZE];
             long sent = 0;
             do {
@@ -94,6 +95,13 @@ public class NetFileUploadProgress extends JDialog {
         } catch (Exception e) {
             e.printStackTrace();
             return "ERROR:" + e;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
