@@ -47,6 +47,9 @@ public class ProxySConn extends Connection {
             }
             if (status.indexOf(" 200") > 0) {
                 conn = SServer.getInstance().getSocketFactory().getSocket(s, host, port, certInfo);
+                if (conn == null) {
+                    s.close();
+                }
             } else {
                 System.out.println("Netlet proxy " + proxyHost + ":" + proxyPort + ": " + status);
                 s.close();
