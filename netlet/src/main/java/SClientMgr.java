@@ -72,6 +72,7 @@ public class SClientMgr implements ActionListener {
     }
 
     private void forward(Socket local, String host, int port) {
+        Socket gateway = null;
         try {
             Connection connection;
             if (proxyHost == null) {
@@ -85,7 +86,7 @@ public class SClientMgr implements ActionListener {
                         this, true, null);
                 }
             }
-            Socket gateway = connection.getconn();
+            gateway = connection.getconn();
             if (gateway == null) {
                 local.close();
                 return;
@@ -106,6 +107,13 @@ public class SClientMgr implements ActionListener {
             System.out.println("Netlet connection to " + host + ":" + port + " failed: " + e);
             try {
                 local.close();
+            } catch (IOException e2) {
+                // gone
+            }
+            try {
+                if (gateway != null) {
+                    gateway.close();
+                }
             } catch (IOException e2) {
                 // gone
             }
