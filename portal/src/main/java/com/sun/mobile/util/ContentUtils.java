@@ -25,7 +25,10 @@ public class ContentUtils {
                     || UNRESERVED.indexOf(c) != -1 || allowed.indexOf(c) != -1) {
                     sb.append(c);
                 } else {
-                    byte[] b = String.valueOf(c).getBytes("UTF-8");
+                    int n = (Character.isHighSurrogate(c) && i + 1 < text.length()
+                        && Character.isLowSurrogate(text.charAt(i + 1))) ? 2 : 1;
+                    byte[] b = text.substring(i, i + n).getBytes("UTF-8");
+                    i += n - 1;
                     for (int j = 0; j < b.length; j++) {
                         sb.append('%').append(HEX.charAt((b[j] >> 4) & 0xF)).append(HEX.charAt(b[j] & 0xF));
                     }
