@@ -3,6 +3,7 @@ package com.sun.portal.admin.server;
 import com.iplanet.am.sdk.AMStoreConnection;
 import com.iplanet.authentication.AuthPrincipal;
 import com.iplanet.sso.SSOException;
+import com.iplanet.sso.SSOToken;
 import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.admin.common.util.AdminClientUtil;
 import com.sun.portal.admin.server.mbeans.Attributes;
@@ -108,7 +109,13 @@ public class AdminServer {
                 String[] c = credentials instanceof String[] ? (String[]) credentials : new String[2];
                 AuthPrincipal user = new AuthPrincipal(c[0]);
                 try {
-                    SSOTokenManager.getInstance().createSSOToken(user, c[1]);
+                    SSOTokenManager manager = SSOTokenManager.getInstance();
+                    SSOToken token = manager.createSSOToken(user, c[1]);
+                    try {
+                        manager.destroyToken(token);
+                    } catch (SSOException ignored) {
+                        // the password was accepted; the session is not needed further
+                    }
                 } catch (SSOException e) {
                     throw new SecurityException(e.getMessage());
                 }
