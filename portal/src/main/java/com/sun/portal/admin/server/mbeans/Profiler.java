@@ -51,7 +51,13 @@ public class Profiler implements ProfilerMBean {
         if (schedule == null) {
             throw new PSMBeanException("error.psadmin.profiler.not.started", new Object[] {organization});
         }
-        profiler(new String[] {ProfilerCmd.STOP, "-o", organization}).run();
+        try {
+            new ProfilerCmd(ProfilerCmd.getCLIPParser(), new String[] {ProfilerCmd.STOP, "-o", organization}).run();
+        } catch (ProfilerException e) {
+            ProfilerCmd.debug.error("Profiler " + ProfilerCmd.STOP + " failed", e);
+            schedules.put(organization, schedule);
+            throw new PSMBeanException("error.psadmin.profiler.started", new Object[] {organization});
+        }
         return "stopped: " + schedule;
     }
 
