@@ -5,6 +5,7 @@ import com.iplanet.am.sdk.AMStoreConnection;
 import com.iplanet.am.util.AdminUtils;
 import com.iplanet.authentication.AuthPrincipal;
 import com.iplanet.sso.SSOException;
+import com.iplanet.sso.SSOToken;
 import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.community.mc.CMCException;
 import com.sun.portal.community.mc.CMCPrincipal;
@@ -35,6 +36,8 @@ abstract class DirectoryContributor {
     List roles = new ArrayList();
     AMStoreConnection connection;
 
+    private static SSOToken adminToken;
+
     public void init(Properties p) throws CMCException {
         base = p.getProperty("directory.base");
         if (base == null) {
@@ -44,11 +47,19 @@ abstract class DirectoryContributor {
             roles.add(new CMCRolePrincipal(role.trim()));
         }
         try {
-            connection = new AMStoreConnection(SSOTokenManager.getInstance().createSSOToken(
-                new AuthPrincipal(AdminUtils.getAdminDN()), new String(AdminUtils.getAdminPassword())));
+            connection = new AMStoreConnection(sharedAdminToken());
         } catch (SSOException e) {
             throw new CMCException(e);
         }
+    }
+
+    private static synchronized SSOToken sharedAdminToken() throws SSOException {
+        SSOTokenManager manager = SSOTokenManager.getInstance();
+        if (adminToken == null || !manager.isValidToken(adminToken)) {
+            adminToken = manager.createSSOToken(
+                new AuthPrincipal(AdminUtils.getAdminDN()), new String(AdminUtils.getAdminPassword()));
+        }
+        return adminToken;
     }
 
     String communityDN(CMCPrincipal cp) {
