@@ -199,8 +199,11 @@ public class PortalServerTasks implements ConfigurationConstants {
             FileWriter fw = new FileWriter(xml);
             fw.write(buffer.toString());
             fw.close();
-            loadDisplayProfile(join(args, new String[] {xml.getAbsolutePath()}));
-            xml.delete();
+            try {
+                loadDisplayProfile(join(args, new String[] {xml.getAbsolutePath()}));
+            } finally {
+                xml.delete();
+            }
         } catch (IOException e) {
             throw new ConfigurationException(e.toString());
         }
