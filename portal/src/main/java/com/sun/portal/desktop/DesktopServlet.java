@@ -63,7 +63,10 @@ public class DesktopServlet extends HttpServlet {
         if (dp == null) {
             dp = displayProfile.copy();
             if (user != null) {
-                userProfiles.put(user, dp);
+                XMLDPRoot stored = (XMLDPRoot) ((ConcurrentHashMap) userProfiles).putIfAbsent(user, dp);
+                if (stored != null) {
+                    dp = stored;
+                }
             }
         }
         context.setDisplayProfile(dp);
