@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,7 +74,17 @@ public class DSAMEDPContext implements DPContext {
     public long getDPDocumentLastModified(String name) {
         try {
             URL url = getDPDocumentURL();
-            return url == null ? -1 : url.openConnection().getLastModified();
+            if (url == null) {
+                return -1;
+            }
+            URLConnection conn = url.openConnection();
+            long modified = conn.getLastModified();
+            try {
+                conn.getInputStream().close();
+            } catch (IOException e) {
+                // nothing was opened
+            }
+            return modified;
         } catch (IOException e) {
             return -1;
         }
