@@ -83,8 +83,11 @@ public class FileOption {
         Host host = connect(type, machine, user, password, share);
         try {
             InputStream in = new FileInputStream(localFile);
-            host.put(dir + "/" + destFile, in);
-            in.close();
+            try {
+                host.put(dir + "/" + destFile, in);
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             throw new NetFileException(10, e.getMessage());
         } finally {
@@ -295,7 +298,8 @@ public class FileOption {
 
         /** Files under the folder whose name matches the pattern (* and ?), in at most max folders. */
         String[] search(String folder, String pattern, int max) throws IOException {
-            String regex = pattern.replace(".", "\\.").replace("?", ".").replace("*", ".*");
+            String regex = "\\Q" + pattern.replace("\\E", "\\E\\\\E\\Q").replace("?", "\\E.\\Q")
+                .replace("*", "\\E.*\\Q") + "\\E";
             List found = new ArrayList();
             List folders = new ArrayList();
             folders.add(folder);
@@ -389,8 +393,11 @@ public class FileOption {
         void close() {
             try {
                 if (ftp.isConnected()) {
-                    ftp.logout();
-                    ftp.disconnect();
+                    try {
+                        ftp.logout();
+                    } finally {
+                        ftp.disconnect();
+                    }
                 }
             } catch (IOException e) {
             }
@@ -408,7 +415,10 @@ public class FileOption {
 
         private File file(String path) throws IOException {
             File file = new File(share, path);
-            if (!file.getCanonicalPath().startsWith(share.getCanonicalPath())) {
+            String base = share.getCanonicalPath();
+            String canonical = file.getCanonicalPath();
+            if (!canonical.equals(base) && !canonical.startsWith(
+                    base.endsWith(File.separator) ? base : base + File.separator)) {
                 throw new IOException(path);
             }
             return file;
@@ -433,20 +443,26 @@ public class FileOption {
 
         void get(String path, OutputStream out) throws IOException {
             InputStream in = new FileInputStream(file(path));
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0;) {
-                out.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0;) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         }
 
         void put(String path, InputStream in) throws IOException {
             OutputStream out = new FileOutputStream(file(path));
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0;) {
-                out.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0;) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
             }
-            out.close();
         }
 
         void mkdir(String path) throws IOException {
