@@ -346,9 +346,11 @@ public class NetFileServlet extends HttpServlet {
      */
     private void sendFile(HttpServletRequest req, HttpServletResponse res) throws IOException {
         String id = req.getParameter("RequestID");
-        Hashtable data = (Hashtable) pendingFiles.remove(id == null ? req.getParameter("nfid") : id);
+        String key = id == null ? req.getParameter("nfid") : id;
+        Hashtable data = (Hashtable) pendingFiles.get(key);
         String nfid = req.getHeader("nfid");
-        if (data == null || (nfid != null && !nfid.equals(data.get("nfid")))) {
+        if (data == null || (nfid != null && !nfid.equals(data.get("nfid")))
+                || pendingFiles.remove(key) == null) {
             res.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
