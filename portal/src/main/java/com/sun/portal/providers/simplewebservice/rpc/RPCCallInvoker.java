@@ -48,6 +48,10 @@ public class RPCCallInvoker implements CallInvoker {
             throw new SimpleWebServiceProcessException("ILLEGAL_PARAMETER_ERROR",
                     ex.getMessage(), ex);
         }
+        if (proxyHost != null && proxyHost.length() > 0) {
+            System.setProperty("http.proxyHost", proxyHost);
+            System.setProperty("http.proxyPort", String.valueOf(proxyPortNumber));
+        }
         try {
             if (webServiceDescriptor.isOneWayOperation()) {
                 call.invokeOneWay(values);
