@@ -59,11 +59,12 @@ class WSDLTypesCollector {
             SOAPArrayType array = (SOAPArrayType) type;
             String item = array.getElementName() == null ? "item" : array.getElementName().getLocalPart();
             children.add(new Object[] {item, array.getElementType(), Boolean.TRUE});
-            arrayTypeName = array.getElementType().getName().getLocalPart();
+            arrayTypeName = array.getElementType().getName() == null ? item
+                : array.getElementType().getName().getLocalPart();
         } else if (type instanceof LiteralArrayType) {
             AbstractType itemType = ((LiteralArrayType) type).getElementType();
             children.add(new Object[] {"item", itemType, Boolean.TRUE});
-            arrayTypeName = itemType.getName().getLocalPart();
+            arrayTypeName = itemType.getName() == null ? "item" : itemType.getName().getLocalPart();
         } else {
             return;
         }
