@@ -47,11 +47,14 @@ public class WSRPProvider extends ProviderAdapter {
         if (container == null) {
             throw new ProviderException("WSRPProvider: the WSRP consumer is not started");
         }
-        ChannelMode mode = WSRPToContainerMap.mapChannelModeToContainer(req.getParameter(WSRPSpecKeys.MODE));
-        WindowState state = WSRPToContainerMap.mapWindowStateToContainer(req.getParameter(WSRPSpecKeys.WINDOW_STATE));
+        boolean target = getName().equals(req.getParameter("provider"));
+        ChannelMode mode = target
+            ? WSRPToContainerMap.mapChannelModeToContainer(req.getParameter(WSRPSpecKeys.MODE)) : null;
+        WindowState state = target
+            ? WSRPToContainerMap.mapWindowStateToContainer(req.getParameter(WSRPSpecKeys.WINDOW_STATE)) : null;
         Map renderParameters = new HashMap(req.getParameterMap());
         try {
-            if ("blockingAction".equals(req.getParameter(WSRPSpecKeys.URL_TYPE))) {
+            if (target && "blockingAction".equals(req.getParameter(WSRPSpecKeys.URL_TYPE))) {
                 ExecuteActionRequestImpl action = new ExecuteActionRequestImpl();
                 fill(action, req, mode, state);
                 action.setActionParameters(req.getParameterMap());
