@@ -39,6 +39,10 @@ public class JNDIResultSet extends RDMResultSet {
             }
             ne.close();
         } catch (Exception e) {
+            try {
+                ne.close();
+            } catch (Exception ce) {
+            }
             throw new RDMException(e);
         }
     }
