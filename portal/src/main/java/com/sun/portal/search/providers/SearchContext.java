@@ -78,6 +78,7 @@ public class SearchContext {
             String attr = (String) c.get("1"), op = (String) c.get("2"), value = (String) c.get("3");
             if (value == null || value.trim().length() == 0) continue;
             boolean join = attr == null || attr.length() == 0;
+            if (join && q.length() == 0 && "<NOT>".equalsIgnoreCase(op)) q.append('*');
             if (q.length() > 0) q.append(join ? " " + op + " " : " <AND> ");
             if (join) {
                 q.append('(').append(value).append(')');
@@ -128,8 +129,11 @@ public class SearchContext {
         InputStream in = (con.getResponseCode() < 400) ? con.getInputStream() : con.getErrorStream();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
-        for (int n; in != null && (n = in.read(buf)) > 0;) body.write(buf, 0, n);
-        if (in != null) in.close();
+        try {
+            for (int n; in != null && (n = in.read(buf)) > 0;) body.write(buf, 0, n);
+        } finally {
+            if (in != null) in.close();
+        }
 
         ByteArrayInputStream answer = new ByteArrayInputStream(body.toByteArray());
         SOIF rh = new SOIFInputStream(answer).readSOIF();
