@@ -112,9 +112,13 @@ public class RDMgr {
         } catch (RDMException e) {
             SOIFDb root = new SOIFDb();
             root.open(st, DbManager.getRootDir(), DbManager.ROOT_DB, RDMDb.WRITER, 0);
-            SOIF entry = new SOIF("Database", db);
-            entry.insert("class", IndexedSOIFDb.class.getName());
-            root.store(st, entry, null, 0, null);
+            try {
+                SOIF entry = new SOIF("Database", db);
+                entry.insert("class", IndexedSOIFDb.class.getName());
+                root.store(st, entry, null, 0, null);
+            } finally {
+                root.close(st);
+            }
         }
         return DbManager.getDb(st, db);
     }
