@@ -50,6 +50,7 @@ public class SearchServlet extends HttpServlet {
         SOIF answer = new SOIF("RDMHeader", "-");
         res.setContentType("application/x-soif");
         SOIFOutputStream out = new SOIFOutputStream(res.getOutputStream());
+        boolean sent = false;
         try {
             if (header == null || query == null) throw new IllegalArgumentException("No RDM request");
             if (!"rd-request".equals(header.getValue("rdm-type")))
@@ -79,10 +80,12 @@ public class SearchServlet extends HttpServlet {
             answer.insert("result-count", Integer.toString(Math.max(0, last - firstHit + 1)));
             answer.insert("first-hit", Integer.toString(firstHit));
             out.write(answer);
+            sent = true;
             for (int i = firstHit - 1; i < last; i++) {
                 out.write(rs.getResult(i, view, null));
             }
         } catch (Exception e) {
+            if (sent) throw new ServletException("search failed", e);
             log("search failed", e);
             res.setStatus(HttpServletResponse.SC_BAD_REQUEST);
             answer.insert("rdm-type", "rd-error");
