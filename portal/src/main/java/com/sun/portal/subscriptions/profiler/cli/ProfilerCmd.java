@@ -106,8 +106,11 @@ public class ProfilerCmd {
             stop.delete();
             Properties props = new Properties();
             FileInputStream in = new FileInputStream(config);
-            props.load(in);
-            in.close();
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
 
             String adminDN = AdminUtils.getAdminDN();
             String adminPwd = new String(AdminUtils.getAdminPassword(), "UTF-8");
