@@ -4,6 +4,7 @@ import com.iplanet.sso.SSOToken;
 import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.wireless.taglibs.dispatcher.Compressor;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,7 +108,7 @@ public class UtilContext {
         synchronized (session) {
             Map map = (Map) session.getAttribute(KEY);
             if (map == null) {
-                map = new HashMap();
+                map = Collections.synchronizedMap(new HashMap());
                 session.setAttribute(KEY, map);
             }
             return map;
