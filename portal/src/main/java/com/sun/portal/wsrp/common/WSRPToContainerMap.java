@@ -5,6 +5,7 @@ import com.sun.portal.container.ChannelURLType;
 import com.sun.portal.container.WindowState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -16,6 +17,10 @@ import java.util.List;
 public class WSRPToContainerMap {
 
     private static final String PREFIX = "wsrp:";
+
+    private static final List STANDARD_MODES = Arrays.asList(new String[] {"view", "edit", "help", "preview"});
+
+    private static final List STANDARD_STATES = Arrays.asList(new String[] {"normal", "minimized", "maximized", "solo"});
 
     public static ChannelMode mapChannelModeToContainer(String wsrpMode) {
         return wsrpMode == null || wsrpMode.length() == 0 ? null : new ChannelMode(strip(wsrpMode));
@@ -30,7 +35,7 @@ public class WSRPToContainerMap {
     }
 
     public static String mapChannelModeToWSRP(ChannelMode mode) {
-        return mode == null ? null : PREFIX + mode.toString().toLowerCase();
+        return mode == null ? null : toWSRP(mode.toString(), STANDARD_MODES);
     }
 
     public static String[] mapChannelModeToWSRP(List modes) {
@@ -55,7 +60,7 @@ public class WSRPToContainerMap {
     }
 
     public static String mapWindowStateToWSRP(WindowState state) {
-        return state == null ? null : PREFIX + state.toString().toLowerCase();
+        return state == null ? null : toWSRP(state.toString(), STANDARD_STATES);
     }
 
     public static String[] mapWindowStateToWSRP(List states) {
@@ -84,6 +89,11 @@ public class WSRPToContainerMap {
             return "resource";
         }
         return "render";
+    }
+
+    private static String toWSRP(String name, List standard) {
+        String lower = name.toLowerCase();
+        return standard.contains(lower) ? PREFIX + lower : name;
     }
 
     private static String strip(String name) {
