@@ -11,6 +11,7 @@ import com.sun.portal.wsrp.producer.filter.ProducerThreadLocalizer;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import javax.servlet.ServletContext;
@@ -27,6 +28,7 @@ public class UserManager {
 
     private static Map stored = Collections.synchronizedMap(new HashMap());
     private static Map sessions = Collections.synchronizedMap(new HashMap());
+    private static Map expiries = new HashMap();
 
     private ServletContext ctx;
     private HttpServletRequest req;
@@ -44,22 +46,42 @@ public class UserManager {
     /** The provider context of the user's session (timeout: seconds the session lasts). */
     public ProviderContext getProviderContext(String userKey, int timeout) throws ProducerException {
         String key = prefix + userKey;
-        XMLDPRoot dp = (XMLDPRoot) sessions.get(key);
-        if (dp == null) {
-            XMLDPRoot base = (XMLDPRoot) stored.get(key);
-            if (base == null) {
-                base = (XMLDPRoot) new DPConnection(req).getDPRoot(organization);
+        XMLDPRoot dp;
+        synchronized (sessions) {
+            removeExpired();
+            dp = userKey == null ? null : (XMLDPRoot) sessions.get(key);
+            if (dp == null) {
+                XMLDPRoot base = (XMLDPRoot) stored.get(key);
+                if (base == null) {
+                    base = (XMLDPRoot) new DPConnection(req).getDPRoot(organization);
+                }
+                if (base == null) {
+                    throw new ProducerException("no display profile of " + organization);
+                }
+                dp = base.copy();
+                if (userKey != null) {
+                    sessions.put(key, dp);
+                }
             }
-            if (base == null) {
-                throw new ProducerException("no display profile of " + organization);
+            if (userKey != null) {
+                expiries.put(key, new Long(System.currentTimeMillis() + timeout * 1000L));
             }
-            dp = base.copy();
-            sessions.put(key, dp);
         }
         DesktopProviderContext pc = new DesktopProviderContext(ctx, req,
             (HttpServletResponse) ProducerThreadLocalizer.getResponse());
         pc.setDisplayProfile(dp);
         return pc;
+    }
+
+    private static void removeExpired() {
+        long now = System.currentTimeMillis();
+        for (Iterator i = expiries.entrySet().iterator(); i.hasNext();) {
+            Map.Entry e = (Map.Entry) i.next();
+            if (((Long) e.getValue()).longValue() < now) {
+                sessions.remove(e.getKey());
+                i.remove();
+            }
+        }
     }
 
     /** Keeps the session's profile as the user's. */
