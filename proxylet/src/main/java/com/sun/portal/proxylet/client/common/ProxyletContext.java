@@ -185,10 +185,13 @@ public class ProxyletContext {
 
     /** Sends a request ("GET request", then data when there is some) on the connection and closes it. */
     public static void sendRequest(Socket connection, String request, String data) throws IOException {
-        OutputStream out = connection.getOutputStream();
-        out.write(("GET " + request + " HTTP/1.0\n\n" + (data == null ? "" : data)).getBytes("UTF-8"));
-        out.flush();
-        connection.close();
+        try {
+            OutputStream out = connection.getOutputStream();
+            out.write(("GET " + request + " HTTP/1.0\n\n" + (data == null ? "" : data)).getBytes("UTF-8"));
+            out.flush();
+        } finally {
+            connection.close();
+        }
     }
 
     /** Sends a request to the applet listening on the local port. */
