@@ -4,6 +4,7 @@ import com.sun.portal.search.rdm.RDMException;
 import com.sun.portal.search.rdm.RDMTransaction;
 import com.sun.portal.search.soif.SOIF;
 
+import java.nio.channels.FileLock;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,13 +60,18 @@ public class NovaDb extends SOIFDb {
     /** Indexes the RDs waiting for their batch. */
     public synchronized void indexBatch(SToken st) throws RDMException {
         if (pending.isEmpty()) return;
-        Map records = read();
-        for (Iterator it = pending.iterator(); it.hasNext();) {
-            SOIF s = (SOIF) it.next();
-            records.put(s.getURL(), s);
+        FileLock lock = lock();
+        try {
+            Map records = read();
+            for (Iterator it = pending.iterator(); it.hasNext();) {
+                SOIF s = (SOIF) it.next();
+                records.put(s.getURL(), s);
+            }
+            pending.clear();
+            write(records);
+        } finally {
+            unlock(lock);
         }
-        pending.clear();
-        write(records);
     }
 
     public RDMResultSet search(SToken st, String query, int numHits, Set view, String sortOrder, RDMTransaction t) throws RDMException {
