@@ -63,6 +63,10 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
             throw new SimpleWebServiceProcessException("ILLEGAL_PARAMETER_ERROR",
                     ex.getMessage(), ex);
         }
+        if (proxyHost != null && proxyHost.length() > 0) {
+            System.setProperty("http.proxyHost", proxyHost);
+            System.setProperty("http.proxyPort", String.valueOf(proxyPortNumber));
+        }
         try {
             Object returnValue = null;
             // A one-way call leaves returnValue null, so it takes the no-return branch below.
