@@ -3,9 +3,13 @@ package com.sun.portal.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.portal.search.providers.SearchContext;
 import com.sun.portal.test.PortalServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,6 +67,22 @@ public class SearchServerTest {
         assertTrue(quote, quote.contains("0 hits"));
         String words = PortalServer.get("/search.jsp?db=books&q=selected+from+java&va=TITLE").body;
         assertTrue(words, words.contains("0 hits"));
+    }
+
+    @Test
+    public void excludesTheValueOfAFirstNotCriterion() throws Exception {
+        SearchContext sc = new SearchContext();
+        sc.setRDMServer(PortalServer.url("/search"));
+        sc.setRDMType("rd-request");
+        sc.setQueryLanguage("search");
+        sc.setDatabase("default");
+        Map criterion = new HashMap();
+        criterion.put("1", "");
+        criterion.put("2", "<NOT>");
+        criterion.put("3", "java");
+        sc.setScope(Collections.singletonList(criterion));
+        sc.execute();
+        assertEquals(2, sc.getHitCount());
     }
 
     @Test
