@@ -56,5 +56,9 @@ public class RemotePortletTest {
         assertTrue(action, action.startsWith("/dt?provider=RemoteShowTime&wsrp-urlType=blockingAction"));
         String view = PortalServer.post(action, "TIMEZONE=Asia%2FTokyo").body;
         assertTrue(view, view.contains("Time zone Asia/Tokyo:"));
+        // A form whose content type names its charset is a form too, no upload.
+        view = PortalServer.post(action, "application/x-www-form-urlencoded; charset=UTF-8",
+            "TIMEZONE=Europe%2FParis", null).body;
+        assertTrue(view, view.contains("Time zone Europe/Paris:"));
     }
 }
