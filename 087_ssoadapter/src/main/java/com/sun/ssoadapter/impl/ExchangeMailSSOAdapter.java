@@ -236,9 +236,9 @@ public class ExchangeMailSSOAdapter extends JavaMailSSOAdapter {
     public boolean closeConnection() {
         boolean retval = true;
         try {
-            // With no store open, close() throws. The method then returns false and the fields
-            // keep their values, but the log line below is still written.
-            mailStore.close();
+            if (mailStore != null) {
+                mailStore.close();
+            }
             mailStore = null;
             mailSession = null;
         } catch (Exception e) {
@@ -262,13 +262,13 @@ public class ExchangeMailSSOAdapter extends JavaMailSSOAdapter {
             if (mailStore != null) {
                 mailStore.close();
             }
-            // These are reached only when close() succeeds. On failure the method logs and returns
-            // with the fields unchanged.
             mailStore = null;
             mailSession = null;
         } catch (Exception e) {
             SSOAdapterDebug.logMessage(identifier + " failed to close connection " +
                 "to store ",e);
+            mailStore = null;
+            mailSession = null;
             return;
         }
         SSOAdapterDebug.logMessage(identifier + " closed connection to store");

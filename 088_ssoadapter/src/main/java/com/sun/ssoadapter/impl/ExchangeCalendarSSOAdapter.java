@@ -221,7 +221,9 @@ public class ExchangeCalendarSSOAdapter extends SSOAdapter {
         // If disconnect throws, the references are kept and false is returned. The log line below
         // is written either way.
         try {
-            calStore.disconnect();
+            if (calStore != null) {
+                calStore.disconnect();
+            }
             calStore = null;
             calSession = null;
         } catch (Exception e) {
@@ -245,6 +247,8 @@ public class ExchangeCalendarSSOAdapter extends SSOAdapter {
         } catch (Exception e) {
             SSOAdapterDebug.logMessage(identifier
                 + " failed to close connection " + "to store ", e);
+                calStore = null;
+                calSession = null;
                 return;
         }
 

@@ -202,7 +202,9 @@ public class ExchangeMailSSOAdapter extends JavaMailSSOAdapter {
 		// If close throws, the references are kept and false is returned. The log line below is
 		// written either way.
 		try {
-			((Service)mailStore).close();
+			if (mailStore != null) {
+			    ((Service)mailStore).close();
+			}
 			mailStore = null;
 			mailSession = null;
 		} catch (Exception e) {
@@ -226,6 +228,8 @@ public class ExchangeMailSSOAdapter extends JavaMailSSOAdapter {
 		} catch (Exception e) {
 		    SSOAdapterDebug.logMessage(identifier
 			+ " failed to close connection " + "to store ", e);
+			mailStore = null;
+			mailSession = null;
 			return;
 		}
 
