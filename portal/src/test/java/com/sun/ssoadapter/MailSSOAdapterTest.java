@@ -70,4 +70,30 @@ public class MailSSOAdapterTest {
             mail.stop();
         }
     }
+
+    @Test
+    public void opensAnImapStoreWhenTheConfigurationNamesNoProtocol() throws Exception {
+        GreenMail mail = new GreenMail(ServerSetup.dynamicPort(new ServerSetup[] {ServerSetup.IMAP}));
+        mail.start();
+        try {
+            mail.setUser("alice@localhost", "alice", "mailpw");
+            SSOToken token = TestData.signIn("alice", "alice-secret");
+            Configuration c = new Configuration();
+            c.setConfigurationName("plainmail");
+            c.setProperty("ssoClassName", "com.sun.ssoadapter.impl.JavaMailSSOAdapter");
+            c.setProperty("host", "localhost");
+            c.setProperty("port", String.valueOf(mail.getImap().getPort()));
+            c.setProperty("uid", "alice");
+            c.setProperty("password", "mailpw");
+            CONFIGS.writeConfiguration(c, new SSOAdapterSession(token));
+            try {
+                Store store = (Store) SSOAdapterFactory.getInstance().getConnection("plainmail", token);
+                assertTrue(store != null && store.isConnected());
+            } finally {
+                CONFIGS.removeConfiguration("plainmail", new SSOAdapterSession(token));
+            }
+        } finally {
+            mail.stop();
+        }
+    }
 }

@@ -96,4 +96,31 @@ public class SSOAdapterConsoleTest {
         assertFalse(page.contains("MY-MAIL"));
         assertFalse(page.contains(">mymail<"));
     }
+
+    @Test
+    public void keepsTheTemplateOfARefusedPropertyAndNamesTheEncodedOnes() throws Exception {
+        token = TestData.signIn("amadmin", "portaladmin").getTokenID().toString();
+        show(PortalServer.get("/ssoadapteradmin/SSOAdapterService?ServiceName=SunSSOAdapterService&iPlanetDirectoryPro="
+            + token).body);
+        press("SSOAdapterService.ButtonAddTemplate");
+        press("AddTemplate.ButtonCreate", "AddTemplate.TemplateName", "MY-IMAP",
+            "AddTemplate.TemplateList", "SUN-ONE-MAIL");
+        press(tile("GlobalDataView", "TemplateHiddenName", "MY-IMAP") + ".TemplateHrefEdit");
+
+        press("EditTemplateProperties.ButtonAddMerge");
+        press("AddProperty.ButtonCreate", "AddProperty.PropertyName", "uid");
+        assertTrue(page, page.contains("The template already has a property of that name."));
+        press("AddProperty.ButtonCreate", "AddProperty.PropertyName", "folder");
+        assertTrue(page, Pattern.compile("MergePropertiesView\\[\\d+\\]\\.PropertyName\">folder<")
+            .matcher(page).find());
+
+        press("EditTemplateProperties.ButtonAddEncoded");
+        press("AddProperty.ButtonCreate", "AddProperty.PropertyList", "folder");
+        assertTrue(page, page.contains("[folder] encoded."));
+
+        press("EditTemplateProperties.ButtonBack");
+        press("SSOAdapterService.ButtonDeleteTemplate",
+            tile("GlobalDataView", "TemplateHiddenName", "MY-IMAP") + ".TemplateCheckbox", "true");
+        assertFalse(page.contains("value=\"MY-IMAP\""));
+    }
 }

@@ -32,4 +32,14 @@ public class DSAMEConnectionTest {
         conn.setGlobalAttribute(SERVICE, "sunMobileAppMailMaxMessages", Collections.singleton("30"));
         assertEquals("30", conn.getGlobalStringAttribute(SERVICE, "sunMobileAppMailMaxMessages"));
     }
+
+    @Test
+    public void writesAServiceAttributeWhenSignedInByPassword() throws Exception {
+        TestData.signIn("alice", "alice-secret"); // names the administrator, as the web application does
+        DSAMEConnection conn = new DSAMEConnection("alice", "alice-secret");
+        String max = conn.getGlobalStringAttribute(SERVICE, "sunMobileAppMailMaxMessages");
+        conn.setGlobalAttribute(SERVICE, "sunMobileAppMailMaxMessages", Collections.singleton("40"));
+        assertEquals("40", conn.getGlobalStringAttribute(SERVICE, "sunMobileAppMailMaxMessages"));
+        conn.setGlobalAttribute(SERVICE, "sunMobileAppMailMaxMessages", Collections.singleton(max));
+    }
 }
