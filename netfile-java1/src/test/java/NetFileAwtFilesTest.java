@@ -151,6 +151,18 @@ public class NetFileAwtFilesTest {
         assertEquals("Files found: 3", NetFileAwtFixture.findAll(results, Label.class).get(0).getText());
     }
 
+    @Test
+    public void searchANameWithParentheses() throws Exception {
+        Files.write(NetFileAwtFixture.file("docs/c (1).txt").toPath(), "copy".getBytes("UTF-8"));
+        NetFileAwtFixture.press(frame, "Search...");
+        SearchDialog dialog = NetFileAwtFixture.window(SearchDialog.class);
+        NetFileAwtFixture.type(dialog, 0, "c (1).txt");
+        NetFileAwtFixture.press(dialog, "OK");
+        SearchResultDisplayDialog results = NetFileAwtFixture.window(SearchResultDisplayDialog.class);
+        assertEquals(Arrays.asList("/docs/c (1).txt"),
+            Arrays.asList(NetFileAwtFixture.findAll(results, List.class).get(0).getItems()));
+    }
+
     /** Downloads the selected folder to a local folder and waits until it is complete. */
     private void downloadFolderTo(File local) throws Exception {
         NetFileAwtFixture.press(frame, "Download Folder...");

@@ -218,6 +218,18 @@ public class NetFileFilesTest {
     }
 
     @Test
+    public void searchLocalFilesWithParentheses() throws Exception {
+        File local = Files.createTempDirectory("netfile-local").toFile();
+        Files.write(new File(local, "c (1).txt").toPath(), "copy".getBytes("UTF-8"));
+        java.util.Hashtable<String, String> data = new java.util.Hashtable<String, String>();
+        data.put("localPath", local.getPath());
+        data.put("MaxSearchDir", "");
+        data.put("SearchPattern", "c (1).txt");
+        Object found = new NetFileLocalMediator().searchFiles(frame, data).getNetFileResponseObject().get(0);
+        assertEquals(Arrays.asList(new File(local, "c (1).txt").getPath()), Arrays.asList((String[]) found));
+    }
+
+    @Test
     public void mailFile() throws Exception {
         selectDocs("a.txt");
         click("showMailFileDialog");
