@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -29,6 +32,11 @@ public class SrapToolsTest extends MigrationTools {
         return new ArrayList<String>(new LinkedHashSet<String>(values));
     }
 
+    private void write(String path, String text, boolean append) throws Exception {
+        Files.write(file(path).toPath(), text.getBytes(StandardCharsets.UTF_8),
+            append ? new StandardOpenOption[] {StandardOpenOption.APPEND} : new StandardOpenOption[0]);
+    }
+
     @Test
     public void convertGatewayWritesTheGatewayProfile() throws Exception {
         run(0, "migration.modules.srap.erproxy.ConvertGateway", "in/gateway.xml", "out/gateway.xml", "/opt",
@@ -44,6 +52,20 @@ public class SrapToolsTest extends MigrationTools {
     }
 
     @Test
+    public void convertGatewayReadsTagsOverSeveralLinesAndLatin1TextAndNamesTheAdminDtd() throws Exception {
+        String xml = new String(Files.readAllBytes(file("in/gateway.xml").toPath()), StandardCharsets.ISO_8859_1);
+        Files.write(file("in/gateway.xml").toPath(), xml.replace("<iwt:Att name=", "<iwt:Att\nname=")
+            .replace("proxy.example.com", "proxy-\u00e9.example.com").getBytes(StandardCharsets.ISO_8859_1));
+        run(0, "migration.modules.srap.erproxy.ConvertGateway", "in/gateway.xml", "out/gateway.xml", "/opt",
+            "report.log", "/portal", "example.com", "https://portal.example.com:443/portal",
+            "https://portal.example.com/portal", "portal.example.com", "/amserver");
+        List<String> names = values("out/gateway.xml", "Attribute", "name");
+        assertEquals("example.com|proxy-\u00e9.example.com:8080",
+            texts("out/gateway.xml", "Value").get(names.indexOf("sunPortalGatewayDomainsAndSubdomains")));
+        assertTrue(read("out/gateway.xml").contains("\"file:/opt/SUNWam/dtd/amAdmin.dtd\">"));
+    }
+
+    @Test
     public void gatewayConvertWritesAccessListsAndPolicies() throws Exception {
         run(0, "migration.modules.srap.ldap.GatewayConvert", "in", "out");
         assertEquals(ORGS, distinct(values("out/GatewayOrgAttrs.xml", "OrganizationRequests", "DN")));
@@ -54,6 +76,26 @@ public class SrapToolsTest extends MigrationTools {
         assertTrue(policies.toString(), policies.containsAll(ORGS) && policies.contains("o=isp"));
         String usage = run(1, "migration.modules.srap.ldap.GatewayConvert");
         assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void theConvertersEscapeAnAmpersandInOrganizationNamesAndUrls() throws Exception {
+        write("in/domain.ldif", "\ndn: ou=R&D,o=profiles\nobjectclass: top\nprofiletype: domain\nprofileid: /R&D\n"
+            + "iwtUser-URLPrivList-pv-al-: http://kb.example.com/search?q=vpn&lang=en\n", true);
+        write("in/role.ldif", "\ndn: cn=lab,ou=R&D,o=profiles\nobjectclass: top\nprofiletype: role\n"
+            + "profileid: /R&D/lab\ncn: lab\nparent: /R&D\n", true);
+        run(0, "migration.modules.srap.ldap.GatewayConvert", "in", "out");
+        assertTrue(texts("out/GatewayOrgAttrs.xml", "Value").contains("http://kb.example.com/search?q=vpn&lang=en"));
+        assertTrue(values("out/GatewayRoleAttrs.xml", "OrganizationRequests", "DN").contains("o=lab,o=R&D,o=isp"));
+        assertTrue(values("out/GatewayPolicies.xml", "CreatePolicy", "createDN").contains("o=R&D,o=isp"));
+        for (String tool : new String[] {"NetletConvert", "NetfileConvert"}) {
+            run(0, "migration.modules.srap.ldap." + tool, "in", "out");
+            String name = tool.replace("Convert", "");
+            assertTrue(values("out/" + name + "OrgAttrs.xml", "OrganizationRequests", "DN").contains("o=R&D,o=isp"));
+            assertTrue(values("out/" + name + "Policies.xml", "CreatePolicy", "createDN").contains("o=R&D,o=isp"));
+        }
+        run(0, "migration.modules.srap.ldap.CreateTemplates", "in", "out");
+        assertTrue(values("out/authConfig.xml", "OrganizationRequests", "DN").contains("o=lab,o=R&D,o=isp"));
     }
 
     @Test
@@ -119,6 +161,14 @@ public class SrapToolsTest extends MigrationTools {
     }
 
     @Test
+    public void srapAttrsInFlatModeNamesTheDeniedRoleInTheUsersOrganization() throws Exception {
+        run(0, "migration.modules.srap.ldap.SrapAttrs", "-DFLAT=y", "in/users.ldif", "out/users.ldif", "7");
+        String out = read("out/users.ldif");
+        assertTrue(out, out.contains("nsRoleDN: cn=Netlet Denied User Role,o=sales,o=isp\n"));
+        assertTrue(out, out.contains("dn:uid=mlee,ou=People,o=sales,o=isp"));
+    }
+
+    @Test
     public void netfileMigrateWritesTheOrganizationSettings() throws Exception {
         run(0, "migration_is60.modules.srap.netfile.NetfileMigrate", "in/netfile-orgs.ldif", "out/orgs.xml");
         assertEquals(ORGS, distinct(values("out/orgs.xml", "OrganizationRequests", "DN")));
@@ -140,5 +190,25 @@ public class SrapToolsTest extends MigrationTools {
         assertFalse(read("out/hosts.xml").contains("machine_name=old"));
         String usage = run(0, "migration_is60.modules.srap.netfile.NetfileDynamicMigration");
         assertTrue(usage, usage.contains("Usage : <input ldiff file> , <output xml file>"));
+    }
+
+    @Test
+    public void netfileMigrateKeepsAccentsAndAmpersands() throws Exception {
+        write("in/o.ldif", "dn: ou=srapNetFileService,ou=services,o=R&D,o=isp\nobjectclass: top\n"
+            + "sunkeyvalue: sunPortalNetFileTempDir=/var/tmp/caf\u00e9-\u65e5&co\n", false);
+        run(0, "migration_is60.modules.srap.netfile.NetfileMigrate", "in/o.ldif", "out/o.xml");
+        assertEquals(Arrays.asList("o=R&D,o=isp"), values("out/o.xml", "OrganizationRequests", "DN"));
+        assertEquals(Arrays.asList("/var/tmp/caf\u00e9-\u65e5&co"), texts("out/o.xml", "Value"));
+    }
+
+    @Test
+    public void netfileDynamicMigrationWritesTheHostsOfARole() throws Exception {
+        String hosts = "note\nmachine_name=fs2\nmachine_type=NFS\nmachine_encoding=Unicode (UTF-8)\n"
+            + "machine_user_name=guest\nshare_name=/export\nshare_password=a&b<c\n";
+        write("in/r.ldif", "dn: cn=lab,o=sales,o=isp\nobjectclass: top\nsunPortalNetFileCommonHostData:: "
+            + Base64.getEncoder().encodeToString(hosts.getBytes(StandardCharsets.UTF_8)) + "\n", false);
+        run(0, "migration_is60.modules.srap.netfile.NetfileDynamicMigration", "in/r.ldif", "out/r.xml");
+        assertEquals(Arrays.asList("Dynamic"), values("out/r.xml", "ModifyServiceTemplate", "schemaType"));
+        assertTrue(texts("out/r.xml", "Value").get(0).endsWith("\nshare_password=a&b<c"));
     }
 }
