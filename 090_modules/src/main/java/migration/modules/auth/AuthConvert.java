@@ -43,7 +43,12 @@ public class AuthConvert {
         p.register("Attribute",             "com.sun.portal.psadmin.AppAttribute");
         p.register("Privilege",             "com.sun.portal.psadmin.AppPrivilege");
 
-        return (Component)p.parse(new FileInputStream(input));
+        FileInputStream in = new FileInputStream(input);
+        try {
+            return (Component)p.parse(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static void main(String[] args) {
