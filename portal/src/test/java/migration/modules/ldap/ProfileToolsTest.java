@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,6 +46,12 @@ public class ProfileToolsTest extends MigrationTools {
         return dns;
     }
 
+    /** Writes the text, in UTF-8, to the file of the temporary folder. */
+    private void write(String path, String text) throws Exception {
+        file(path).getParentFile().mkdirs();
+        Files.write(file(path).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
     @Test
     public void convertWritesAllDomainsAndAComponentSchema() throws Exception {
         run(0, "migration.modules.ldap.Convert", IMPORT, "allDomains", "in/domain", "out/domains.xml");
@@ -56,6 +64,74 @@ public class ProfileToolsTest extends MigrationTools {
             "iwtAuthLdap-execute"), values("out/schema.xml", "AttributeSchema", "name"));
         String error = run(1, "migration.modules.ldap.Convert", IMPORT, "allDomains", "in/none", "out/x.xml");
         assertTrue(error, error.contains("Need to specify the name of the directory"));
+    }
+
+    @Test
+    public void schemaOfAComponentWithoutBundleOrIndexIsWellFormed() throws Exception {
+        write("in/plain.xml", "<iwt:Component name=\"iwtPlain\" ver=\"1.0\">"
+            + "<iwt:Att name=\"iwtPlain-host\" type=\"string\" userConfigurable=\"false\"><Val>localhost</Val></iwt:Att>"
+            + "</iwt:Component>");
+        run(0, "migration.modules.ldap.Convert", IMPORT, "component", "in/plain.xml", "out/schema.xml");
+        assertEquals(Arrays.asList("iwtPlain-host"), values("out/schema.xml", "AttributeSchema", "name"));
+        assertEquals(Arrays.asList("localhost"), texts("out/schema.xml", "Value"));
+        run(0, "migration.modules.auth.AuthConvert", "in/plain.xml", "out/module.xml");
+        assertEquals(Arrays.asList("iwtPlain-host"), values("out/module.xml", "AttributeSchema", "name"));
+        assertEquals(Arrays.asList("localhost"), texts("out/module.xml", "Value"));
+    }
+
+    @Test
+    public void schemaOfAComponentWithOnlyPrivilegesIsWellFormed() throws Exception {
+        write("in/run.xml", "<iwt:Component name=\"iwtRun\" resB=\"iwtRun\" ver=\"1.0\">"
+            + "<iwt:Priv name=\"iwtRun-execute\" type=\"boolean\" val=\"true\"/></iwt:Component>");
+        run(0, "migration.modules.ldap.Convert", IMPORT, "component", "in/run.xml", "out/schema.xml");
+        assertEquals(Arrays.asList("iwtRun"), values("out/schema.xml", "Service", "name"));
+        assertEquals(Arrays.asList("iwtRun-execute"), values("out/schema.xml", "AttributeSchema", "name"));
+    }
+
+    @Test
+    public void flatConvertWritesEveryPlainPrivilegeWithItsValue() throws Exception {
+        write("in/role/sales/north.xml", "<iwt:Priv name=\"iwtNetMail-access\" type=\"boolean\" val=\"true\"/>"
+            + "<iwt:Priv name=\"NetFileHost\" type=\"list\"><Val>http://files/?a=1&amp;b=2</Val></iwt:Priv>"
+            + "<iwt:Priv name=\"Office\" type=\"list\"><Val>Z\u00fcrich</Val></iwt:Priv>");
+        run(0, "migration.modules.ldap.FlatConvert", IMPORT, "allRoles", "in/role", "out/flat.xml");
+        List<String> names = values("out/flat.xml", "Attribute", "name");
+        assertTrue(names.toString(), names.contains("NetFileHost") && names.contains("Office"));
+        List<String> texts = texts("out/flat.xml", "Value");
+        assertTrue(texts.toString(), texts.contains("http://files/?a=1&b=2") && texts.contains("Z\u00fcrich"));
+    }
+
+    @Test
+    public void roleConvertersKeepTheOtherRolesOfAMalformedRoleFile() throws Exception {
+        write("in/role/sales/broken.xml", "<iwt:Priv name=\"NetMailAccess\" type=\"boolean\" val=\"true\">");
+        List<String> all = Arrays.asList("broken,o=sales", "east,o=sales", "west,o=sales");
+        run(0, "migration.modules.ldap.FlatConvert", IMPORT, "allRoles", "in/role", "out/flat.xml");
+        assertEquals(all, sorted(values("out/flat.xml", "CreateRole", "createDN")));
+        new File(dir, "out/xml/role").mkdirs();
+        run(0, "migration.modules.ldap.RoleConvert", IMPORT, "allRoles", "in/role", "out/xml/role/roles.xml");
+        assertEquals(all, sorted(values("out/xml/role/roles.xml", "CreateSubOrganization", "createDN")));
+        run(0, "migration.modules.ldap.Convert", IMPORT, "allRoles", "in/role", "out/roles.xml");
+        assertEquals(3, values("out/roles.xml", "CreateRole", "createDN").size());
+    }
+
+    @Test
+    public void convertWritesTheRadiusAndSafeWordSettingsOfADomain() throws Exception {
+        write("in/auth/acme.xml",
+            "<iwt:Att name=\"iwtAuthRadius-secret\" type=\"string\" userConfigurable=\"false\"><Val>s3&amp;cr&lt;t</Val></iwt:Att>"
+            + "<iwt:Att name=\"iwtAuthSafeWord-systemName\" type=\"string\" userConfigurable=\"false\"><Val>SW</Val></iwt:Att>");
+        run(0, "migration.modules.ldap.Convert", IMPORT, "allDomains", "in/auth", "out/acme.xml");
+        assertTrue(texts("out/acme.xml", "Value").contains("s3&cr<t"));
+        assertTrue(texts("out/acme.xml", "Service_Name").contains("iPlanetAMAuthSafeWordService"));
+    }
+
+    @Test
+    public void domainAttrsGoesOnAfterASingleValuedApplicationAttribute() throws Exception {
+        write("in/single/application.ldif", "dn: ou=iwtPlatform,o=profiles\nobjectclass: top\n"
+            + "profiletype: application\nprofileid: /component/iwtPlatform\niwtUser-timezone-at: 0\n"
+            + "iwtDesktop-type-at: 0\niwtDesktop-type-at: default\n");
+        Files.copy(file("in/domain.ldif").toPath(), file("in/single/domain.ldif").toPath());
+        Files.copy(file("in/role.ldif").toPath(), file("in/single/role.ldif").toPath());
+        run(0, "migration.modules.ldap.DomainAttrs", IMPORT, "in/single", "out");
+        assertEquals(Arrays.asList("default"), texts("out/desktopDefaultType.xml", "Value"));
     }
 
     @Test
@@ -157,9 +233,18 @@ public class ProfileToolsTest extends MigrationTools {
         assertEquals(Arrays.asList("iwtDesktop-type", "iwtDesktop-channels"),
             values("out/iwtDesktop.xml", "iwt:Att", "name"));
         assertEquals(Arrays.asList("true"), values("out/iwtDesktop.xml", "iwt:Priv", "val"));
-        String out = run(0, "migration.modules.ldap.Export", profiles, "iwtNone", "out/none.xml");
+        String out = run(1, "migration.modules.ldap.Export", profiles, "iwtNone", "out/none.xml");
         assertTrue(out, out.contains("Error in writing to the specified file!"));
         assertTrue(out, out.contains("No such profile"));
+    }
+
+    @Test
+    public void exportEscapesTheDescriptionOfAnAttribute() throws Exception {
+        write("in/desc.txt", "profileid: /component/iwtDesk\nprofiletype: application\n"
+            + "iwtDesk-type-at: default\niwtDesk-type-at-tp-: string\niwtDesk-type-at-dsc-: Type & \"layout\"\n");
+        run(0, "migration.modules.ldap.Export", "-Dcom.iplanet.portalserver.profile.file=in/desc.txt", "iwtDesk",
+            "out/iwtDesk.xml");
+        assertEquals(Arrays.asList("Type & \"layout\""), values("out/iwtDesk.xml", "iwt:Att", "desc"));
     }
 
     @Test
