@@ -120,17 +120,17 @@ public class Attribute extends Element implements ParseOutput {
         StringBuffer p = new StringBuffer(200);
         p.append("<")
                 .append("iwt:Att")
-                .append(" name=\"").append(escapeAttValue(name)).append("\"\n") ;
+                .append(" name=\"").append(Common.escapeXml(name)).append("\"\n") ;
 
         // Attributes
         if((elem = (String)_atts.get("type")) != null)
-            p.append("    ").append("type").append("=\"").append(escapeAttValue(elem)).append("\"\n");
+            p.append("    ").append("type").append("=\"").append(Common.escapeXml(elem)).append("\"\n");
         if((elem = (String)_atts.get("desc")) != null)
-            p.append("    ").append("desc").append("=\"").append(escapeAttValue(elem)).append("\"\n");
+            p.append("    ").append("desc").append("=\"").append(Common.escapeXml(elem)).append("\"\n");
         if((elem = (String)_atts.get("idx")) != null)
-            p.append("    ").append("idx").append("=\"").append(escapeAttValue(elem)).append("\"\n");
+            p.append("    ").append("idx").append("=\"").append(Common.escapeXml(elem)).append("\"\n");
         if((elem = (String)_atts.get("userConfigurable")) != null)
-            p.append("    ").append("userConfigurable").append("=\"").append(escapeAttValue(elem)).append("\"\n");
+            p.append("    ").append("userConfigurable").append("=\"").append(Common.escapeXml(elem)).append("\"\n");
 
         p.append("    >\n");
         p.append(constructXMLElement("Val",vallist));
@@ -142,22 +142,5 @@ public class Attribute extends Element implements ParseOutput {
                 .append("iwt:Att")
                 .append(">\n");
         return p.toString();
-    }
-
-    private static String escapeAttValue(String s) {
-        if(s == null)
-            return null;
-        StringBuffer b = new StringBuffer(s.length());
-        for(int i=0;i<s.length();i++) {
-            char c = s.charAt(i);
-            switch(c) {
-                case '&': b.append("&amp;"); break;
-                case '<': b.append("&lt;"); break;
-                case '>': b.append("&gt;"); break;
-                case '"': b.append("&quot;"); break;
-                default: b.append(c);
-            }
-        }
-        return b.toString();
     }
 }

@@ -156,4 +156,20 @@ public class Common {
             hostname = (String)serverResources.getObject("com.iplanet.am.directory.host");
         }
     }
+
+    /** The text with &, <, > and " as entities, for XML values; null stays null. */
+    static String escapeXml(String s) {
+        if (s == null)
+            return s;
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '&') sb.append("&amp;");
+            else if (c == '<') sb.append("&lt;");
+            else if (c == '>') sb.append("&gt;");
+            else if (c == '"') sb.append("&quot;");
+            else sb.append(c);
+        }
+        return sb.toString();
+    }
 }

@@ -462,7 +462,7 @@ public class Convert extends CommonXml {
                             if (priv._atts.get(name).getClass() ==
                                 new String().getClass())
                             {
-                                writer.write(escapeXml(priv._atts.get(name).toString()));
+                                writer.write(Common.escapeXml(priv._atts.get(name).toString()));
                             }
                             writer.write("</Value>");
                             indentSize--;
@@ -1116,19 +1116,6 @@ public class Convert extends CommonXml {
         // newline.
         writer.write("\n");
         for(int i = 0; i < indentLevel; i++) writer.write("  ");
-    }
-
-    private static String escapeXml(String s) {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '&') sb.append("&amp;");
-            else if (c == '<') sb.append("&lt;");
-            else if (c == '>') sb.append("&gt;");
-            else if (c == '"') sb.append("&quot;");
-            else sb.append(c);
-        }
-        return sb.toString();
     }
 
     /**

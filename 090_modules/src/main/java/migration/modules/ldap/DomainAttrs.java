@@ -81,7 +81,7 @@ public class DomainAttrs extends CommonXml {
 		roleMigrationType=System.getProperty("ROLE_TYPE");
 	}
 	if (System.getProperty("LDAPUSER_PASSWD") != null) {
-	    	ldapUserPasswd=SetServiceValues.escapeXml(System.getProperty("LDAPUSER_PASSWD"));
+	    	ldapUserPasswd=Common.escapeXml(System.getProperty("LDAPUSER_PASSWD"));
 	}
 	
 	try {

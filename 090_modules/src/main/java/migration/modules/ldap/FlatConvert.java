@@ -368,7 +368,7 @@ public class FlatConvert extends CommonXml {
                             Object value = p._atts.get(key);
                             // Only string values are written
                             if( value.getClass() == (new String()).getClass()) {
-                                f.write(escapeXml(p._atts.get(key).toString()));
+                                f.write(Common.escapeXml(p._atts.get(key).toString()));
                             }
                             f.write("</Value>");  
                             ind--;
@@ -611,18 +611,6 @@ public class FlatConvert extends CommonXml {
              e.printStackTrace();
              throw new RuntimeException(e);
          }
-     }
-
-     private static String escapeXml(String s) {
-         StringBuffer sb = new StringBuffer();
-         for (int i = 0; i < s.length(); i++) {
-             char c = s.charAt(i);
-             if (c == '&') sb.append("&amp;");
-             else if (c == '<') sb.append("&lt;");
-             else if (c == '>') sb.append("&gt;");
-             else sb.append(c);
-         }
-         return sb.toString();
      }
 
      public static String getMangledRoleNameFromFilePath(String p, String o) {

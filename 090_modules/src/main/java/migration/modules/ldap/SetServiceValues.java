@@ -190,7 +190,7 @@ public class SetServiceValues extends CommonXml {
                     String value=(String)(attr.vallist.elementAt(0));
                     buf.append("\n       <AttributeValuePair>");
                     buf.append("\n           <Attribute name=\"iplanet-am-auth-radius-secret\"/>");
-                    buf.append("\n           <Value>"+escapeXml(value)+"</Value>");
+                    buf.append("\n           <Value>"+Common.escapeXml(value)+"</Value>");
                     buf.append("\n       </AttributeValuePair>");
                 }
             }
@@ -324,7 +324,7 @@ public class SetServiceValues extends CommonXml {
                         String value=(String)(attr.vallist.elementAt(0));
                         buf.append("\n       <AttributeValuePair>");
                         buf.append("\n           <Attribute name=\"iplanet-am-auth-ldap-bind-passwd\"/>");
-                        buf.append("\n           <Value>"+escapeXml(value)+"</Value>");
+                        buf.append("\n           <Value>"+Common.escapeXml(value)+"</Value>");
                         buf.append("\n       </AttributeValuePair>");
                     }
                     if(attr.name.equalsIgnoreCase("iwtAuthLdap-sslEnabled")) {
@@ -1095,7 +1095,7 @@ public class SetServiceValues extends CommonXml {
                     buf.append("\n       <AttributeValuePair>");
                     buf.append("\n           <Attribute name=\"iplanet-am-auth-cert-principal-passwd\"/>");
                     buf.append("\n           <Value>");
-                    buf.append(escapeXml(value));
+                    buf.append(Common.escapeXml(value));
                     buf.append("</Value>");
                     buf.append("\n       </AttributeValuePair>");
                 }
@@ -1120,21 +1120,6 @@ public class SetServiceValues extends CommonXml {
             return url;
         else
             return url.substring(url.indexOf("//")+2);
-    }
-
-    static String escapeXml(String s) {
-        if (s == null)
-            return s;
-        StringBuffer sb= new StringBuffer();
-        for (int i=0; i<s.length(); i++) {
-            char c= s.charAt(i);
-            if (c=='&') sb.append("&amp;");
-            else if (c=='<') sb.append("&lt;");
-            else if (c=='>') sb.append("&gt;");
-            else if (c=='"') sb.append("&quot;");
-            else sb.append(c);
-        }
-        return sb.toString();
     }
 
     /**
