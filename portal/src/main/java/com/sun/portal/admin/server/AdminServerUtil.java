@@ -8,8 +8,9 @@ import com.iplanet.sso.SSOTokenManager;
 import com.sun.portal.admin.common.PSMBeanException;
 
 /**
- * What the admin server's MBeans share: the administrator's sign-in to the directory (the
- * settings com.sun.identity.authentication.super.user and .password).
+ * What the admin server's MBeans and the community's directory contributors share: the
+ * administrator's sign-in to the directory (the settings com.sun.identity.authentication.super.user
+ * and .password).
  */
 public class AdminServerUtil {
 

@@ -2,11 +2,9 @@ package com.sun.portal.community.mc.impl.directory;
 
 import com.iplanet.am.sdk.AMException;
 import com.iplanet.am.sdk.AMStoreConnection;
-import com.iplanet.am.util.AdminUtils;
-import com.iplanet.authentication.AuthPrincipal;
 import com.iplanet.sso.SSOException;
-import com.iplanet.sso.SSOToken;
-import com.iplanet.sso.SSOTokenManager;
+import com.sun.portal.admin.common.PSMBeanException;
+import com.sun.portal.admin.server.AdminServerUtil;
 import com.sun.portal.community.mc.CMCException;
 import com.sun.portal.community.mc.CMCPrincipal;
 import com.sun.portal.community.mc.CMCRolePrincipal;
@@ -36,8 +34,6 @@ abstract class DirectoryContributor {
     List roles = new ArrayList();
     AMStoreConnection connection;
 
-    private static SSOToken adminToken;
-
     public void init(Properties p) throws CMCException {
         base = p.getProperty("directory.base");
         if (base == null) {
@@ -47,19 +43,12 @@ abstract class DirectoryContributor {
             roles.add(new CMCRolePrincipal(role.trim()));
         }
         try {
-            connection = new AMStoreConnection(sharedAdminToken());
+            connection = new AMStoreConnection(AdminServerUtil.getSSOToken());
         } catch (SSOException e) {
             throw new CMCException(e);
+        } catch (PSMBeanException e) {
+            throw new CMCException(e);
         }
-    }
-
-    private static synchronized SSOToken sharedAdminToken() throws SSOException {
-        SSOTokenManager manager = SSOTokenManager.getInstance();
-        if (adminToken == null || !manager.isValidToken(adminToken)) {
-            adminToken = manager.createSSOToken(
-                new AuthPrincipal(AdminUtils.getAdminDN()), new String(AdminUtils.getAdminPassword()));
-        }
-        return adminToken;
     }
 
     String communityDN(CMCPrincipal cp) {
