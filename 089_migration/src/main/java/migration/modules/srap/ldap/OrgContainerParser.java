@@ -148,7 +148,7 @@ public class OrgContainerParser {
      * Escapes text for an XML attribute or element of the request files, which are written in
      * ISO-8859-1: characters beyond it are written as character references.
      */
-    static String escapeXml(String s) {
+    public static String escapeXml(String s) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);

@@ -11,6 +11,8 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
+import migration.modules.srap.ldap.OrgContainerParser;
+
 import netscape.ldap.LDAPAttribute;
 import netscape.ldap.LDAPAttributeSet;
 import netscape.ldap.util.LDIF;
@@ -150,7 +152,7 @@ public class NetfileDynamicMigration {
         Iterator iter = data.data.iterator();
         while (iter.hasNext()) {
             outFile.write("\n        <Value>");
-            outFile.write(NetfileMigrate.escapeXml(iter.next().toString()));
+            outFile.write(OrgContainerParser.escapeXml(iter.next().toString()));
             outFile.write("\n        </Value>");
         }
     }
@@ -162,7 +164,7 @@ public class NetfileDynamicMigration {
         
         //organization request
         if ( data.dataType == 2 ) {
-            outFile.write("\n<OrganizationRequests DN=\"" + NetfileMigrate.escapeXml(data.dn) + "\">");
+            outFile.write("\n<OrganizationRequests DN=\"" + OrgContainerParser.escapeXml(data.dn) + "\">");
             outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\"" +
             " schemaType=\"Dynamic\">");
             
@@ -180,7 +182,7 @@ public class NetfileDynamicMigration {
             outFile.write("\n</OrganizationRequests>");
             //role request
         } else if (data.dataType == 1) {
-            outFile.write("\n<RoleRequests DN=\"" + NetfileMigrate.escapeXml(data.dn) + "\">");
+            outFile.write("\n<RoleRequests DN=\"" + OrgContainerParser.escapeXml(data.dn) + "\">");
             outFile.write("\n    <ModifyServiceTemplate serviceName=\"srapNetFileService\"" +
             " schemaType=\"Dynamic\">");
             
@@ -197,8 +199,8 @@ public class NetfileDynamicMigration {
             outFile.write("\n</RoleRequests>");
         }else {
             //People container request
-            outFile.write("\n<PeopleContainerRequests DN=\"" + NetfileMigrate.escapeXml(data.dn.substring(data.dn.indexOf(',')+1)) + "\">");
-            outFile.write("\n    <ModifyUser modifyDN=\"" + NetfileMigrate.escapeXml(data.dn) +"\" >");
+            outFile.write("\n<PeopleContainerRequests DN=\"" + OrgContainerParser.escapeXml(data.dn.substring(data.dn.indexOf(',')+1)) + "\">");
+            outFile.write("\n    <ModifyUser modifyDN=\"" + OrgContainerParser.escapeXml(data.dn) +"\" >");
             outFile.write(
                 "\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"" +

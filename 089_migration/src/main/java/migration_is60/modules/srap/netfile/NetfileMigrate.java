@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ResourceBundle;
 
+import migration.modules.srap.ldap.OrgContainerParser;
+
 import netscape.ldap.LDAPAttribute;
 import netscape.ldap.LDAPAttributeSet;
 import netscape.ldap.util.LDIF;
@@ -132,33 +134,6 @@ public class NetfileMigrate {
         outFile.write("\n<Requests>");
     }
 
-    /**
-     * Escapes text for an XML attribute or element of the request file, which is written in
-     * ISO-8859-1: characters beyond it are written as character references.
-     */
-    static String escapeXml(String s) {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&apos;"); break;
-                default:
-                    if (c > 0xff) {
-                        int cp = s.codePointAt(i);
-                        sb.append("&#").append(cp).append(';');
-                        i += Character.charCount(cp) - 1;
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.toString();
-    }
-
     void OutputRecord(FileWriter outFile, NetfileOrgData data) throws IOException{
         // Entries with nothing to migrate produce no output.
         if(data.isNull())
@@ -167,12 +142,12 @@ public class NetfileMigrate {
         // Each set field gets its own OrganizationRequests block for the same org. A field left
         // null is not written, so its value in the target is left unchanged.
         if(data.tempDir != null){
-            outFile.write( "\n<OrganizationRequests DN=\"" + escapeXml(data.org) +"\">");
+            outFile.write( "\n<OrganizationRequests DN=\"" + OrgContainerParser.escapeXml(data.org) +"\">");
             outFile.write( "\n    <ModifyServiceTemplate " +
                             "serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">" );
             outFile.write("\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"sunPortalNetFileTempDir\"/>");
-            outFile.write("\n        <Value>" + escapeXml(data.tempDir));
+            outFile.write("\n        <Value>" + OrgContainerParser.escapeXml(data.tempDir));
             outFile.write("</Value>");
             outFile.write("\n       </AttributeValuePair>");
             outFile.write("\n    </ModifyServiceTemplate>");
@@ -180,24 +155,24 @@ public class NetfileMigrate {
         }
 
         if(data.osCharSet != null){
-            outFile.write( "\n<OrganizationRequests DN=\"" + escapeXml(data.org) +"\">");
+            outFile.write( "\n<OrganizationRequests DN=\"" + OrgContainerParser.escapeXml(data.org) +"\">");
             outFile.write( "\n    <ModifyServiceTemplate " +
                             "serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">" );
             outFile.write("\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"sunPortalNetFileOSCharSet\"/>");
-            outFile.write("\n        <Value>" + escapeXml(data.osCharSet));
+            outFile.write("\n        <Value>" + OrgContainerParser.escapeXml(data.osCharSet));
             outFile.write("</Value>");
             outFile.write("\n       </AttributeValuePair>");
             outFile.write("\n    </ModifyServiceTemplate>");
             outFile.write("\n</OrganizationRequests>");
         }
         if(data.mimetypesConfigFileLocation != null){
-            outFile.write( "\n<OrganizationRequests DN=\"" + escapeXml(data.org) +"\">");
+            outFile.write( "\n<OrganizationRequests DN=\"" + OrgContainerParser.escapeXml(data.org) +"\">");
             outFile.write( "\n    <ModifyServiceTemplate " +
                             "serviceName=\"srapNetFileService\" schemaType=\"Dynamic\">" );
             outFile.write("\n       <AttributeValuePair>");
             outFile.write("\n           <Attribute name=\"sunPortalNetFileMimetypesConfigFileLocation\"/>");
-            outFile.write("\n        <Value>" + escapeXml(data.mimetypesConfigFileLocation));
+            outFile.write("\n        <Value>" + OrgContainerParser.escapeXml(data.mimetypesConfigFileLocation));
             outFile.write("</Value>");
             outFile.write("\n       </AttributeValuePair>");
             outFile.write("\n    </ModifyServiceTemplate>");
