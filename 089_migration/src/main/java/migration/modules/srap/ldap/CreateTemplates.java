@@ -194,7 +194,7 @@ public class CreateTemplates
      Locale localeObj =Locale.getDefault();
      ResourceBundle ambundle   =  ResourceBundle.getBundle("AMConfig");
      String IDSAMEBaseDir = new String();
-     if (ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null)  {
+     if (ambundle.containsKey("com.iplanet.am.installdir"))  {
          IDSAMEBaseDir =(String)  ambundle.getObject("com.iplanet.am.installdir");
          // The install dir is cut just before "SUNWam". For example, "/opt/SUNWam" becomes
          // "/opt/", so line 402 yields "file:/opt/SUNWam/dtd/amAdmin.dtd".

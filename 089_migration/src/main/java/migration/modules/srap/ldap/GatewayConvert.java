@@ -184,7 +184,7 @@ public class GatewayConvert {
             rootsuffix = (String) ambundle.getObject("com.iplanet.am.rootsuffix");
         }
 
-        if (ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null) {
+        if (ambundle.containsKey("com.iplanet.am.installdir")) {
             IDSAMEBaseDir = (String) ambundle.getObject("com.iplanet.am.installdir");
             IDSAMEBaseDir = IDSAMEBaseDir.substring(0, IDSAMEBaseDir.indexOf("SUNWam"));
         }

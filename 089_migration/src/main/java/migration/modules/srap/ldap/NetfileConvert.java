@@ -317,7 +317,7 @@ public class NetfileConvert {
            rootsuffix = (String) bundle.getObject("com.iplanet.am.rootsuffix");
         }       
 
-        if(bundle.containsKey("com.iplanet.am.installdir") && bundle.getObject("com.iplanet.am.installdir")!= null) {
+        if(bundle.containsKey("com.iplanet.am.installdir")) {
            IDSAMEBaseDir = (String) bundle.getObject("com.iplanet.am.installdir");
            // Keeps everything before "SUNWam" so the DTD path can be rebuilt. For example,
            // "/opt/SUNWam" gives "/opt/", and the DOCTYPE then points at

@@ -318,7 +318,7 @@ public class NetletConvert {
             rootsuffix = (String) ambundle.getObject("com.iplanet.am.rootsuffix");
         }
         
-        if (ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null) {
+        if (ambundle.containsKey("com.iplanet.am.installdir")) {
             IDSAMEBaseDir = (String) ambundle.getObject("com.iplanet.am.installdir");
             // installdir must contain "SUNWam". For example, "/opt/SUNWam" leaves "/opt/", so the
             // DTD path becomes "file:/opt/SUNWam/dtd/amAdmin.dtd".

@@ -125,7 +125,7 @@ public class NetfileDynamicMigration {
     static void printHeader( FileWriter outFile) throws IOException {
         ResourceBundle ambundle = ResourceBundle.getBundle("AMConfig");
         String IDSAMEBaseDir = new String();
-        if ( ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null ) {
+        if ( ambundle.containsKey("com.iplanet.am.installdir") ) {
             IDSAMEBaseDir = (String)ambundle.getObject("com.iplanet.am.installdir");
             // The path is cut just before SUNWam because the DOCTYPE line appends
             // SUNWam/dtd/amAdmin.dtd again. For example, /opt/SUNWam becomes /opt/ and then

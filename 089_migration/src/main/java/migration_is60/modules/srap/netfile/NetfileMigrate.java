@@ -116,7 +116,7 @@ public class NetfileMigrate {
     // read IDS AME Base directory to read amadmin.dtd from.
         ResourceBundle ambundle = ResourceBundle.getBundle("AMConfig");
         String IDSAMEBaseDir = new String();
-        if(ambundle.containsKey("com.iplanet.am.installdir") && ambundle.getObject("com.iplanet.am.installdir") != null) {
+        if(ambundle.containsKey("com.iplanet.am.installdir")) {
             IDSAMEBaseDir = (String) ambundle.getObject("com.iplanet.am.installdir");
             // The path is cut just before "SUNWam" because the DTD reference below appends
             // "SUNWam" again. For example, "/opt/SUNWam" becomes "/opt/", giving
