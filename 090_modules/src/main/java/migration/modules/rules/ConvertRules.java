@@ -96,9 +96,8 @@ public class ConvertRules {
         List dataRuleList = new ArrayList(attributes.length);
         for(int i = 0; i < attributes.length; i++) {
             Attribute attribute = createAttribute(attributes[i]);
-            AttributeRule attributeRule = (attribute == null) ? null : new AttributeRule(attribute);
-            if(attributeRule != null) {            
-                dataRuleList.add(attributeRule);
+            if(attribute != null) {            
+                dataRuleList.add(new AttributeRule(attribute));
             }
         }
 
@@ -117,9 +116,8 @@ public class ConvertRules {
         List dataRuleList = new ArrayList(applets.length);
         for(int i = 0; i < applets.length; i++) {
             Applet applet = createApplet(applets[i]);
-            AppletRule appletRule = (applet == null) ? null : new AppletRule(applet);
-            if(null != appletRule) {
-                dataRuleList.add(appletRule);
+            if(null != applet) {
+                dataRuleList.add(new AppletRule(applet));
             }
         }
         DataRule dataRules[] = (DataRule[]) dataRuleList.toArray(new DataRule[0]);
@@ -354,9 +352,8 @@ public class ConvertRules {
         List dataRuleList = new ArrayList(attrNum);
         for(int i = 0; i < attrNum; i++) {
             Attribute attribute = createXMLAttribute(xmlAttributeData[i]);
-            AttributeRule attributeRule = (attribute == null) ? null : new AttributeRule(attribute);
-            if(attributeRule != null) {
-                dataRuleList.add(attributeRule);
+            if(attribute != null) {
+                dataRuleList.add(new AttributeRule(attribute));
             }
         }
         DataRule dataRules[] = (DataRule[]) dataRuleList.toArray(new DataRule[0]);
@@ -376,9 +373,8 @@ public class ConvertRules {
         List dataRuleList = new ArrayList(textNum);
         for(int i = 0; i < textNum; i++) {
             TagText text = createTextString(xmlTextStringData[i]);
-            TagTextRule textRule = (text == null) ? null : new TagTextRule(text);
-            if(textRule != null) {
-                dataRuleList.add(textRule);
+            if(text != null) {
+                dataRuleList.add(new TagTextRule(text));
             }
         }
         DataRule dataRules[] = (DataRule[]) dataRuleList.toArray(new DataRule[0]);
