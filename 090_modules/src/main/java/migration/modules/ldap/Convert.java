@@ -308,8 +308,8 @@ public class Convert extends CommonXml {
                     ne.printStackTrace();
                 }
                 if (writer == null)
-                writer = new OutputStreamWriter
-                         (new FileOutputStream(outputFile), "UTF-8");
+                    writer = new OutputStreamWriter
+                             (new FileOutputStream(outputFile), "UTF-8");
             }
             // The document holds two passes over the same children. The first writes CreateRole
             // requests under the root suffix; the second writes one RoleRequests block per role.
@@ -512,8 +512,8 @@ public class Convert extends CommonXml {
                     ne.printStackTrace();
                 }
                 if (writer == null)
-                writer = new OutputStreamWriter (
-                     new FileOutputStream(outputFile), "UTF-8");
+                    writer = new OutputStreamWriter (
+                         new FileOutputStream(outputFile), "UTF-8");
             }
             printHeader(writer);
             writer.write("\n<Requests>");
