@@ -28,7 +28,7 @@ public class Listbox extends UIInput {
     }
 
     public void decode(FacesContext context) {
-        String key = (String) context.getExternalContext().getRequestParameterMap().get(getClientId(context));
+        String key = context.getExternalContext().getRequestParameterMap().get(getClientId(context));
         setSubmittedValue(key == null ? "" : key);
     }
 

@@ -78,7 +78,7 @@ public class DynamicGUIComp extends HtmlDisplayFieldBase {
         for (Iterator it = gui.getValues().iterator(); it.hasNext();) {
             text.append(it.next()).append(it.hasNext() ? "\n" : "");
         }
-        String disabled = gui.isReadOnly() ? " readonly" : "";
+        String readOnly = gui.isReadOnly() ? " readonly" : "";
         if (gui.getTrueValue() != null) {
             hidden(out, qn + ".falseValue", gui.getFalseValue());
             out.append("<input type=\"checkbox\" name=\"").append(escape(qn + ".values"))
@@ -89,10 +89,10 @@ public class DynamicGUIComp extends HtmlDisplayFieldBase {
             String type = (gui.getSyntax() == 2 || gui.getSyntax() == 9) ? "password" : "text";
             out.append("<input type=\"").append(type).append("\" name=\"")
                 .append(escape(qn + ".values")).append("\" value=\"")
-                .append(escape(text)).append('"').append(disabled).append('>');
+                .append(escape(text)).append('"').append(readOnly).append('>');
         } else {
             out.append("<textarea name=\"").append(escape(qn + ".values")).append('"')
-                .append(disabled).append('>').append(escape(text)).append("</textarea>");
+                .append(readOnly).append('>').append(escape(text)).append("</textarea>");
         }
     }
 
