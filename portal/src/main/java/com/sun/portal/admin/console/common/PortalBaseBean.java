@@ -56,7 +56,7 @@ public class PortalBaseBean {
 
     public Object getCurrentDN() {
         ExternalContext context = FacesContext.getCurrentInstance().getExternalContext();
-        String dn = (String) context.getRequestParameterMap().get(DN);
+        String dn = context.getRequestParameterMap().get(DN);
         if (dn != null) {
             context.getSessionMap().put(DN, dn);
         }

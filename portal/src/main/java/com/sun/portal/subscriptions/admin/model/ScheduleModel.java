@@ -67,8 +67,7 @@ public class ScheduleModel extends DefaultModel {
     }
 
     public void delete(ModelExecutionContext context) throws ModelControlException {
-        Task t = task();
-        t.Remove();
+        task().Remove();
     }
 
     /** Sets the fields from a schedule; days: "*" or numbers separated by commas. */

@@ -78,7 +78,7 @@ public class NewProducer1ViewBean extends NewProducerViewBean {
         setPageSessionAttribute("producerName", getDisplayFieldStringValue(NAME));
         setPageSessionAttribute("requiresRegistration", required);
         ViewBean vb = getViewBean(Boolean.valueOf(required).booleanValue()
-            ? (Class) NewProducer2ViewBean.class : NewProducerFinalViewBean.class);
+            ? NewProducer2ViewBean.class : NewProducerFinalViewBean.class);
         passPgSessionMap(vb);
         vb.forwardTo(getRequestContext());
     }
