@@ -328,7 +328,7 @@ public class FileOption {
                 throws IOException {
             this.share = share;
             ftp.setControlEncoding(encoding == null || encoding.length() == 0 ? "UTF-8" : encoding);
-            ftp.connect(machine, Integer.getInteger("netfile.ftp.port", 21).intValue());
+            ftp.connect(machine, Integer.getInteger("netfile.ftp.port", FTP.DEFAULT_PORT).intValue());
             if (!FTPReply.isPositiveCompletion(ftp.getReplyCode())
                     || !ftp.login(user == null || user.length() == 0 ? "anonymous" : user, password)) {
                 String reply = ftp.getReplyString().trim();

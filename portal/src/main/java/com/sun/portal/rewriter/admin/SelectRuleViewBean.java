@@ -5,7 +5,6 @@ import com.iplanet.am.console.components.view.html.IPlanetButton;
 import com.iplanet.jato.model.ModelControlException;
 import com.iplanet.jato.view.DisplayFieldImpl;
 import com.iplanet.jato.view.View;
-import com.iplanet.jato.view.ViewBean;
 import com.iplanet.jato.view.event.DisplayEvent;
 import com.iplanet.jato.view.event.RequestInvocationEvent;
 import com.iplanet.jato.view.html.ListBox;
@@ -97,7 +96,6 @@ public class SelectRuleViewBean extends AMViewBeanBase {
         Object[] chosen = ((DisplayFieldImpl) getDisplayField(CHILD_RULESET_LIST)).getValues();
         getModel(getRequestContext().getRequest()).storeToSession(
             "ps-rwadmin-session-attrs", Arrays.asList(chosen));
-        ViewBean vb = getViewBean(DeleteRuleViewBean.class);
-        vb.forwardTo(getRequestContext());
+        getViewBean(DeleteRuleViewBean.class).forwardTo(getRequestContext());
     }
 }
