@@ -203,10 +203,10 @@ public class DownloadFolderDialog extends Dialog
             return(false);
         }
 
-        SecurityCall sc = AppletSecurityCalls.askPermission(0);
+        SecurityCall sc = AppletSecurityCalls.askPermission(AppletSecurityCalls.FILE);
 
         // Vendor 3 needs no permission request.
-        if(3 != sc.getVendor())
+        if(AppletSecurityCalls.OTHER != sc.getVendor())
         {
             try
             {

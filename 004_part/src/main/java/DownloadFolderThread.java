@@ -580,8 +580,8 @@ public class DownloadFolderThread extends Dialog {
             // The call from AppletSecurityCalls runs before touching the local file system, except
             // when getVendor() returns 3. A forbidden target becomes a SecurityException; other
             // failures are rethrown.
-            SecurityCall sc = AppletSecurityCalls.askPermission(0);
-            if (3 != sc.getVendor()) {
+            SecurityCall sc = AppletSecurityCalls.askPermission(AppletSecurityCalls.FILE);
+            if (AppletSecurityCalls.OTHER != sc.getVendor()) {
                 try {
                     sc.getMethod().invoke(null, sc.getArgs());
                 } catch (Exception e) {
@@ -696,8 +696,8 @@ public class DownloadFolderThread extends Dialog {
         */
         private String downloadFileToFolder (File targetFile, String fileName, String tempFileName) throws Exception {
             // Same privilege step as in createDownloadDirectory().
-            SecurityCall sc = AppletSecurityCalls.askPermission(0);
-            if (3 != sc.getVendor()) {
+            SecurityCall sc = AppletSecurityCalls.askPermission(AppletSecurityCalls.FILE);
+            if (AppletSecurityCalls.OTHER != sc.getVendor()) {
                 try {
                     sc.getMethod().invoke(null, sc.getArgs());
                 } catch (Exception e) {

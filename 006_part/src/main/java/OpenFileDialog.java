@@ -228,10 +228,10 @@ class OpenFileDialog extends Thread {
      */
     private void downloadFileToFolder(File targetFolder,URL url, String fileName) throws Exception {
     	//Opens a security dialog if necessary
-        SecurityCall call = AppletSecurityCalls.askPermission(0);
+        SecurityCall call = AppletSecurityCalls.askPermission(AppletSecurityCalls.FILE);
        
         //Execute the granted security call
-        if( 3 != call.getVendor() )
+        if( AppletSecurityCalls.OTHER != call.getVendor() )
             try {
                 // Unless the vendor is 3, the returned method is invoked statically with its
                 // arguments. A forbidden-target failure is turned into a SecurityException.

@@ -8,7 +8,7 @@ public class SecurityCall {
 	/**
 	 * Stays 3 when the no-argument constructor is used; method and args stay null until set.
 	 */
-	private int vendor = 3;
+	private int vendor = AppletSecurityCalls.OTHER;
 	private Method method = null;
 	private Object [] args = null;
 	
