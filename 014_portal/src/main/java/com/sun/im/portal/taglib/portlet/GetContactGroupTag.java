@@ -42,7 +42,7 @@ public class GetContactGroupTag extends BaseIMTagSupport {
 
     public int doStartTag() throws JspException {
         if (mGroup == null) {
-            throw new IMTaglibException(3, "group");
+            throw new IMTaglibException(IMTaglibException.UNDEFINED_PARAMETER, "group");
         } 
 
         String group = (String)resolveParameter(mGroup);

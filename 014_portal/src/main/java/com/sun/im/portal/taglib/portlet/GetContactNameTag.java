@@ -19,7 +19,7 @@ public class GetContactNameTag extends BaseIMTagSupport {
 			classForName("com.sun.im.portal.taglib.portlet.ObtainContactTag") :
 		    obtainContactTagClass);
 	if (parent == null)
-	    throw new IMTaglibException(0,
+	    throw new IMTaglibException(IMTaglibException.INVALID_TAG_SEQUENCE,
 		"getContactName not inside obtainContact");
 
         processResult(parent.getTaglibContact().getName());

@@ -19,7 +19,7 @@ public class GetContactPresenceTag extends BaseIMTagSupport {
 			classForName("com.sun.im.portal.taglib.portlet.ObtainContactTag") :
 		    obtainContactTagClass);
 	if (parent == null)
-	    throw new IMTaglibException(0,
+	    throw new IMTaglibException(IMTaglibException.INVALID_TAG_SEQUENCE,
 		"getContactPresence not inside obtainContact");
 
         processResult(parent.getTaglibContact().getPresence());

@@ -21,7 +21,7 @@ public class GetContactUsernameTag extends BaseIMTagSupport {
 			classForName("com.sun.im.portal.taglib.portlet.ObtainContactTag") :
 		    obtainContactTagClass);
 	if (parent == null)
-	    throw new IMTaglibException(0,
+	    throw new IMTaglibException(IMTaglibException.INVALID_TAG_SEQUENCE,
 		"getContactUsername not inside obtainContact");
 
         // URL-encoded with the platform default encoding, as the one-argument URLEncoder.encode

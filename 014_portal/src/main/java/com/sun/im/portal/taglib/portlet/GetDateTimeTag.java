@@ -28,7 +28,7 @@ public class GetDateTimeTag extends BaseIMTagSupport {
 
     public int doStartTag() throws JspException {
         if (mFormat == null) {
-            throw new IMTaglibException(3, "format");
+            throw new IMTaglibException(IMTaglibException.UNDEFINED_PARAMETER, "format");
         } 
 
 	Date d = new Date(); 

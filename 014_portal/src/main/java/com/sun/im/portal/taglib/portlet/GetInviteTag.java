@@ -38,7 +38,7 @@ public class GetInviteTag extends BaseIMTagSupport {
     public int doStartTag() throws JspException {
 
         if (mUser == null) {
-            throw new IMTaglibException(3, "user");
+            throw new IMTaglibException(IMTaglibException.UNDEFINED_PARAMETER, "user");
         } 
 
         String user = (String)resolveParameter(mUser);

@@ -23,7 +23,7 @@ public class GetPreferenceTag extends BaseIMTagSupport {
 
     public int doStartTag() throws JspException {
         if (mName == null) {
-            throw new IMTaglibException(3, "name");
+            throw new IMTaglibException(IMTaglibException.UNDEFINED_PARAMETER, "name");
         }
 
 	PortletPreferences pref = getPortletPrefs();

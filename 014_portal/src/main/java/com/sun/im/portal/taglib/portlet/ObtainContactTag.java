@@ -22,11 +22,11 @@ public class ObtainContactTag extends BaseIMTagSupport {
 
     public int doStartTag() throws JspException {
         if (mContact == null)
-            throw new IMTaglibException(3,
+            throw new IMTaglibException(IMTaglibException.UNDEFINED_PARAMETER,
                                         "contact");
 
         if (!isContextVariable(mContact))
-            throw new IMTaglibException(2,
+            throw new IMTaglibException(IMTaglibException.INVALID_PARAMETER,
                                         mContact);
 
         tlContact =
