@@ -415,19 +415,19 @@ class PortalServerCommand {
             CLIPParser.Option deployOptions[] = {
                 new CLIPParser.Option(PASSWORD,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optPassword")), // Description
 
                 new CLIPParser.Option(URI,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optURI")), // Description
 
                 new CLIPParser.Option(INSTANCE,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 OPT_DEFAULT, // Default
                 getLocalizedString("optInstance")) // Description
             };
@@ -446,13 +446,13 @@ class PortalServerCommand {
             CLIPParser.Option redeployOptions[] = {
                 new CLIPParser.Option(PASSWORD,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optPassword")), // Description
 
                 new CLIPParser.Option(INSTANCE,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 OPT_DEFAULT, // Default
                 getLocalizedString("optInstance")) // Description
             };
@@ -483,13 +483,13 @@ class PortalServerCommand {
             CLIPParser.Option undeployOptions[] = {
                 new CLIPParser.Option(PASSWORD,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optPassword")), // Description
 
                 new CLIPParser.Option(INSTANCE,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 OPT_DEFAULT, // Default
                 getLocalizedString("optInstance")) // Description
             };
@@ -522,19 +522,19 @@ class PortalServerCommand {
             CLIPParser.Option createOptions[] = {
                 new CLIPParser.Option(PASSWORD,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optPassword")), // Description
 
                 new CLIPParser.Option(INSTANCE,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optInstance")), // Description
 
                 new CLIPParser.Option(PORT,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optPort")) // Description
             };
@@ -556,13 +556,13 @@ class PortalServerCommand {
             CLIPParser.Option deleteOptions[] = {
                 new CLIPParser.Option(PASSWORD,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 null, // No default
                 getLocalizedString("optPassword")), // Description
 
                 new CLIPParser.Option(INSTANCE,
                 null, // Alias
-                1, // Required
+                CLIPParser.REGULAR, // Required
                 OPT_DEFAULT, // Default
                 getLocalizedString("optInstance")) // Description
             };
