@@ -401,14 +401,14 @@ public class AddPropertyViewBean
         // propertyType selects the page mode. 0 shows name and value, 1 shows only the name with
         // the merge description, and 2 shows a list of existing properties to encode. Any other
         // value keeps the previously set description.
-        if (propertyType == 0) {
+        if (propertyType == SSOAdapterModelImpl.DEFAULT_TYPE) {
             setDisplayFieldValue(LABEL_DESCRIPTION,
                                     sdm.getLocalizedString(LABEL_DESCRIPTION));
-        } else if (propertyType == 1) {
+        } else if (propertyType == SSOAdapterModelImpl.MERGE_TYPE) {
             setDisplayFieldValue(LABEL_DESCRIPTION,
                                     sdm.getLocalizedString(
                                     LABEL_MERGE_DESCRIPTION));
-        } else if (propertyType == 2) {
+        } else if (propertyType == SSOAdapterModelImpl.ENCODED_TYPE) {
             setDisplayFieldValue(LABEL_DESCRIPTION,
                                     sdm.getLocalizedString(
                                     LABEL_ENCODED_DESCRIPTION));
@@ -503,7 +503,7 @@ public class AddPropertyViewBean
 
         // In encode mode the name and value fields are not shown. The selected list entries are
         // what gets sent to the model.
-        if (type == 2) {
+        if (type == SSOAdapterModelImpl.ENCODED_TYPE) {
             ListBox lbox = (ListBox)getDisplayField(PROPERTY_LIST);
             String[] list = (String[])lbox.getValues();
             debug.message("Calling sdm.addConfigTemplateEncodedProperty");
@@ -530,7 +530,7 @@ public class AddPropertyViewBean
                 // Must be set before forwardTo, since the target renders during the forward.
                 vb.setCurrentConfigTemplate(
                     getDisplayFieldStringValue(HIDDEN_TEMPLATE_NAME));
-            if (type != 2) {
+            if (type != SSOAdapterModelImpl.ENCODED_TYPE) {
                 vb.showMessage(2,
                     sdm.getLocalizedString(LABEL_GENERIC_SUCCESS_TITLE), name + " " +
                       sdm.getLocalizedString(LABEL_GENERIC_ADD_SUCCESS));
@@ -611,7 +611,7 @@ public class AddPropertyViewBean
      * Returning false suppresses the block. The name block is shown for modes 0 and 1.
      */
     public boolean beginPropertyNameBlockDisplay(ChildDisplayEvent event) {
-        if (propertyType != 2) {
+        if (propertyType != SSOAdapterModelImpl.ENCODED_TYPE) {
             return true;
         }
         return false;
@@ -622,7 +622,7 @@ public class AddPropertyViewBean
      * here.
      */
     public boolean beginPropertyValueBlockDisplay(ChildDisplayEvent event) {
-        if (propertyType == 0) {
+        if (propertyType == SSOAdapterModelImpl.DEFAULT_TYPE) {
             return true;
         }
         return false;
@@ -632,7 +632,7 @@ public class AddPropertyViewBean
      * The encode list block is shown only in mode 2, matching the list filled in beginDisplay.
      */
     public boolean beginPropertyEncodeBlockDisplay(ChildDisplayEvent event) {
-        if (propertyType == 2) {
+        if (propertyType == SSOAdapterModelImpl.ENCODED_TYPE) {
             return true;
         }
         return false;
