@@ -33,27 +33,27 @@ public class Attribute extends Element implements ParseOutput {
         // Marks this element as an attribute. Children are sorted by type: 3 values, 4 Rperm, 5
         // Wperm, 6 CVal; other types are ignored. Lists are created on first use and appended to,
         // so a second call adds to them.
-        type = 1;
+        type = ATTRIBUTE_I;
         int childrenCount = children.size();
         for(int i=0;i<childrenCount;i++) {
             Element elem = (Element)(children.elementAt(i));
             switch(elem.type) {
-                case 3:
+                case VALUE_I:
                     if(vallist == null)
                         vallist =  new Vector();
                     vallist.addElement(elem.pcdata);
                     break;
-                case 4:
+                case READPERM_I:
                     if(rpermlist == null)
                         rpermlist =  new Vector();
                     rpermlist.addElement(elem.pcdata);
                     break;
-                case 5:
+                case WRITEPERM_I:
                     if(wpermlist == null)
                         wpermlist =  new Vector();
                     wpermlist.addElement(elem.pcdata);
                     break;
-                case 6:
+                case CHOICELST_I:
                     if(choicelist == null)
                         choicelist =  new Vector();
                     choicelist.addElement(elem.pcdata);

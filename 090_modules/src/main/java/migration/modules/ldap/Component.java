@@ -71,7 +71,7 @@ public class Component extends Element implements ParseOutput {
         int i = v.size();
         for (int j = 0; j < i; j++) {
             Element element = (Element) v.elementAt(j);
-            if (element.type == 1) {
+            if (element.type == ATTRIBUTE_I) {
                 _attributes.addElement(element);
             } else {
                 _privileges.addElement(element);

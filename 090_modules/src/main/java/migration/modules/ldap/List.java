@@ -16,17 +16,17 @@ public class List extends Element implements ParseOutput {
         // Alst, 8 Dlst. CVal gets 6, which Privilege does not collect. Other names leave the type
         // unchanged.
         if (name.equals("Wperm") || name.equals("iwt:Wperm")) {
-            type = 5;
+            type = WRITEPERM_I;
         } else if (name.equals("Rperm") || name.equals("iwt:Rperm")) {
-            type = 4;
+            type = READPERM_I;
         } else if (name.equals("Val") || name.equals("iwt:Val")) {
-            type = 3;
+            type = VALUE_I;
         } else if (name.equals("CVal") || name.equals("iwt:CVal")) {
-            type = 6;
+            type = CHOICELST_I;
         } else if (name.equals("Dlst") || name.equals("iwt:Dlst")) {
-            type = 8;
+            type = DENYLST_I;
         } else if (name.equals("Alst") || name.equals("iwt:Alst")) {
-            type = 7;
+            type = ALLOWLST_I;
         }
     }
 }

@@ -19,21 +19,21 @@ public class Privilege extends Element implements ParseOutput {
     public void process(String name, Vector content,
             Hashtable attributes, String pcdata ) {
         // Children are collected by the type codes List sets. CVal and unknown types are ignored.
-        type = 2;
+        type = PRIVILEGE_I;
 
         for (int i = 0, s = content.size(); i < s; i++) {
             Element e = (Element) content.elementAt(i);
 
             switch (e.type) {
-            case 3: if (vallist == null) vallist = new Vector();
+            case VALUE_I: if (vallist == null) vallist = new Vector();
                     vallist.addElement(e.pcdata); break;
-            case 4: if (rpermlist == null) rpermlist = new Vector();
+            case READPERM_I: if (rpermlist == null) rpermlist = new Vector();
                     rpermlist.addElement(e.pcdata); break;
-            case 5: if (wpermlist == null) wpermlist = new Vector();
+            case WRITEPERM_I: if (wpermlist == null) wpermlist = new Vector();
                     wpermlist.addElement(e.pcdata); break;
-            case 7: if (allowlist == null) allowlist = new Vector();
+            case ALLOWLST_I: if (allowlist == null) allowlist = new Vector();
                     allowlist.addElement(e.pcdata); break;
-            case 8: if (denylist == null) denylist = new Vector();
+            case DENYLST_I: if (denylist == null) denylist = new Vector();
                     denylist.addElement(e.pcdata); break;
             }
         }

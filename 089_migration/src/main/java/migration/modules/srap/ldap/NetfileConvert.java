@@ -615,7 +615,7 @@ public class NetfileConvert {
                   outFile.write("\n       <AttributeValuePair>") ;
                   outFile.write("\n           <Attribute name=\"sunPortalNetFileCommonHostData\"/>") ;
                   while(tmpOffset < allAttrs2.length) {
-                     convertedValue = NetfileUtil.getHostTypePassShareAttrb(allAttrs2[tmpOffset],2);
+                     convertedValue = NetfileUtil.getHostTypePassShareAttrb(allAttrs2[tmpOffset],NetfileUtil.SINGLE_STRING);
                      tmpOffset++;
                      if(convertedValue != null) {
                         outFile.write("\n    <Value>") ;

@@ -555,7 +555,7 @@ public class SrapAttrs {
 
                         if (plainData.length() != 0) {
                             listAllAttrs = (String[]) NetfileUtil
-                                    .getHostTypePassShareAttrb(plainData, 1);
+                                    .getHostTypePassShareAttrb(plainData, NetfileUtil.STRING_ARRAY);
                             totalLength = totalLength + listAllAttrs.length;
                             decodedArray[jk - 1] = listAllAttrs;
                         } else {
@@ -904,7 +904,7 @@ public class SrapAttrs {
 
                         if (plainData.length() != 0) {
                             listAllAttrs = (String[]) NetfileUtil
-                                    .getHostTypePassShareAttrb(plainData, 1);
+                                    .getHostTypePassShareAttrb(plainData, NetfileUtil.STRING_ARRAY);
                             totalLength = totalLength + listAllAttrs.length;
                             decodedArray[jk - 1] = listAllAttrs;
                         } else {
