@@ -100,8 +100,8 @@ public class LaunchServlet
 
         // Test the codebase's ability to serve up IMLaunch.jsp.
         // If successful, redirect there.  If unsuccessful in any
-        // of a number of possible ways then go back to the server-side
-        // Applet.
+        // of a number of possible ways, or if the codebase is not on
+        // this server, then go back to the server-side Applet.
 
         try {
             StringBuffer launchURLSB = new StringBuffer(codebase);
@@ -110,6 +110,12 @@ public class LaunchServlet
             }
             launchURLSB.append("IMLaunch.jsp?");
             URL launchURL = new URL(launchURLSB.toString());
+            int launchPort = launchURL.getPort() == -1
+                ? launchURL.getDefaultPort() : launchURL.getPort();
+            if (!launchURL.getHost().equalsIgnoreCase(request.getServerName())
+                    || launchPort != request.getServerPort()) {
+                throw new Exception("Codebase not on this server");
+            }
             HttpURLConnection huc =
                 (HttpURLConnection) launchURL.openConnection();
             int resCode;

@@ -441,7 +441,12 @@ public class submitServlet extends HttpServlet {
                 // Submit the data to rdmgr
                 retry(" -D ", submitFile, SUBMIT_RETRIES, true);
             } else {
-                CGI_URL = urlData.trim();
+                String cgiURL = urlData.trim();
+                if (!new URL(cgiURL).getHost().equalsIgnoreCase(
+                        SystemProperties.get("com.iplanet.am.server.host"))) {
+                    throw new IllegalArgumentException("CGI URL not on this server " + cgiURL);
+                }
+                CGI_URL = cgiURL;
             }
             out.println("Operation completed Successfully");
             message("Time required to process the request " +

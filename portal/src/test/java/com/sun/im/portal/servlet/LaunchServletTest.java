@@ -12,7 +12,8 @@ import org.junit.Test;
 /**
  * LaunchServlet (/IMLaunch) for alice, whose IM client is online: an online invitee gets an
  * invitation and the channel says so; an offline one can't be invited, so the client is launched
- * from the codebase, or, when the codebase does not answer, the channel is sent as the client.
+ * from the codebase, or, when the codebase does not answer or is not on this server, the channel
+ * is sent as the client.
  */
 public class LaunchServletTest {
 
@@ -45,6 +46,13 @@ public class LaunchServletTest {
         // Without a launch parameter the channel is sent as the client too.
         r = PortalServer.get("/IMLaunch?provider=IM&codebase=" + PortalServer.url("/nowhere/"));
         assertEquals(200, r.status);
+        assertTrue(r.body, r.body.contains("<h3>Friends</h3>"));
+
+        // A codebase on another host is neither fetched nor redirected to: the channel is sent.
+        String elsewhere = codebase.replace("//localhost:", "//127.0.0.1:");
+        r = PortalServer.get(LAUNCH + elsewhere + "&username=bob");
+        assertEquals(200, r.status);
+        assertTrue(r.connection.getContentType().startsWith("application/x-java-jnlp-file"));
         assertTrue(r.body, r.body.contains("<h3>Friends</h3>"));
     }
 }

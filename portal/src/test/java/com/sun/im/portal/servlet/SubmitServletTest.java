@@ -87,5 +87,14 @@ public class SubmitServletTest {
         c = (HttpURLConnection) new URL(PortalServer.url("/IMArchiveSubmit?op=get&data=im")).openConnection();
         c.setReadTimeout(30000);
         assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").endsWith("\n19999\n20000\n\n"));
+
+        // The CGI that documents may go through must be on the server's own host (the setting
+        // com.iplanet.am.server.host); one on another host is refused.
+        c = (HttpURLConnection) new URL(PortalServer.url("/IMArchiveSubmit?op=cgiurl&data="
+                                        + PortalServer.url("/cgi").replace("//localhost:", "//127.0.0.1:"))).openConnection();
+        assertEquals("Error", new String(c.getInputStream().readAllBytes(), "UTF-8").trim());
+        c = (HttpURLConnection) new URL(PortalServer.url("/IMArchiveSubmit?op=cgiurl&data=" + PortalServer.url("/cgi")))
+            .openConnection();
+        assertEquals("Operation completed Successfully", new String(c.getInputStream().readAllBytes(), "UTF-8").trim());
     }
 }
