@@ -6,10 +6,14 @@ import com.sun.portal.test.PortalServer;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -178,6 +182,42 @@ public class NetFileFilesTest {
             }
         });
         assertEquals("new text", NetFileFixture.read("docs/up.txt"));
+    }
+
+    @Test
+    public void uploadKeepsItsTemporaryFileInTheServersFolder() throws Exception {
+        File elsewhere = Files.createTempDirectory("netfile-elsewhere").toFile();
+        selectDocs();
+        Hashtable data = Commands.getContextData(frame);
+        Hashtable params = new Hashtable();
+        params.put("filename", "up.txt");
+        params.put("tmpdir", elsewhere.getPath());
+        params.put("domain", data.get("Domain"));
+        params.put("machine", data.get("systemName"));
+        params.put("type", data.get("SysType"));
+        params.put("username", data.get("UserID"));
+        params.put("pass", data.get("Password"));
+        params.put("dir", data.get("folderName"));
+        params.put("VMS", data.get("shareName"));
+        params.put("machine_encoding", data.get("CharSet"));
+        params.put("locale", "en_US");
+        NetFileApplet applet = frame.getNetFileApplet();
+        String[] blocks = { "first ", "second" };
+        for (int i = 0; i < blocks.length; i++) {
+            params.put("b_is_final_request", Boolean.valueOf(i == blocks.length - 1));
+            URLConnection conn = frame.getClientContext().constructURL(applet.szNetFileUploadURL).openConnection();
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/octet-stream");
+            conn.setRequestProperty("iPSsessionID", applet.szSessionID);
+            byte[] block = blocks[i].getBytes("UTF-8");
+            ObjectOutputStream out = new ObjectOutputStream(conn.getOutputStream());
+            out.writeObject(new Serializable[] { params, block, new Integer(block.length) });
+            out.close();
+            params = (Hashtable) new ObjectInputStream(conn.getInputStream()).readObject();
+            assertEquals(0, elsewhere.list().length);
+        }
+        assertFalse((String) params.get("s_status"), ((String) params.get("s_status")).startsWith("ERROR:"));
+        assertEquals("first second", NetFileFixture.read("docs/up.txt"));
     }
 
     @Test

@@ -132,14 +132,16 @@ public class NetFileUploadServlet extends HttpServlet {
                   
                     locale = (String)ht_request_parameters.get("locale");
                     s_destination_file      = (String)ht_request_parameters.get("filename");
-                    String s_temporary_directory = (String)ht_request_parameters.get("tmpdir");
+                    // The user's temporary directory setting, as sent to the applet
+                    String s_temporary_directory = (String)((Set)nfContext.getPreferences()[0].
+                    get("sunPortalNetFileTempDir")).iterator().next();
                     
                     if (debug.messageEnabled())   
                         debug.message("Temporary directory="+s_temporary_directory);
                     
                     nfr_user_locale_i18n_bucket = getUserLocaleBundle(locale,s_machine_encoding);
                     s_temp_local_file = new StringBuffer(s_temporary_directory).append("/").
-                    append(System.currentTimeMillis()).append(s_destination_file).toString();
+                    append(System.currentTimeMillis()).append(new File(s_destination_file).getName()).toString();
                     ht_request_parameters.put("s_temp_local_file",s_temp_local_file);
                     ISSUED_TEMP_FILES.put(s_temp_local_file, extractSession(request));
                     
