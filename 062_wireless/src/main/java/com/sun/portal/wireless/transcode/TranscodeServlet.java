@@ -75,6 +75,11 @@ public class TranscodeServlet extends HttpServlet {
 		imgurl = getServletContext().getResource(img);
 	    } else {
 		imgurl = new URL(img); 
+		// only an image of this server itself is fetched
+		if (!imgurl.getHost().equalsIgnoreCase(request.getServerName())
+		    || (imgurl.getPort() == -1 ? imgurl.getDefaultPort() : imgurl.getPort()) != request.getServerPort()) {
+		    imgurl = null;
+		}
 	    }
 	    if (imgurl == null) {
 		response.sendError(HttpServletResponse.SC_NOT_FOUND);

@@ -2,11 +2,17 @@ package com.sun.portal.wireless.transcode;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sun.portal.test.PortalServer;
 
 import java.awt.image.BufferedImage;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -36,5 +42,31 @@ public class TranscodeServletTest {
         assertEquals(40, ImageIO.read(c.getInputStream()).getWidth());
 
         assertEquals(404, get("/transcode?img=/mobile/none.png", "Nokia6600").getResponseCode());
+    }
+
+    /** An http:// image of the portal's own server is transcoded; one of another server is not fetched. */
+    @Test
+    public void transcodesAnHttpImageOfThePortalsOwnServerOnly() throws Exception {
+        String own = URLEncoder.encode(PortalServer.url("/mobile/logo.png"), "UTF-8");
+        HttpURLConnection c = get("/transcode?img=" + own + "&targetType=image/jpeg", "Nokia6600");
+        assertEquals("image/jpeg", c.getContentType());
+        assertEquals(40, ImageIO.read(c.getInputStream()).getWidth());
+
+        final byte[] png = Files.readAllBytes(Paths.get("portal/src/main/webapp/mobile/logo.png"));
+        HttpServer other = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        other.createContext("/logo.png", exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+        });
+        other.start();
+        try {
+            String img = URLEncoder.encode("http://localhost:" + other.getAddress().getPort() + "/logo.png", "UTF-8");
+            assertEquals(404, get("/transcode?img=" + img + "&targetType=image/jpeg", "Nokia6600").getResponseCode());
+        } finally {
+            other.stop(0);
+        }
     }
 }
