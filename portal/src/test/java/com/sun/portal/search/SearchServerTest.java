@@ -70,6 +70,20 @@ public class SearchServerTest {
     }
 
     @Test
+    public void searchesThePeopleForTextWithAnEqualsSignOrParentheses() throws Exception {
+        ldap.add("dn: uid=carol,ou=People,o=search", "objectClass: inetOrgPerson", "uid: carol",
+            "cn: Carol White (Sales)", "sn: White", "mail: carol=sales@example.com");
+        try {
+            String equals = PortalServer.get("/search.jsp?db=people&q=carol%3Dsales&va=mail").body;
+            assertEquals("carol=sales@example.com", hits(equals, "mail"));
+            String parentheses = PortalServer.get("/search.jsp?db=people&q=White+%28Sales%29&va=mail").body;
+            assertEquals("carol=sales@example.com", hits(parentheses, "mail"));
+        } finally {
+            ldap.delete("uid=carol,ou=People,o=search");
+        }
+    }
+
+    @Test
     public void excludesTheValueOfAFirstNotCriterion() throws Exception {
         SearchContext sc = new SearchContext();
         sc.setRDMServer(PortalServer.url("/search"));

@@ -63,9 +63,10 @@ public class JNDIDb implements RDMDb {
         String query = null;
 
         if (queryString.indexOf("=") != -1) {
-            query = queryString;
+            // Text with "=" is still a value of the query pattern, not a filter of its own.
+            query = getQueryFormat(new Object[] { escapeFilterValue(queryString) }, this.queryPattern);
         } else {
-            Object[] arguments = { queryString };
+            Object[] arguments = { escapeFilterValue(queryString) };
             query = getQueryFormat(arguments, this.queryPattern);
         }
         try {
@@ -108,6 +109,20 @@ public class JNDIDb implements RDMDb {
         return ne;
     }
 
+
+    // Escapes the filter's special characters (RFC 4515) but "*", the query language's wildcard.
+    private static String escapeFilterValue(String value) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' || c == '(' || c == ')' || c == '\0') {
+                sb.append('\\').append(Integer.toHexString(0x100 | c).substring(1));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
 
     private String getQueryFormat(Object[] arguments, String pattern) {
 
