@@ -3,6 +3,7 @@ import static org.junit.Assert.assertEquals;
 import java.awt.GraphicsEnvironment;
 import java.awt.Label;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -14,6 +15,8 @@ import java.util.Map;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.sun.portal.proxylet.client.common.ProxyletContext;
 
 import appletviewer.AppletViewer;
 
@@ -57,10 +60,24 @@ public class PageAppletsTest {
         assertEquals("dummy_response", command("pp1.0:read_proxy_settings_command"));
         assertEquals("2", command("pp1.0:get_proxy_mode_command"));
         assertEquals("proxy.example:3128", command("pp1.0:get_proxy_mode_info_command"));
-        assertEquals("dummy_response", command("pp1.0:set_proxy_settings_command?file:/tmp/proxylet.pac"));
-        assertEquals("file:/tmp/proxylet.pac", System.getProperty("javaplugin.proxy.auto.url"));
+        String pac = new File(ProxyletContext.getConfigFilePath()).toURI().toString();
+        assertEquals("dummy_response", command("pp1.0:set_proxy_settings_command?" + pac));
+        assertEquals(pac, System.getProperty("javaplugin.proxy.auto.url"));
         assertEquals("dummy_response", command("pp1.0:restore_proxy_settings_command"));
         assertEquals("manual", System.getProperty("javaplugin.proxy.config.type"));
+        assertEquals("dummy_response", command("pp1.0:close"));
+    }
+
+    @Test
+    public void commandListenerSetsNoOtherConfigLocation() throws Exception {
+        System.setProperty("javaplugin.proxy.config.type", "manual");
+        System.setProperty("javaplugin.proxy.config.list", "proxy.example:3128");
+        AppletViewer.start(
+            "com.sun.portal.proxylet.client.proxyletcmdlistener.ProxyletCommandListenerApplet",
+            new HashMap<String, String>());
+        assertEquals(null, command("pp1.0:set_proxy_settings_command?http://otherhost.example/proxy.pac"));
+        assertEquals("manual", System.getProperty("javaplugin.proxy.config.type"));
+        assertEquals(null, System.getProperty("javaplugin.proxy.auto.url"));
         assertEquals("dummy_response", command("pp1.0:close"));
     }
 

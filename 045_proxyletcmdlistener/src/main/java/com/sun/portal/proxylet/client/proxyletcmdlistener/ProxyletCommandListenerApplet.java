@@ -2,6 +2,7 @@ package com.sun.portal.proxylet.client.proxyletcmdlistener;
 
 import java.applet.Applet;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -9,6 +10,8 @@ import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+
+import com.sun.portal.proxylet.client.common.ProxyletContext;
 
 import netscape.javascript.JSObject;
 
@@ -154,6 +157,11 @@ public class ProxyletCommandListenerApplet extends Applet implements Runnable
         out.println(DUMMY_RESPONSE);
       } else if (action.indexOf(SET_PROXY_SETTINGS_COMMAND) != -1) {
         String configLocation = action.substring(action.indexOf("?") + 1, action.length());
+        // only the proxy auto-configuration file Proxylet writes
+        if (!configLocation.equals(new File(ProxyletContext.getConfigFilePath()).toURI().toString())) {
+          System.out.println("Invalid config location");
+          return;
+        }
         Object[] arg = new Object[1];
         arg[0] = configLocation;
         win.call("setProxySetting",arg);
