@@ -105,7 +105,7 @@ public class ProxyletApplet extends ProxyletBase
         int index = home.lastIndexOf("/", home.length()-2);
         String helpLink = home.substring(0,index)+"/docs/"+lang+"/proxylet/"+link;
         ProxyletLog.debug("helpLink = "+helpLink);
-        ((JApplet)ConsoleWindow.container).getAppletContext().showDocument(new URL(helpLink),"_blank");
+        getAppletContext().showDocument(new URL(helpLink),"_blank");
     }
     catch(IOException e)
     {

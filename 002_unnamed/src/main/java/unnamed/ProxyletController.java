@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 
-import javax.swing.JApplet;
 import javax.swing.JFrame;
 
 /**
@@ -237,7 +236,7 @@ public class ProxyletController  extends ProxyletBase {
             url = url.substring(0, x);
             String helpUrl = url + "/docs/" + lang + "/proxylet/" + helpLink;
             ProxyletLog.debug("helpLink = " + helpUrl);
-            AppletContext context = ((JApplet) ConsoleWindow.hostComponent).getAppletContext();
+            AppletContext context = getAppletContext();
             context.showDocument(new URL(helpUrl), "_blank");
         } catch (IOException ioe) {
             ioe.printStackTrace();

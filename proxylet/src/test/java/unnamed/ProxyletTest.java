@@ -8,7 +8,10 @@ import com.sun.portal.proxylet.client.common.ProxyletContext;
 import java.io.File;
 import java.net.ConnectException;
 import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -67,6 +70,26 @@ public class ProxyletTest {
         assertEquals(-1, ProxyServer.port);
         assertRefused(port);
         assertEquals(null, System.getProperty("javaplugin.proxy.auto.url"));
+    }
+
+    @Test
+    public void helpOpensInAFrameHost() throws Exception {
+        console = ProxyletFixture.startConsole("s1");
+        String help = "_blank http://localhost:" + ProxyletFixture.gatewayPort + "/docs/en/proxylet/proxylet.htm";
+        JFrame frame = new JFrame();
+        ConsoleWindow.container = frame;
+        ConsoleWindow.hostComponent = frame;
+        ((ProxyletBase) console.getComponent(0)).showHelp();
+        assertEquals(help, AppletViewer.getDocuments().get(AppletViewer.getDocuments().size() - 1));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("serverURL", "http://localhost:" + ProxyletFixture.gatewayPort + "/proxylet");
+        params.put("session", "s1");
+        AppletViewer controller = AppletViewer.start("unnamed.ProxyletController", params);
+        ConsoleWindow.container = frame;
+        ConsoleWindow.hostComponent = frame;
+        ((ProxyletBase) controller.getComponent(0)).showHelp();
+        assertEquals(help, AppletViewer.getDocuments().get(AppletViewer.getDocuments().size() - 1));
+        controller.dispose();
     }
 
     static void assertRefused(int port) throws Exception {
