@@ -47,6 +47,7 @@ public class NetletJSSEWrapper {
             }
 	} catch (Exception e) {
 	        e.printStackTrace();
+	        throw e;
 	  }
     } 
 
