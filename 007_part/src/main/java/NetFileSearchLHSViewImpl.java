@@ -61,10 +61,10 @@ public class NetFileSearchLHSViewImpl extends NetFileView {
     
     private NetFileTree tree;
     /**
-     * Written under this object's lock by start and stop, and read by the search thread once its
-     * request returns.
+     * The search whose results may be shown, null once stopped. Written under this object's lock
+     * by start and stop, and read by the search thread once its request returns.
      */
-    private boolean cancelSearch;
+    private Thread currentSearch;
     private NetFileSearchKeyListener keyListener;
     
     
@@ -227,10 +227,10 @@ public class NetFileSearchLHSViewImpl extends NetFileView {
     
     
     private void stopCommand() {
-        // The running request is not interrupted. The search thread checks the flag after the
-        // response arrives and drops the result.
+        // The running request is not interrupted. The search thread checks that it is still the
+        // current search after the response arrives, and drops the result if not.
         synchronized (this) {
-            cancelSearch = true;
+            currentSearch = null;
             parentDialog.nfRHSView.populateMessage(
                     parentFrame.getI18NBucketValue("nslvi.7"));
             stopButton.setEnabled(false);
@@ -286,10 +286,10 @@ public class NetFileSearchLHSViewImpl extends NetFileView {
         
         ShareNode shareNode=shareFolderNode.getShareNode();
         SearchThread searchThread = new SearchThread(this, data, shareNode);
-        // The flag is cleared before the thread starts, so a stop left over from an earlier search
-        // does not discard this one.
+        // The thread becomes the current search before it starts, so a stop left over from an
+        // earlier search does not discard this one, and an earlier search's results are dropped.
         synchronized (this) {
-            cancelSearch = false;
+            currentSearch = searchThread;
         }
         // The thread replaces this progress message with results or a no-match message.
         parentDialog.nfRHSView.populateMessage(
@@ -350,10 +350,10 @@ public class NetFileSearchLHSViewImpl extends NetFileView {
             view.stopButton.setEnabled(true);
             NetFileViewMediator mediator = NetFileMediatorFactory.getMediator(shareNode.getSystemNode());
             NetFileResponse response = mediator.searchFiles(view.parentFrame, data);
-            // The flag is read only after the mediator returns, so stopping cannot shorten the
-            // wait. The stop button was already disabled by stopCommand.
-            if (view.cancelSearch) {
-                // the search was stopped, the results are discarded
+            // The current search is read only after the mediator returns, so stopping cannot shorten
+            // the wait. The stop button was already disabled by stopCommand.
+            if (view.currentSearch != this) {
+                // the search was stopped or replaced, the results are discarded
                 return;
             }
             view.stopButton.setEnabled(false);
