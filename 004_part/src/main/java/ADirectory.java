@@ -428,6 +428,7 @@ abstract class ADirectory implements Expandable
 			}
 			finally
 			{
+				try{if(fileStream!=null) fileStream.close(); fileStream = null;}catch(IOException ioe){};
 				if ( statusDialog != null )
 				{
 					statusDialog.setVisible( false ) ;

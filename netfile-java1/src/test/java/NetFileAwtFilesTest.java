@@ -163,6 +163,17 @@ public class NetFileAwtFilesTest {
             Arrays.asList(NetFileAwtFixture.findAll(results, List.class).get(0).getItems()));
     }
 
+    @Test
+    public void uploadClosesTheLocalFile() throws Exception {
+        File local = File.createTempFile("netfile-upload", ".txt");
+        Files.write(local.toPath(), "delta".getBytes("UTF-8"));
+        VMS share = NetFileAwtFixture.share(frame);
+        share.uploadFile(frame, local.getPath(), "d.txt", share);
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getName(), local.getCanonicalFile().equals(fd.getCanonicalFile()));
+        }
+    }
+
     /** Downloads the selected folder to a local folder and waits until it is complete. */
     private void downloadFolderTo(File local) throws Exception {
         NetFileAwtFixture.press(frame, "Download Folder...");
