@@ -14,6 +14,7 @@ import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
+import com.sun.portal.config.component.PortalServer_SunOS;
 import com.sun.portal.config.util.Util;
 import com.sun.portal.test.JavaProgram;
 
@@ -162,6 +163,41 @@ public class ConfigCommandsTest {
             "remove_Portlet",
             "remove_Base",
             "remove_NLP"), calls());
+    }
+
+    @Test
+    public void portalServerConfigLoadsEachSampleDisplayProfileOnce() throws Exception {
+        File rules = new File(root, "opt/SUNWps/export/rewriter_rule");
+        assertTrue(rules.mkdirs());
+        for (String name : new String[] {"RuleSet1.xml", "RuleSet2.xml"}) {
+            Files.write(new File(rules, name).toPath(), "<RuleSet/>".getBytes(StandardCharsets.UTF_8));
+        }
+        String password = System.getProperty("IDSAME_ADMIN_PASSWORD");
+        System.setProperty("IDSAME_ADMIN_PASSWORD", "adminpw");
+        try {
+            new PortalServer_SunOS(new ConfigurationContext(root + "/etc")).config();
+        } finally {
+            if (password == null) {
+                System.clearProperty("IDSAME_ADMIN_PASSWORD");
+            } else {
+                System.setProperty("IDSAME_ADMIN_PASSWORD", password);
+            }
+        }
+        List<String> loaded = new ArrayList<String>();
+        for (String call : calls()) {
+            if (call.startsWith("dpadmin modify")) {
+                loaded.add(call.substring(call.indexOf(root + "/opt/SUNWps/samples/") + root.length()));
+            }
+        }
+        assertEquals(Arrays.asList(
+            "/opt/SUNWps/samples/desktop/dp-providers.xml",
+            "/opt/SUNWps/samples/yahoo/dp-providers.xml",
+            "/opt/SUNWps/samples/discussions/dp-providers.xml",
+            "/opt/SUNWps/samples/Subscriptions/dp-providers.xml",
+            "/opt/SUNWps/samples/AddressBook/addressBookProvider.xml",
+            "/opt/SUNWps/samples/Calendar/calendarProvider.xml",
+            "/opt/SUNWps/samples/Mail/mailProvider.xml",
+            "/opt/SUNWps/samples/InstantMessaging/dp-IMProvider.xml"), loaded);
     }
 
     @Test

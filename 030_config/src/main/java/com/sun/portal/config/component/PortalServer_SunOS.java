@@ -243,14 +243,12 @@ public class PortalServer_SunOS implements ConfigurationInterface, Configuration
             "-g", context.getPSBaseDir() + fs
         + "SUNWps" + fs
         + "samples" + fs
-        + "discussions" + fs
+        + "yahoo" + fs
         + "dp-providers.xml"
     };
     Util.debug("Loading yahoo dp-providers.xml");
     PSTasks.loadDisplayProfile(arg2);
     
-    // Same arguments as arg2, so the discussions dp-providers.xml is passed to loadDisplayProfile
-    // a second time.
     String[] arg3 = {
         "modify",
         "-m",
