@@ -224,7 +224,7 @@ public class RewriterProxy_SunOS implements ConfigurationInterface,
 		Util.debug("Replacing gateway.port in platform.conf");
 		Util.replaceLineInFile(f, 
 				       "gateway.port=",
-				       new StringBuffer("gateway.port=" + context.getServerPort()));
+				       new StringBuffer("gateway.port=" + context.getRWPPort()));
 		
 		
 	    } catch (IOException e) {
