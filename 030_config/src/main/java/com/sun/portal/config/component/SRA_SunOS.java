@@ -135,7 +135,7 @@ public class SRA_SunOS implements ConfigurationInterface, ConfigurationConstants
       // The archive path is absolute. jar -xvf writes entries relative to the working directory of
       // the process that Util.runCommandLine starts.
       cmdLineArgs[1] = psInstallDir1 + fs + "netletprovider.jar"; 
-      Util.runCommandLine(cmdLine, cmdLineArgs);
+      Util.runCommandLine(cmdLine, cmdLineArgs, null, new File(psInstallDir1));
 
     } catch (Exception e) {
        throw new ConfigurationException(e.toString());

@@ -1058,7 +1058,7 @@ public class Util {
 
 	/**
 	 * Runs the command with executeWindows on Windows, otherwise with
-	 * execute. The working directory is only used on Windows.
+	 * execute.
 	 * 
 	 * @param cmd
 	 *            The command to run (executable to run, batch file, ect.).
@@ -1072,12 +1072,10 @@ public class Util {
 	 *            current working directory if null.
 	 */
 	public static Reader runCommandLine(String cmd, String cmdLineArgs[], Vector envVars, File workingDirectory) throws Exception {
-		// workingDirectory is passed only to executeWindows; execute always runs in the caller's
-		// directory.
 		if (is_windows()) {
 			return executeWindows(cmd, cmdLineArgs, envVars, workingDirectory);
 		} else {
-			return execute(cmd, cmdLineArgs, envVars);
+			return execute(cmd, cmdLineArgs, envVars, workingDirectory);
 		}
 	}
 
@@ -1093,8 +1091,11 @@ public class Util {
 	 * @param envVars
 	 *            - The set of environment variables. Each element in the array
 	 *            looks like NAME=VALUE, eg range=32..127
+	 * @param workingDirectory
+	 *            - The directory from which to run the command. The caller's
+	 *            current working directory if null.
 	 */
-	public static Reader execute(String cmd, String[] cmdLineArgs, Vector envVars) throws Exception {
+	public static Reader execute(String cmd, String[] cmdLineArgs, Vector envVars, File workingDirectory) throws Exception {
 		String[] cmdArray;
 		if (cmdLineArgs != null) {
 			cmdArray = new String[cmdLineArgs.length + 1];
@@ -1169,7 +1170,7 @@ public class Util {
 			}
 		}
 
-		Process p = Runtime.getRuntime().exec(cmdArray, envVarsArray);
+		Process p = Runtime.getRuntime().exec(cmdArray, envVarsArray, workingDirectory);
 		BufferedInputStream out = new BufferedInputStream(p.getInputStream());
 		BufferedInputStream err = new BufferedInputStream(p.getErrorStream());
 
@@ -1182,6 +1183,8 @@ public class Util {
 		Thread errThread = new Thread(errBuf);
 		errThread.start();
 		int result = p.waitFor();
+		outThread.join();
+		errThread.join();
 		if (result == 0) {
 			debug("Command - " + cmd);
 			debug("output log:");
@@ -1285,7 +1288,10 @@ public class Util {
 		errThread.start();
 
 		// wait for exit code (0: success, any other number: failure)
-		if (p.waitFor() == 0) {
+		int result = p.waitFor();
+		outThread.join();
+		errThread.join();
+		if (result == 0) {
 			debug(" windows exec success");
 			debug("output log:" + outBuf.output());
 			debug("error log:" + errBuf.output());
