@@ -17,6 +17,11 @@ import org.junit.Test;
 
 import com.iplanet.am.util.AMPasswordUtil;
 
+import netscape.ldap.LDAPModification;
+import netscape.ldap.util.LDIF;
+import netscape.ldap.util.LDIFModifyContent;
+import netscape.ldap.util.LDIFRecord;
+
 import migration.modules.MigrationTools;
 
 /**
@@ -111,6 +116,18 @@ public class SrapToolsTest extends MigrationTools {
     }
 
     @Test
+    public void theDenyPoliciesNameTheDeniedRoleAsARoleSubject() throws Exception {
+        for (String name : new String[] {"Netlet", "Netfile"}) {
+            run(0, "migration.modules.srap.ldap." + name + "Convert", "in", "out");
+            List<String> types = values("out/" + name + "Policies.xml", "Subject", "type");
+            List<String> subjects = texts("out/" + name + "Policies.xml", "Subject");
+            assertEquals("Organization", types.get(subjects.indexOf("o=sales,o=isp")));
+            assertTrue(subjects.toString(), subjects.contains("cn=" + name + " Denied User Role,o=sales,o=isp"));
+            assertEquals("LDAPRoles", types.get(subjects.indexOf("cn=" + name + " Denied User Role,o=sales,o=isp")));
+        }
+    }
+
+    @Test
     public void netfileConvertWritesTheNetFileSettings() throws Exception {
         run(0, "migration.modules.srap.ldap.NetfileConvert", "in", "out");
         assertEquals(ORGS, distinct(values("out/NetfileOrgAttrs.xml", "OrganizationRequests", "DN")));
@@ -158,6 +175,34 @@ public class SrapToolsTest extends MigrationTools {
         assertTrue(AMPasswordUtil.decrypt(share).contains("machine_password=nfspw\n"));
         String usage = run(1, "migration.modules.srap.ldap.SrapAttrs");
         assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void srapAttrsKeepsAnEqualsSignInAHostPassword() throws Exception {
+        write("in/users.ldif", read("in/users.ldif").replace("password=nfspw", "password=nfs=pw"), false);
+        run(0, "migration.modules.srap.ldap.SrapAttrs", "in/users.ldif", "out/users.ldif", "7");
+        String share = null;
+        for (String line : read("out/users.ldif").split("\n")) {
+            if (line.startsWith("sunPortalNetFileHostTypePassShare::")) {
+                share = AMPasswordUtil.decrypt(new String(Base64.getDecoder().decode(line.substring(35)), "UTF-8"));
+            }
+        }
+        assertTrue(share, share.contains("machine_password=nfs=pw\n") && share.contains("share_password=nfs=pw\n"));
+    }
+
+    @Test
+    public void srapAttrsWithOnlyNetFileAddsItsObjectClassInARecordOfItsOwn() throws Exception {
+        run(0, "migration.modules.srap.ldap.SrapAttrs", "in/users.ldif", "out/users.ldif", "4");
+        List<String> adds = new ArrayList<String>();
+        LDIF ldif = new LDIF(file("out/users.ldif").getPath());
+        for (LDIFRecord record = ldif.nextRecord(); record != null; record = ldif.nextRecord()) {
+            for (LDAPModification mod : ((LDIFModifyContent) record.getContent()).getModifications()) {
+                adds.add(mod.getAttribute().getName() + ": " + String.join(",", mod.getAttribute().getStringValueArray()));
+            }
+        }
+        assertTrue(adds.toString(), adds.contains("objectclass: sunPortalNetFileService"));
+        assertTrue(adds.toString(), adds.contains("nsroledn: cn=Netlet Denied User Role,o=east,o=sales,o=isp"));
+        assertFalse(adds.toString(), adds.toString().contains("changetype"));
     }
 
     @Test

@@ -171,12 +171,12 @@ public class NetfileConvert {
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("    </Rule>\n");
         outFile.write("    <Subjects name=\"OrgEnableNetfile\" description=\"\">\n");
-        outFile.write("      <Subject name=\"OrgEnableNetfile\" type=\"Organization\">\n");
+        outFile.write("      <Subject name=\"OrgEnableNetfile\" type=\"LDAPRoles\">\n");
         outFile.write("        <AttributeValuePair>\n");
         outFile.write("          <Attribute name=\"Values\"/>\n");
         outFile.write("          <Value>");
-        // The role DN is written inside the Value element with literal double quotes around it.
-        outFile.write("\"cn=Netfile Denied User Role," + orgName + "\"");
+        // The role DN is written inside the Value element.
+        outFile.write("cn=Netfile Denied User Role," + orgName);
         outFile.write("</Value>\n");
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("      </Subject>\n");

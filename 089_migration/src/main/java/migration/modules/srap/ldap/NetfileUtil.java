@@ -217,9 +217,9 @@ public class NetfileUtil {
      * machine_name|type|username|password|share|winpassword
      */
     public static HashMap getHostTypePassShareMap(String hostinfo) {
-        // A field is kept only when "=" splits it into exactly two non-empty parts, so "password="
-        // or "a=b=c" is dropped and later written as empty. For repeated keys, the later field
-        // wins.
+        // A field is split at its first "=" and kept only when both parts are non-empty, so
+        // "password=" is dropped and later written as empty, while "password=a=b" keeps "a=b".
+        // For repeated keys, the later field wins.
         HashMap map = new HashMap();
         StringTokenizer hostTypePassShareTokens =
                 new StringTokenizer(hostinfo, "|");
@@ -228,11 +228,10 @@ public class NetfileUtil {
         while (hostTypePassShareTokens.hasMoreTokens()) {
             String hostTypePassShareToken =
                     hostTypePassShareTokens.nextToken();
-            StringTokenizer keyval = new StringTokenizer(
-                    hostTypePassShareToken, "=");
-            if (keyval.countTokens() == 2) {
-                String key = keyval.nextToken();
-                String val = keyval.nextToken();
+            int eq = hostTypePassShareToken.indexOf("=");
+            if (eq > 0 && eq < hostTypePassShareToken.length() - 1) {
+                String key = hostTypePassShareToken.substring(0, eq);
+                String val = hostTypePassShareToken.substring(eq + 1);
                 int indx = val.indexOf("*");
                 //handled for machine_name and domain only 
                 if (key.equals(IPS3_MACHINE_NAME) && indx != -1) {

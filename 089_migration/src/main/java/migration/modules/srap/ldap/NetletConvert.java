@@ -177,13 +177,12 @@ public class NetletConvert {
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("    </Rule>\n");
         outFile.write("    <Subjects name=\"OrgEnableNetlet\" description=\"\">\n");
-        outFile.write("      <Subject name=\"OrgEnableNetlet\" type=\"Organization\">\n");
+        outFile.write("      <Subject name=\"OrgEnableNetlet\" type=\"LDAPRoles\">\n");
         outFile.write("        <AttributeValuePair>\n");
         outFile.write("          <Attribute name=\"Values\"/>\n");
         outFile.write("          <Value>");
-        // The subject value is the role DN wrapped in literal double quotes, e.g. "cn=Netlet
-        // Denied User Role,<org>".
-        outFile.write("\"cn=Netlet Denied User Role," + orgName + "\"");
+        // The subject value is the role DN, e.g. cn=Netlet Denied User Role,<org>.
+        outFile.write("cn=Netlet Denied User Role," + orgName);
         outFile.write("</Value>\n");
         outFile.write("        </AttributeValuePair>\n");
         outFile.write("      </Subject>\n");

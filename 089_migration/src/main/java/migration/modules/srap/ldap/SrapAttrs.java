@@ -1094,6 +1094,10 @@ public class SrapAttrs {
             if (addNetletSupport) {
                 sb.append("\nobjectclass:sunPortalNetletService");
             }
+            if (addNetfileSupport) {
+                sb.append("\nobjectclass:sunPortalNetFileService");
+            }
+            sb.append("\n");
         }
 
         // These blocks use currentUserOrgName, which getDN or processDN has just set for this
