@@ -75,15 +75,21 @@ public class AppendUserInfo {
                 }
                 record = ldifFile.nextRecord();
             }
-            // Any error here, including a malformed DN line, silently ends the second pass; the
-            // output keeps whatever was written so far and is still closed.
+            // A malformed DN line is reported and skipped, as a failing record is above. Any other
+            // error here silently ends the second pass; the output keeps whatever was written so
+            // far and is still closed.
             try {
 
                 BufferedReader buf = new BufferedReader(strreader);
                 String tmp = null;
 
                 while ((tmp = buf.readLine()) != null) {
-                    OutputRecord(tmp.trim(), out);
+                    try {
+                        OutputRecord(tmp.trim(), out);
+                    } catch (Exception e) {
+                        System.out.println("Error writing to output file:" + outputFile);
+                        e.printStackTrace();
+                    }
                 }
                 strreader.close();
             } catch (Exception ex) {}

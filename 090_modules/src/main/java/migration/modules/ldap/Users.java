@@ -372,7 +372,8 @@ public static void doConvert(String inFile, String outFile){
             // These attributes keep their value in the second slot of the value array, and the
             // first slot is ignored. An attribute with only one value throws
             // ArrayIndexOutOfBoundsException, which doConvert does not catch, so the whole run
-            // stops. The same rule holds for every case below that reads index 1.
+            // stops. The same rule holds for every case below that reads index 1, except the
+            // password and signature cases, which skip a single-valued attribute.
             testv = (String)attrSet.getAttribute(attrs[i].getName()).getStringValueArray()[1];
             // first_bFound is set here and cleared by the last-name case, so the combined cn is
             // built only when the first-name attribute comes after the last-name one, or when
@@ -398,6 +399,7 @@ public static void doConvert(String inFile, String outFile){
             correctedContent.addElement(new LDAPAttribute("mail",testv));
             break; 
          case PASSWORD:
+            if (attrs[i].size() < 2) break;
             String passwd = (String)attrSet.getAttribute(attrs[i].getName()).getStringValueArray()[1];
             ByteBuf pswd = new ByteBuf("");
             // The source holds the login password Base64-encoded, and it is written decoded as
@@ -485,6 +487,7 @@ public static void doConvert(String inFile, String outFile){
              correctedContent.addElement(new LDAPAttribute("sunPortalNetmailIMAPUserid", testv));
              break; 
          case NETMAIL_USER_IMAP_PASSWD:
+             if (attrs[i].size() < 2) break;
              String passWd = (String)attrSet.getAttribute(attrs[i].getName()).getStringValueArray()[1];
              ByteBuf password= new ByteBuf("");
              decoder.translate( new ByteBuf(passWd), password);
@@ -645,6 +648,7 @@ public static void doConvert(String inFile, String outFile){
              break; 
 
          case NETMAIL_SIGNATURE:
+	     if (attrs[i].size() < 2) break;
 	     String signature = (String)attrSet.getAttribute(attrs[i].getName()).getStringValueArray()[1];
 	     ByteBuf signature1 = new ByteBuf("");
              decoder.translate( new ByteBuf(signature), signature1);

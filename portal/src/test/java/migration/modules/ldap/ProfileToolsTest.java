@@ -192,6 +192,18 @@ public class ProfileToolsTest extends MigrationTools {
     }
 
     @Test
+    public void decryptPasswordAndUsersGoOnAfterASingleValuedPassword() throws Exception {
+        write("in/users.ldif", read("in/users.ldif").replace("iwtAuthMembership-password-at: annpw\n", ""));
+        run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
+        assertEquals(Arrays.asList("uid=jdoe,ou=sales,o=profiles", "uid=asmith,ou=support,o=profiles",
+            "uid=mlee,ou=sales,o=profiles"), dns("out/clear.ldif"));
+        assertTrue(read("out/clear.ldif").contains("iwtAuthMembership-password-at: am9obnB3\n"));
+        run(0, "migration.modules.ldap.Users", "-DLDIFDIR=out", "-DOUTPUTDIR=out", "out/clear.ldif", "out/users.ldif");
+        assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp", "uid=asmith,ou=People,o=support,o=isp",
+            "uid=mlee,ou=People,o=sales,o=isp"), dns("out/users.ldif"));
+    }
+
+    @Test
     public void usersWritesTheUsersInTheNewSchema() throws Exception {
         run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
         run(0, "migration.modules.ldap.Users", "-DLDIFDIR=out", "-DOUTPUTDIR=out", "out/clear.ldif", "out/users.ldif");
@@ -223,6 +235,13 @@ public class ProfileToolsTest extends MigrationTools {
             "add:userPassword\nuserPassword:{SSHA}eY6gj1yEBVH0TahlYEHo7/dNDzdrM1lxOXZUeg==\n"));
         String out = run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/none.ldif", "out/x.ldif");
         assertTrue(out, out.contains("Error:java.io.FileNotFoundException: in/none.ldif"));
+    }
+
+    @Test
+    public void appendUserInfoGoesOnAfterADnLineWithoutUid() throws Exception {
+        write("out/userDNs.ldif", "o=isp\nuid=mlee,ou=People,o=sales,o=isp\n");
+        run(0, "migration.modules.ldap.AppendUserInfo", "-DLDIFDIR=out", "in/LDAP_USERS.ldif", "out/passwords.ldif");
+        assertEquals(Arrays.asList("uid=mlee,ou=People,o=sales,o=isp"), dns("out/passwords.ldif"));
     }
 
     @Test
