@@ -14,6 +14,7 @@ import com.sun.portal.wsrp.common.jaxb.producer.ProducerRegistryElement;
 import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBPropertyType;
 import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBgetMarkup;
 import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBgetMarkupResponse;
+import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBgetPortletPropertiesResponse;
 import com.sun.portal.wsrp.common.jaxb.wsrp.JAXBregister;
 
 /** The JAXB 1 bindings read each document and write it back unchanged. */
@@ -52,6 +53,46 @@ public class WsrpBindingsTest {
             + "</getMarkup>");
         assertEquals("weather", request.getPortletContext().getPortletHandle());
         assertEquals("12", request.getUserContext().getProfile().getBusinessInfo().getTelecom().getFax().getExt());
+    }
+
+    @Test
+    public void contactWithPostalAddress() throws Exception {
+        JAXBgetMarkup request = (JAXBgetMarkup) roundTrip("com.sun.portal.wsrp.common.jaxb.wsrp",
+            "<getMarkup xmlns=\"" + TYPES + "\">"
+            + "<registrationContext><registrationHandle>reg-1</registrationHandle></registrationContext>"
+            + "<portletContext><portletHandle>weather</portletHandle></portletContext>"
+            + "<runtimeContext><userAuthentication>wsrp:none</userAuthentication></runtimeContext>"
+            + "<userContext><userContextKey>jdoe</userContextKey>"
+            + "<profile><businessInfo><postal><street>1 Main Street</street><city>Springfield</city></postal>"
+            + "<telecom><fax><number>555-0100</number></fax></telecom></businessInfo></profile></userContext>"
+            + "<markupParams><secureClientCommunication>false</secureClientCommunication><locales>en</locales>"
+            + "<mimeTypes>text/html</mimeTypes><mode>wsrp:view</mode><windowState>wsrp:normal</windowState></markupParams>"
+            + "</getMarkup>");
+        assertEquals("Springfield", request.getUserContext().getProfile().getBusinessInfo().getPostal().getCity());
+    }
+
+    @Test
+    public void repeatedExtensions() throws Exception {
+        String pkg = "com.sun.portal.wsrp.common.jaxb.wsrp";
+        JAXBgetPortletPropertiesResponse properties = (JAXBgetPortletPropertiesResponse) read(pkg,
+            "<getPortletPropertiesResponse xmlns=\"" + TYPES + "\" xmlns:x=\"urn:example\">"
+            + "<properties name=\"colour\"><stringValue>red</stringValue></properties>"
+            + "<extensions><x:note>one</x:note></extensions><extensions><x:note>two</x:note></extensions>"
+            + "</getPortletPropertiesResponse>");
+        assertEquals(2, properties.getExtensions().size());
+        JAXBgetMarkup request = (JAXBgetMarkup) read(pkg,
+            "<getMarkup xmlns=\"" + TYPES + "\" xmlns:x=\"urn:example\">"
+            + "<registrationContext><registrationHandle>reg-1</registrationHandle></registrationContext>"
+            + "<portletContext><portletHandle>weather</portletHandle></portletContext>"
+            + "<runtimeContext><userAuthentication>wsrp:none</userAuthentication></runtimeContext>"
+            + "<userContext><userContextKey>jdoe</userContextKey>"
+            + "<profile><homeInfo><postal><city>Springfield</city>"
+            + "<extensions><x:note>one</x:note></extensions><extensions><x:note>two</x:note></extensions>"
+            + "</postal></homeInfo></profile></userContext>"
+            + "<markupParams><secureClientCommunication>false</secureClientCommunication><locales>en</locales>"
+            + "<mimeTypes>text/html</mimeTypes><mode>wsrp:view</mode><windowState>wsrp:normal</windowState></markupParams>"
+            + "</getMarkup>");
+        assertEquals(2, request.getUserContext().getProfile().getHomeInfo().getPostal().getExtensions().size());
     }
 
     @Test

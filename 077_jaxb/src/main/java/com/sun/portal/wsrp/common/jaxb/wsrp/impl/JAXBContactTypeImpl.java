@@ -344,6 +344,11 @@ public class JAXBContactTypeImpl implements JAXBContactType, JAXBObject, Unmarsh
                         JAXBContactTypeImpl.this.online = ((JAXBOnlineTypeImpl) spawnChildFromEnterElement(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass == null?(com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass = JAXBContactTypeImpl.loadClass("com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBOnlineTypeImpl")):com.sun.portal.wsrp.common.jaxb.wsrp.impl.JAXBContactTypeImpl.onlineTypeImplClass, 8, ___uri, ___local, ___qname, attrs));
                         return ;
                     case  0 :
+                        if (("postal" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                            context.pushAttributes(attrs, false);
+                            state = 1;
+                            return ;
+                        }
                         state = 3;
                         continue;
                 }

@@ -324,6 +324,11 @@ public class JAXBPostalTypeImpl
                         state = 24;
                         continue;
                     case  24 :
+                        if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                            context.pushAttributes(__atts, false);
+                            state = 22;
+                            return ;
+                        }
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  22 :

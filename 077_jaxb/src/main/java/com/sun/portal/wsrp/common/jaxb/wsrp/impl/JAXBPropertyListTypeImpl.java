@@ -227,6 +227,11 @@ public class JAXBPropertyListTypeImpl  implements JAXBPropertyListType, JAXBObje
                         state = 9;
                         continue;
                     case  9 :
+                        if (("extensions" == ___local)&&("urn:oasis:names:tc:wsrp:v1:types" == ___uri)) {
+                            context.pushAttributes(__atts, false);
+                            state = 7;
+                            return ;
+                        }
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  4 :
