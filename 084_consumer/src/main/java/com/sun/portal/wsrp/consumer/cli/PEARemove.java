@@ -70,14 +70,10 @@ class PEARemove {
                 Object [] tokens = { dn, pid };
                 throw new PEAException ("errorRemovePE", wce, tokens);
             }
-            // Shown only in verbose mode, so a non-verbose run removes the entity without this
-            // reminder.
-            if (verbose) {
-                // inband registration is not supported, so warn the user to
-                // deregister out of band
-                Object[] tokens = {dn,pe.getURL(),regHandle};
-                PEAUtil.warning("warnDeregister", tokens);
-            }
+            // inband registration is not supported, so warn the user to
+            // deregister out of band
+            Object[] tokens = {dn,pe.getURL(),regHandle};
+            PEAUtil.warning("warnDeregister", tokens);
         }
     }
 }

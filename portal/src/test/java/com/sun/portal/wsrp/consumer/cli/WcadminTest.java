@@ -78,4 +78,35 @@ public class WcadminTest {
             assertFalse("deregistered", "wcadmin-test".equals(((RegistrationRecord) i.next()).getConsumerName()));
         }
     }
+
+    @Test
+    public void removingAProducerWithoutInbandRegistrationNamesItsRegistration() throws Exception {
+        File wsdl = tmp.newFile("noregistration.wsdl");
+        Files.write(wsdl.toPath(), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\"/>"
+            .getBytes(StandardCharsets.UTF_8));
+        File data = tmp.newFile("directory.ldif");
+        Files.write(data.toPath(), String.join("\n",
+            "dn: o=portal", "objectclass: organization", "",
+            "dn: uid=amadmin,ou=People,o=portal", "objectclass: user", "uid: amadmin",
+            "userPassword: portaladmin", "",
+            "dn: ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+            "sunPortalWSRPConsumerName: cli", "",
+            "dn: ou=offline,ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+            "sunPortalWSRPProducerEntityName: Offline", "sunPortalWSRPProducerEntityStatus: OK",
+            "sunPortalWSRPProducerEntityURL: " + wsdl.toURI(),
+            "sunPortalWSRPProducerEntityRegistrationHandle: offline-42", "").getBytes(StandardCharsets.UTF_8));
+
+        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+            "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.dom=ALL-UNNAMED",
+            "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED",
+            "-cp", JavaProgram.readmeClassPath(),
+            "-Dwsrp.consumer.propertiesFile=portal/src/main/webapp/WEB-INF/wsrpconsumer.properties",
+            "-Dcom.iplanet.am.directory.file=" + data.getPath(),
+            "com.sun.portal.wsrp.consumer.cli.PEAMain", "remove",
+            "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal", "-p", "offline"))
+            .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, p.waitFor());
+        assertTrue(out, out.contains("ask its administrator to remove the registration offline-42 of o=portal."));
+    }
 }
