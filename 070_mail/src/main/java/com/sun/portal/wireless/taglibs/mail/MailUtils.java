@@ -13,18 +13,26 @@ import javax.servlet.jsp.PageContext;
 
 class MailUtils {
     /**
-     * Every comparator here reads this shared value at compare time, so a change affects all later
-     * sorts. 1 is ascending and -1 is descending.
+     * The order set by the current thread, so requests sorting at the same time don't change each
+     * other's order. inboxOrder() reads it and every comparator here takes it when it is made.
+     * 1 is ascending and -1 is descending; a thread that never set it sorts ascending.
      */
-    private static int direction = 1;
+    private static final ThreadLocal sortDirection = new ThreadLocal();
+
+    private static int sortDirection() {
+	Integer d = (Integer) sortDirection.get();
+	return d == null ? 1 : d.intValue();
+    }
+
     /**
      * Any value other than "down", including null, resets the order to ascending.
      */
     public static void setSortDirection(String sd) {
-	direction = 1;
+	int direction = 1;
 	if (sd != null) {
 	    if (sd.equals("down")) direction = -1;
 	}
+	sortDirection.set(Integer.valueOf(direction));
     }
 
     public static MsgBean[] 
@@ -48,7 +56,7 @@ class MailUtils {
 
     // Reverses the array in place when sorting downwards.
     public static Object[] inboxOrder(Object[] in) {
-	if (direction < 0) {
+	if (sortDirection() < 0) {
 	    int len = in.length-1;
 	    // In an odd-length array the middle element stays put. For length 5 the swaps are 0 with 4
 	    // and 1 with 3.
@@ -82,6 +90,7 @@ class MailUtils {
     }
 
     public static class FolderComparator implements Comparator {
+	int direction = sortDirection();
 	Collator collate = null;
 	public FolderComparator(Collator c) {
 	    collate = c;
@@ -96,6 +105,7 @@ class MailUtils {
     }
 
     public static class MsgFromComparator implements Comparator {
+	int direction = sortDirection();
 	Collator collate = null;
 
 	public MsgFromComparator(Collator c) {
@@ -121,6 +131,7 @@ class MailUtils {
     }
 
     public static class MsgSubjectComparator implements Comparator {
+	int direction = sortDirection();
 	Collator collate = null;
 	public MsgSubjectComparator(Collator c) {
 	    collate = c;
@@ -143,6 +154,7 @@ class MailUtils {
     }
 
     public static class MsgDateComparator implements Comparator {
+	int direction = sortDirection();
 	public int compare(Object a, Object b) {
 	    MsgBean b1 = (MsgBean)a;
 	    MsgBean b2 = (MsgBean)b;
@@ -166,6 +178,7 @@ class MailUtils {
     }
     
     public static class MsgIdComparator implements Comparator {
+	int direction = sortDirection();
 	public int compare(Object a, Object b) {
 	    MsgBean b1 = (MsgBean)a;
 	    MsgBean b2 = (MsgBean)b;
@@ -177,6 +190,7 @@ class MailUtils {
     }
 
     public static class MsgSeenComparator implements Comparator {
+        int direction = sortDirection();
         public int compare(Object a, Object b) {
             MsgBean b1 = (MsgBean)a;
             MsgBean b2 = (MsgBean)b;
@@ -201,6 +215,7 @@ class MailUtils {
     }
 
     public static class MsgRecentComparator implements Comparator {
+        int direction = sortDirection();
         public int compare(Object a, Object b) {
             MsgBean b1 = (MsgBean)a;
             MsgBean b2 = (MsgBean)b;

@@ -14,6 +14,7 @@ import com.sun.ssoadapter.SSOAdapterSession;
 import com.sun.ssoadapter.config.Configuration;
 import com.sun.ssoadapter.config.ConfigurationFactory;
 
+import java.util.Arrays;
 import java.util.Properties;
 
 import javax.mail.Folder;
@@ -68,5 +69,15 @@ public class MailContextTagTest {
         } finally {
             mail.stop();
         }
+    }
+
+    /** A request's descending order stays while another request sets ascending. */
+    @Test
+    public void keepsEachRequestsSortDirection() throws Exception {
+        MailUtils.setSortDirection("down");
+        Thread other = new Thread(() -> MailUtils.setSortDirection(null));
+        other.start();
+        other.join();
+        assertEquals("[3, 2, 1]", Arrays.toString(MailUtils.inboxOrder(new Object[] {"1", "2", "3"})));
     }
 }
