@@ -44,5 +44,7 @@ public class SearchSubscriptionTest {
         assertEquals("&mode=adv&wordsOp=all&wordsVal=java&expiresOp=greater&expiresVal=01/01/2005",
             sub.getAdvQryParam("(expires > 01/01/2005) <and> (java)"));
         assertEquals("&scope=(title <contains> ) <and> (java)", sub.getAdvQryParam("(title <contains> ) <and> (java)"));
+        assertEquals("&mode=adv&wordsOp=all&wordsVal=java&lastModifiedOp=less&lastModifiedVal=01/01/2005",
+            sub.getAdvQryParam("(last-modified < 01/01/2005) <and> (java)"));
     }
 }

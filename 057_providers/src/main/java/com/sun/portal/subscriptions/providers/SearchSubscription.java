@@ -1014,6 +1014,13 @@ public class SearchSubscription extends Subscription {
                     sb.append(this.getExpiresVal());
                 }
             }
+            if (this.getLastModifiedOp() != null) {
+                sb.append("&lastModifiedOp=" + this.getLastModifiedOp());
+                sb.append("&lastModifiedVal=");
+                if (this.getLastModifiedVal() != null) {
+                    sb.append(this.getLastModifiedVal());
+                }
+            }
             if (this.getKeywordsOp() != null) {
                 sb.append("&keywordsOp=" + this.getKeywordsOp());
                 sb.append("&keywordsVal=");
