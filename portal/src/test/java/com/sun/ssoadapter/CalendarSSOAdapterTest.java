@@ -2,13 +2,16 @@ package com.sun.ssoadapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.iplanet.sso.SSOToken;
 import com.sun.comclient.calendar.CalendarComponent;
+import com.sun.comclient.calendar.CalendarException;
 import com.sun.comclient.calendar.CalendarStore;
 import com.sun.comclient.calendar.DateTime;
 import com.sun.comclient.calendar.FreeBusy;
 import com.sun.comclient.calendar.ICalendar;
+import com.sun.comclient.calendar.RecurrencePattern;
 import com.sun.comclient.calendar.VEvent;
 import com.sun.comclient.calendar.VTodo;
 
@@ -77,5 +80,28 @@ public class CalendarSSOAdapterTest {
         assertTrue(socs.isConnected());
         assertEquals("Planning;",
             summaries(socs.openCalendar(null).fetchComponents(day, next, 1)));
+    }
+
+    /** The groupware item can't take a new recurrence, so adding a repeating event fails whole. */
+    @Test
+    public void refusesANewEventWhoseRecurrenceCannotBeSaved() throws Exception {
+        SSOToken token = TestData.signIn("alice", "alice-secret");
+        CalendarStore store = (CalendarStore)
+            SSOAdapterFactory.getInstance().getConnection("exchangecal", token);
+        ICalendar cal = store.openCalendar(null);
+        store.getSession().setTimeZone(UTC);
+
+        VEvent event = cal.createEvent();
+        event.setSummary("Stand-up");
+        event.setStart(at("20300121T090000Z"));
+        event.setEnd(at("20300121T091500Z"));
+        event.setAllDay(false);
+        event.addRecurrenceRule(new RecurrencePattern(40, 1, 5));
+        try {
+            cal.addEvent(event, false);
+            fail("added without its recurrence");
+        } catch (CalendarException expected) {
+        }
+        assertEquals("", summaries(cal.fetchComponents(at("20300121T000000Z"), at("20300122T000000Z"), 3)));
     }
 }

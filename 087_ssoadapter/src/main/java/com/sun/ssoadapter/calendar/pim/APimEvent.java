@@ -275,8 +275,8 @@ public class APimEvent extends VEvent {
 
         if ( rp != null ) {
 
-            // Without an existing pattern item the rule can't be written; update() swallows this
-            // exception.
+            // Without an existing pattern item the rule can't be written; update() passes this
+            // exception on as a PimException.
             if ( rpattern == null ) {
                 throw  new OperationNotSupportedException(
                         "Can not create new recurrences, only modify existing ones"
@@ -1189,8 +1189,8 @@ public class APimEvent extends VEvent {
 
         // rpa[0] is also filled by getRecurrenceRules() after a plain read, so a rule that was
         // only fetched is written back here too. It is cleared only after the pattern item
-        // updates. On any failure the exception is swallowed and the rule stays pending for the
-        // next update().
+        // updates. Any failure is thrown on as a PimException before the item is saved, and the
+        // rule stays pending for the next update().
         if ( rpa[0] != null ) {
             try {
                 if ( rpattern == null ) 
@@ -1203,7 +1203,7 @@ public class APimEvent extends VEvent {
                 rpa[0] = null;
 
             } catch ( Exception pex ) {
-                // ignored
+                throw  new PimException( pex.getMessage() );
             }
         }
 

@@ -1221,7 +1221,7 @@ public class APimEvent extends VEvent {
                 // the rule stays pending and the next update() tries again.
                 rpa[0] = null;
             } catch (java.lang.Exception pex) {
-                // recurrence errors are ignored
+                throw new PimException(pex.getMessage());
             }
         }
 
