@@ -47,27 +47,13 @@ public class WsrpBindingsTest {
             + "<runtimeContext><userAuthentication>wsrp:none</userAuthentication><portletInstanceKey>k1</portletInstanceKey></runtimeContext>"
             + "<userContext><userContextKey>jdoe</userContextKey><userCategories>gold</userCategories>"
             + "<profile><name><given>Jane</given><family>Doe</family></name>"
-            + "<businessInfo><telecom><fax><number>555-0100</number><ext>12</ext></fax></telecom></businessInfo></profile></userContext>"
+            + "<businessInfo><postal><street>1 Main Street</street><city>Springfield</city></postal>"
+            + "<telecom><fax><number>555-0100</number><ext>12</ext></fax></telecom></businessInfo></profile></userContext>"
             + "<markupParams><secureClientCommunication>false</secureClientCommunication><locales>en</locales>"
             + "<mimeTypes>text/html</mimeTypes><mode>wsrp:view</mode><windowState>wsrp:normal</windowState></markupParams>"
             + "</getMarkup>");
         assertEquals("weather", request.getPortletContext().getPortletHandle());
         assertEquals("12", request.getUserContext().getProfile().getBusinessInfo().getTelecom().getFax().getExt());
-    }
-
-    @Test
-    public void contactWithPostalAddress() throws Exception {
-        JAXBgetMarkup request = (JAXBgetMarkup) roundTrip("com.sun.portal.wsrp.common.jaxb.wsrp",
-            "<getMarkup xmlns=\"" + TYPES + "\">"
-            + "<registrationContext><registrationHandle>reg-1</registrationHandle></registrationContext>"
-            + "<portletContext><portletHandle>weather</portletHandle></portletContext>"
-            + "<runtimeContext><userAuthentication>wsrp:none</userAuthentication></runtimeContext>"
-            + "<userContext><userContextKey>jdoe</userContextKey>"
-            + "<profile><businessInfo><postal><street>1 Main Street</street><city>Springfield</city></postal>"
-            + "<telecom><fax><number>555-0100</number></fax></telecom></businessInfo></profile></userContext>"
-            + "<markupParams><secureClientCommunication>false</secureClientCommunication><locales>en</locales>"
-            + "<mimeTypes>text/html</mimeTypes><mode>wsrp:view</mode><windowState>wsrp:normal</windowState></markupParams>"
-            + "</getMarkup>");
         assertEquals("Springfield", request.getUserContext().getProfile().getBusinessInfo().getPostal().getCity());
     }
 

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,17 +60,8 @@ public class WcadminTest {
             "remove -p remote",
             "remove -p remote", "").getBytes(StandardCharsets.UTF_8));
 
-        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-            "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.dom=ALL-UNNAMED",
-            "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED",
-            "-cp", JavaProgram.readmeClassPath(),
-            "-Dwsrp.consumer.propertiesFile=portal/src/main/webapp/WEB-INF/wsrpconsumer.properties",
-            "-Dcom.iplanet.am.directory.file=" + data.getPath(),
-            "com.sun.portal.wsrp.consumer.cli.PEAMain", "-b", batch.getPath(), "-c", "-v",
-            "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal"))
-            .redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, p.waitFor());
+        String out = wcadmin(data, "-b", batch.getPath(), "-c", "-v",
+            "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal");
 
         assertTrue(out, out.contains("Unknown update type colour: name, url, status,"));
         assertTrue(out, out.contains("The consumer of o=portal has no producer remote. (line 8)"));
@@ -96,17 +89,24 @@ public class WcadminTest {
             "sunPortalWSRPProducerEntityURL: " + wsdl.toURI(),
             "sunPortalWSRPProducerEntityRegistrationHandle: offline-42", "").getBytes(StandardCharsets.UTF_8));
 
-        Process p = new ProcessBuilder(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+        String out = wcadmin(data, "remove",
+            "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal", "-p", "offline");
+        assertTrue(out, out.contains("ask its administrator to remove the registration offline-42 of o=portal."));
+    }
+
+    /** Runs wcadmin with the arguments on the directory data; it must end with 0. */
+    private static String wcadmin(File data, String... args) throws Exception {
+        List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
             "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.dom=ALL-UNNAMED",
             "--add-exports", "java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED",
             "-cp", JavaProgram.readmeClassPath(),
             "-Dwsrp.consumer.propertiesFile=portal/src/main/webapp/WEB-INF/wsrpconsumer.properties",
             "-Dcom.iplanet.am.directory.file=" + data.getPath(),
-            "com.sun.portal.wsrp.consumer.cli.PEAMain", "remove",
-            "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal", "-p", "offline"))
-            .redirectErrorStream(true).start();
+            "com.sun.portal.wsrp.consumer.cli.PEAMain"));
+        command.addAll(Arrays.asList(args));
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(out, 0, p.waitFor());
-        assertTrue(out, out.contains("ask its administrator to remove the registration offline-42 of o=portal."));
+        return out;
     }
 }
