@@ -85,13 +85,18 @@ public class GatewayConvert {
                 "Exception while dumping policies xml file.\n");
             ex.printStackTrace();
         } finally {
-            try {
-                if (outFile != null) {
-                    outFile.close();
-                }
-            } catch (IOException ioe) {
-                ioe.printStackTrace();
+            closeOutFile();
+        }
+    }
+
+    /** Closes the output file, if one was opened; a failure to close is printed. */
+    private static void closeOutFile() {
+        try {
+            if (outFile != null) {
+                outFile.close();
             }
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
         }
     }
 
@@ -158,13 +163,7 @@ public class GatewayConvert {
             System.out.println("Error:" + e.toString());
             e.printStackTrace();
         } finally {
-            try {
-                if (outFile != null) {
-                    outFile.close();
-                }
-            } catch (IOException ioe) {
-                ioe.printStackTrace();
-            }
+            closeOutFile();
         }
     }
 
