@@ -161,18 +161,15 @@ public class SrapToolsTest extends MigrationTools {
     public void srapAttrsRewritesTheUsersWithReencryptedHostData() throws Exception {
         run(0, "migration.modules.srap.ldap.SrapAttrs", "in/users.ldif", "out/users.ldif", "7");
         List<String> dns = new ArrayList<String>();
-        String share = null;
         for (String line : read("out/users.ldif").split("\n")) {
             if (line.startsWith("dn:")) {
                 dns.add(line.substring(3));
-            } else if (line.startsWith("sunPortalNetFileHostTypePassShare::")) {
-                share = new String(Base64.getDecoder().decode(line.substring(35)), "UTF-8");
             }
         }
         assertEquals(Arrays.asList("uid=jdoe,ou=People,o=east,o=sales,o=isp",
             "uid=asmith,ou=People,o=support,o=isp", "uid=mlee,ou=People,o=sales,o=isp"), distinct(dns));
         assertTrue(read("out/users.ldif").contains("nsRoleDN: cn=Netlet Denied User Role,o=east,o=sales,o=isp"));
-        assertTrue(AMPasswordUtil.decrypt(share).contains("machine_password=nfspw\n"));
+        assertTrue(hostShare().contains("machine_password=nfspw\n"));
         String usage = run(1, "migration.modules.srap.ldap.SrapAttrs");
         assertTrue(usage, usage.contains("Input file to be converted not specified!"));
     }
@@ -181,12 +178,7 @@ public class SrapToolsTest extends MigrationTools {
     public void srapAttrsKeepsAnEqualsSignInAHostPassword() throws Exception {
         write("in/users.ldif", read("in/users.ldif").replace("password=nfspw", "password=nfs=pw"), false);
         run(0, "migration.modules.srap.ldap.SrapAttrs", "in/users.ldif", "out/users.ldif", "7");
-        String share = null;
-        for (String line : read("out/users.ldif").split("\n")) {
-            if (line.startsWith("sunPortalNetFileHostTypePassShare::")) {
-                share = AMPasswordUtil.decrypt(new String(Base64.getDecoder().decode(line.substring(35)), "UTF-8"));
-            }
-        }
+        String share = hostShare();
         assertTrue(share, share.contains("machine_password=nfs=pw\n") && share.contains("share_password=nfs=pw\n"));
     }
 
@@ -255,5 +247,16 @@ public class SrapToolsTest extends MigrationTools {
         run(0, "migration_is60.modules.srap.netfile.NetfileDynamicMigration", "in/r.ldif", "out/r.xml");
         assertEquals(Arrays.asList("Dynamic"), values("out/r.xml", "ModifyServiceTemplate", "schemaType"));
         assertTrue(texts("out/r.xml", "Value").get(0).endsWith("\nshare_password=a&b<c"));
+    }
+
+    /** The NetFile host data of the last user SrapAttrs wrote, decrypted. */
+    private String hostShare() throws Exception {
+        String share = null;
+        for (String line : read("out/users.ldif").split("\n")) {
+            if (line.startsWith("sunPortalNetFileHostTypePassShare::")) {
+                share = new String(Base64.getDecoder().decode(line.substring(35)), "UTF-8");
+            }
+        }
+        return AMPasswordUtil.decrypt(share);
     }
 }
