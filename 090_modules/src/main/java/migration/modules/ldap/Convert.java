@@ -454,8 +454,8 @@ public class Convert extends CommonXml {
                             indentSize++;
                             doIndent(writer, indentSize);
                             writer.write
-                                ("<Attribute name=\""+priv.name+
-                                 "\"/>");
+                                ("<Attribute name=\""+priv.name+"-pv"+
+                                 Element.mapper.get(name)+"\"/>");
                             writer.write("<Value>");
                             // Only String values are written; any other value gives an empty Value
                             // element.

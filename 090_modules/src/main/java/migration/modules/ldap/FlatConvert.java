@@ -359,9 +359,8 @@ public class FlatConvert extends CommonXml {
                             f.write("<AttributeValuePair>");
                             ind++;
                             doIndent(f, ind);
-                            // The written attribute name is the privilege name, not the key. A
-                            // privilege with two mapped keys gives two pairs with the same name.
-                            f.write("<Attribute name=\"" + p.name + "\"/>" );  
+                            // The written attribute name is the mapped one, as in serviceAttributes.
+                            f.write("<Attribute name=\"" + p.name + "-pv" + Element.mapper.get(key) + "\"/>" );  
                             f.write("<Value>");  
                             // Values of any other class, such as the Enumerations Privilege stores
                             // under Dlst, Alst, Wperm and Rperm, leave an empty Value element.

@@ -375,16 +375,15 @@ public static void doConvert(String inFile, String outFile){
             // stops. The same rule holds for every case below that reads index 1, except the
             // password and signature cases, which skip a single-valued attribute.
             testv = (String)attrSet.getAttribute(attrs[i].getName()).getStringValueArray()[1];
-            // first_bFound is set here and cleared by the last-name case, so the combined cn is
-            // built only when the first-name attribute comes after the last-name one, or when
-            // there is no last name. "Lee" then "Ann" gives cn "Ann Lee"; "Ann" alone gives "Ann "
-            // with a trailing space.
+            // first_bFound is set here, so the combined cn is built whenever there is a first
+            // name, in either attribute order. "Ann" and "Lee" give cn "Ann Lee"; "Ann" alone
+            // gives "Ann " with a trailing space.
             first=testv;first_bFound=1; 
             correctedContent.addElement(new LDAPAttribute("givenName",testv));
             break; 
          case LASTNAME:
             testv = (String)attrSet.getAttribute(attrs[i].getName()).getStringValueArray()[1];
-            last=testv;first_bFound=0;
+            last=testv;
             correctedContent.addElement(new LDAPAttribute("sn",testv));
             break;
          case USERNAME:

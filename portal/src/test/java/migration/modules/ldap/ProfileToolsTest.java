@@ -95,9 +95,16 @@ public class ProfileToolsTest extends MigrationTools {
             + "<iwt:Priv name=\"Office\" type=\"list\"><Val>Z\u00fcrich</Val></iwt:Priv>");
         run(0, "migration.modules.ldap.FlatConvert", IMPORT, "allRoles", "in/role", "out/flat.xml");
         List<String> names = values("out/flat.xml", "Attribute", "name");
-        assertTrue(names.toString(), names.contains("NetFileHost") && names.contains("Office"));
+        assertTrue(names.toString(), names.contains("NetFileHost-pv-ac-") && names.contains("Office-pv-ac-"));
         List<String> texts = texts("out/flat.xml", "Value");
         assertTrue(texts.toString(), texts.contains("http://files/?a=1&b=2") && texts.contains("Z\u00fcrich"));
+    }
+
+    @Test
+    public void convertNamesEachPairOfARolePrivilegeByItsAttribute() throws Exception {
+        run(0, "migration.modules.ldap.Convert", IMPORT, "allRoles", "in/role", "out/roles.xml");
+        assertEquals(new TreeSet<String>(Arrays.asList("NetMailAccess-pv-ac-", "NetMailAccess-pv-tp-")),
+            new TreeSet<String>(values("out/roles.xml", "Attribute", "name")));
     }
 
     @Test
@@ -216,6 +223,16 @@ public class ProfileToolsTest extends MigrationTools {
         assertEquals("imappw", AMPasswordUtil.decrypt(imap.substring(0, imap.indexOf('\n'))));
         String usage = run(1, "migration.modules.ldap.Users");
         assertTrue(usage, usage.contains("Input file to be converted not specified!"));
+    }
+
+    @Test
+    public void usersBuildsTheCnOfAFirstNameBeforeTheLastName() throws Exception {
+        String last = "iwtUserInfoProvider-lastName-at: 0\niwtUserInfoProvider-lastName-at: Lee\n";
+        write("in/users.ldif", read("in/users.ldif").replace(last, "").replace(
+            "iwtUserInfoProvider-firstName-at: Mary\n", "iwtUserInfoProvider-firstName-at: Mary\n" + last));
+        run(0, "migration.modules.ldap.DecryptPassword", "in/users.ldif", "out/clear.ldif");
+        run(0, "migration.modules.ldap.Users", "-DLDIFDIR=out", "-DOUTPUTDIR=out", "out/clear.ldif", "out/users.ldif");
+        assertTrue(read("out/users.ldif").contains("\ncn:Mary Lee\n"));
     }
 
     /**
