@@ -1,6 +1,7 @@
 package com.sun.portal.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -15,6 +16,7 @@ import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
 import com.sun.portal.config.component.PortalServer_SunOS;
+import com.sun.portal.config.tasks.TasksImpl;
 import com.sun.portal.config.util.Util;
 import com.sun.portal.test.JavaProgram;
 
@@ -152,6 +154,31 @@ public class ConfigCommandsTest {
         File ab = Util.extractFileFromJar(jar.getPath(), "ab.txt");
         assertEquals("ab.txt", Files.readAllLines(ab.toPath()).get(0));
         ab.delete();
+    }
+
+    /** The configurator's renameDir, and its twin in the SRA admin utilities, move the folder. */
+    @Test
+    public void renameDirMovesTheFolder() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            File from = tmp.newFolder("from" + i);
+            Files.write(new File(from, "a.txt").toPath(), "a".getBytes(StandardCharsets.UTF_8));
+            String to = tmp.getRoot().getCanonicalPath() + "/to" + i;
+            if (i == 0) {
+                Util.renameDir(from.getCanonicalPath(), to);
+            } else {
+                com.sun.portal.sra.admin.util.Util.renameDir(from.getCanonicalPath(), to);
+            }
+            assertTrue(new File(to, "a.txt").isFile());
+            assertFalse(from.exists());
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void replaceTokensTakesAValueThatHoldsItsToken() throws Exception {
+        File f = tmp.newFile("gateway.properties");
+        Files.write(f.toPath(), "host=localhost\n".getBytes(StandardCharsets.UTF_8));
+        new TasksImpl().replaceTokens(f.getPath(), new String[][] {{"localhost", "localhost.example.com"}});
+        assertEquals(Arrays.asList("host=localhost.example.com"), Files.readAllLines(f.toPath()));
     }
 
     @Test

@@ -308,17 +308,16 @@ public class TasksImpl implements Tasks {
             for (int i = 0; i < tokens.length; i++) {
                 // Find each occurence of tokens[i][0] and replace with tokens[i][1].
                 int position = line.indexOf(tokens[i][0]);
-                // Each search restarts at the beginning of the line. A replacement value that
-                // contains its own token would never stop matching, so values must not contain
-                // their token. Tokens are applied in array order, so a value containing a later
-                // row's token is replaced as well.
+                // Each search goes on after the value just inserted, so a value that contains its
+                // own token is not replaced again. Tokens are applied in array order, so a value
+                // containing a later row's token is replaced as well.
                 while (position != -1) {
                     buffer = new StringBuffer(line.substring(0, position));
                     buffer.append(tokens[i][1]);
                     buffer.append(line.substring(position + tokens[i][0].length()));
                     line = buffer.toString();
                     // Are there one more occurence?
-                    position = line.indexOf(tokens[i][0]);
+                    position = line.indexOf(tokens[i][0], position + tokens[i][1].length());
                 }
             }
             // buffer is non-null only if at least one token was replaced in this line.

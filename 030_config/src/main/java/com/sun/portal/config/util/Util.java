@@ -358,7 +358,7 @@ public class Util {
 
 	/**
 	 * copies everything within sourceDir into targetDir, re-establishing
-	 * the relative paths in targetDir; sourceDir itself is left in place
+	 * the relative paths in targetDir, then deletes sourceDir
 	 * 
 	 * @param sourceDir
 	 * @param targetDir
@@ -391,6 +391,7 @@ public class Util {
 			copyFile(f, new File(newPath));
 
 		}
+		deleteDir(sourceDir);
 	}
 
 	/**

@@ -969,8 +969,13 @@ public class Util {
 	    ProcessStreamBuffer errorStream = 
             new ProcessStreamBuffer(error);
 	
-        inputStream.run();
-        errorStream.run();
+        // Both streams are drained at once, so a child that fills one pipe is not stalled.
+        Thread inputThread = new Thread(inputStream);
+        Thread errorThread = new Thread(errorStream);
+        inputThread.start();
+        errorThread.start();
+        inputThread.join();
+        errorThread.join();
 
         output.reset();
         error.reset();
@@ -1053,8 +1058,12 @@ public class Util {
 	error.mark(100000);
 	ProcessStreamBuffer istream = new ProcessStreamBuffer(output);
 	ProcessStreamBuffer estream = new ProcessStreamBuffer(error);
-	istream.run();
-	estream.run();
+	Thread ithread = new Thread(istream);
+	Thread ethread = new Thread(estream);
+	ithread.start();
+	ethread.start();
+	ithread.join();
+	ethread.join();
 	output.reset();
 	error.reset(); 
 

@@ -296,6 +296,7 @@ public class Util {
             // recreated.
             copyFile(fromFile, new File(destPath));
         }
+        deleteDir(fromDirName);
     }
     
     public static void copyDir(String fromDirName, String toDirName) throws FileNotFoundException, IOException {
