@@ -143,8 +143,8 @@ public class YoutubePortlet extends GenericPortlet implements Constants {
       request.getParameter(Constants.PORTLET_ACTION);
 
       User user = null;
-      // Any exception is caught here; user remains null unless getProfile returned, so only a
-      // failed profile fetch leads to the error page.
+      // Any exception is caught here and leads to the error page, whether the profile or the
+      // favorites fetch failed.
       try {
         user = WSDelegate.getProfile(userConfig, globalConfig);
         pSession.setAttribute(Constants.SESSION_USER, user);
@@ -165,6 +165,7 @@ public class YoutubePortlet extends GenericPortlet implements Constants {
 
         pSession.setAttribute("pagination", paging);
       } catch (Exception ex) {
+        user = null;
       }
 
 

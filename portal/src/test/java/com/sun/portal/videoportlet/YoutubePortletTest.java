@@ -4,11 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sun.portal.test.PlutoPage;
 import com.sun.portal.test.PortalServer;
 
@@ -61,6 +65,32 @@ public class YoutubePortletTest {
         String other = configure("alice");
         PortalServer.signOut();
         assertTrue(other, other.contains("page 1 of 2") && other.contains("Robin at dawn"));
+    }
+
+    /** A favourites fetch that fails after the profile is read shows the error page, not the earlier favourites. */
+    @Test
+    public void answersAFailedFavouritesFetchWithTheErrorPage() throws Exception {
+        assertTrue(configure("alice").contains("Robin at dawn"));
+        String port = System.getProperty("http.proxyPort");
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        proxy.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            byte[] body = query.contains("list_favorite_videos") ? new byte[0] : new URL("http://localhost:" + port
+                + "/api2_rest?" + query).openConnection(Proxy.NO_PROXY).getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(body.length == 0 ? 500 : 200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        try {
+            String view = PlutoPage.portlet(PlutoPage.PAGE, NAME);
+            assertTrue(view, view.contains("The video service has no profile for this user ID."));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            proxy.stop(0);
+            PortalServer.signOut();
+        }
     }
 
     @Test

@@ -79,7 +79,16 @@ public class JDBCDb implements RDMDb {
         }
 
         JDBCResultSet js = new JDBCResultSet(st, this, query, t);
-        js.setJDBCSearchResult(srs, dmd);
+        try {
+            js.setJDBCSearchResult(srs, dmd);
+        } finally {
+            // The hits are copied out, so the statement and its result set are released here.
+            try {
+                srs.getStatement().close();
+            } catch (Exception e) {
+                throw new RDMException(e);
+            }
+        }
 
         return js;
     }

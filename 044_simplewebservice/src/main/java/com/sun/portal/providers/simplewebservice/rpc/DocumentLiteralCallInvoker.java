@@ -36,8 +36,7 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
     private static final String  SOAP_ACTION = "SOAPAction";
 
     /**
-     * This prefix qualifies every request element. It is bound to a URI only when the first
-     * parameter is an XList.
+     * This prefix qualifies every request element.
      */
     private static final String  TARGETNAMESPACE = "ns0";
 
@@ -263,15 +262,16 @@ public class DocumentLiteralCallInvoker implements CallInvoker {
             String method = descriptor.getMethodName();
             // The operation element is named after the method and qualified with the ns0 prefix.
             SOAPElement methodElement = body.addChildElement(envelope.createName(TARGETNAMESPACE + ":" + method));
+            // The first parameter, when it is an XList, supplies the namespace URI that is
+            // declared for ns0; otherwise the operation's input namespace does.
+            String nsspace = descriptor.getInputNamespace();
             if(parameters != null && parameters.length > 0){
-                // Only the first parameter, when it is an XList, supplies the namespace URI that
-                // is declared for ns0.
                 if( parameters[0].getType().equals(XList.class)){
                     XList xList = (XList) parameters[0].getValue();
-                    String nsspace = xList.getTargetNameSpace();
-                    methodElement.addAttribute(envelope.createName(NMSPACE_PREFIX + TARGETNAMESPACE), nsspace);
+                    nsspace = xList.getTargetNameSpace();
                 }
             }
+            methodElement.addAttribute(envelope.createName(NMSPACE_PREFIX + TARGETNAMESPACE), nsspace);
             // A null or empty parameter array leaves the operation element without children.
             // Simple values must be Strings, otherwise the cast throws.
             for (int i = 0; parameters != null && i < parameters.length; i++) {

@@ -83,6 +83,12 @@ public class RewriterMBeanTest {
 
     /** Each refusal with its error key (and the parser's line and column for malformed XML). */
     @Test
+    public void storesARuleSetThatNamesItsDtd() throws Exception {
+        assertEquals(Boolean.TRUE, call("storeRule", "<!DOCTYPE RuleSet SYSTEM \"RuleSet.dtd\">" + ruleSet("dtd_ruleset", "")));
+        assertEquals(Boolean.TRUE, call("removeRule", "dtd_ruleset"));
+    }
+
+    @Test
     public void refusesWithTheErrorKeys() throws Exception {
         assertEquals("psadmin.error.rewriter.alreadyexists", error("storeRule", ruleSet("default_ruleset", "")).getErrorKey());
         assertEquals("psadmin.error.rewriter.xmlcontentinvalid", error("storeRule", "  ").getErrorKey());
