@@ -83,14 +83,16 @@ abstract class ADirectory implements Expandable
 		catch ( RPException e ) { file_frame.warning( e.getMessage() ) ; }
 		catch (IOException ioe)
 		{
-			// Only IOExceptions whose message starts with "ERROR:" produce a warning; any other
-			// IOException ends the upload without a message.
+			// IOExceptions whose message starts with "ERROR:" warn of the session; any other
+			// IOException warns of a communication error.
 			if (ioe instanceof IOException)
 			{
 				if(ioe.getMessage() != null && ioe.getMessage().startsWith("ERROR:"))
 				{
 					file_frame.warning((String)Util.res.get("error_session_communication"));
 				}
+				else
+					file_frame.warning((String)Util.res.get("error_in_communication_to_server"));
 			}
 		}
 		catch (Throwable e)
@@ -410,8 +412,9 @@ abstract class ADirectory implements Expandable
 					}
 					catch (Exception e)
 					{
-						// A failure in any request ends the upload; the outer finally block still
-						// closes the dialog and refreshes the folder.
+						// A failure in any request ends the upload with a communication warning;
+						// the outer finally block still closes the dialog and refreshes the folder.
+						file_frame.warning( (String)Util.res.get( "error_in_communication_to_server" ) ) ;
 						e.printStackTrace() ;
 						try{if(fileStream!=null) fileStream.close(); fileStream = null;}catch(IOException ioe){};
 						return ;

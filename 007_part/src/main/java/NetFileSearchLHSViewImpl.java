@@ -266,6 +266,10 @@ public class NetFileSearchLHSViewImpl extends NetFileView {
      * selection. start button click.
      */
     private void startCommand(){
+        // Only a share folder can be searched; the root and system nodes start nothing.
+        if (!(tree.getSelectedDataNode() instanceof ShareFolderNode)) {
+            return;
+        }
         ShareFolderNode shareFolderNode=
             (ShareFolderNode)tree.getSelectedDataNode();
         

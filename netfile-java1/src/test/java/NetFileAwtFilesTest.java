@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Label;
 import java.awt.List;
+import java.awt.TextArea;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.net.URL;
@@ -172,6 +173,33 @@ public class NetFileAwtFilesTest {
         for (File fd : new File("/proc/self/fd").listFiles()) {
             assertFalse(fd.getName(), local.getCanonicalFile().equals(fd.getCanonicalFile()));
         }
+    }
+
+    /** Neither the existence check nor the file's data reaching the server: each warns. */
+    @Test
+    public void anUploadThatCannotReachTheServerWarns() throws Exception {
+        String netFileURL = Util.NetFileURL;
+        String uploadURL = Util.uploadURL;
+        try {
+            Util.NetFileURL = "http://localhost:1/";
+            assertEquals("The server could not be reached.", uploadWarning());
+            Util.NetFileURL = netFileURL;
+            Util.uploadURL = "http://localhost:1/";
+            assertEquals("The server could not be reached.", uploadWarning());
+        } finally {
+            Util.NetFileURL = netFileURL;
+            Util.uploadURL = uploadURL;
+        }
+    }
+
+    /** Uploads a new file to the share as d.txt; the text of the warning it gives. */
+    private String uploadWarning() throws Exception {
+        File local = File.createTempFile("netfile-upload", ".txt");
+        VMS share = NetFileAwtFixture.share(frame);
+        share.uploadFile(frame, local.getPath(), "d.txt", share);
+        WarningDialog warning = NetFileAwtFixture.window(WarningDialog.class);
+        warning.dispose();
+        return NetFileAwtFixture.findAll(warning, TextArea.class).get(0).getText();
     }
 
     /** Downloads the selected folder to a local folder and waits until it is complete. */

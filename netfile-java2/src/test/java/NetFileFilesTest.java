@@ -220,8 +220,8 @@ public class NetFileFilesTest {
         assertEquals("first second", NetFileFixture.read("docs/up.txt"));
     }
 
-    @Test
-    public void searchFiles() throws Exception {
+    /** Opens the search window on the share "docs". */
+    private NetFileSearchDialog openSearch() throws Exception {
         selectDocs();
         click("showSearchFileDialog");
         final NetFileSearchDialog[] found = new NetFileSearchDialog[1];
@@ -235,16 +235,26 @@ public class NetFileFilesTest {
                 return found[0] != null;
             }
         });
-        final NetFileSearchDialog search = found[0];
+        return found[0];
+    }
+
+    /** Presses the search window's button of that label. */
+    private static void press(NetFileSearchDialog search, String label) {
+        for (JButton b : NetFileFixture.findAll(search.getContentPane(), JButton.class)) {
+            if (b.getText().equals(label)) {
+                b.doClick();
+            }
+        }
+    }
+
+    @Test
+    public void searchFiles() throws Exception {
+        final NetFileSearchDialog search = openSearch();
         final JTable results = NetFileFixture.find(search.getContentPane(), JTable.class);
         NetFileFixture.onEdt(new Callable<Object>() {
             public Object call() {
                 NetFileSearchLHSViewImpl.getSearchForPatternText(results).setText("c*.txt");
-                for (JButton b : NetFileFixture.findAll(search.getContentPane(), JButton.class)) {
-                    if (b.getText().equals("Start")) {
-                        b.doClick();
-                    }
-                }
+                press(search, "Start");
                 return null;
             }
         });
@@ -254,6 +264,32 @@ public class NetFileFilesTest {
             }
         });
         assertEquals("/sub/c.txt", results.getValueAt(0, 0));
+        search.close();
+    }
+
+    @Test
+    public void startWithTheRootSelectedSearchesNothing() throws Exception {
+        final NetFileSearchDialog search = openSearch();
+        NetFileFixture.click(new Runnable() {
+            public void run() {
+                press(search, "Choose...");
+            }
+        });
+        final NetFileTree tree = NetFileFixture.find(NetFileFixture.dialog().getContentPane(), NetFileTree.class);
+        NetFileFixture.onEdt(new Callable<Object>() {
+            public Object call() {
+                tree.setSelectionRow(0);
+                return null;
+            }
+        });
+        NetFileFixture.press("Cancel");
+        NetFileFixture.onEdt(new Callable<Object>() {
+            public Object call() {
+                press(search, "Start");
+                return null;
+            }
+        });
+        assertEquals(0, NetFileFixture.find(search.getContentPane(), JTable.class).getRowCount());
         search.close();
     }
 
