@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * A URL of a channel, written by toString(): its type, the mode and window state the channel is
- * to be in, and its parameters (String to String[]).
+ * to be in, its parameters (String to String[]), and whether it must be secure.
  */
 public interface ChannelURL {
 
@@ -15,6 +15,8 @@ public interface ChannelURL {
     public void setWindowState(WindowState state);
 
     public void setParameters(Map parameters);
+
+    public void setSecure(boolean secure);
 
     public String toString();
 }

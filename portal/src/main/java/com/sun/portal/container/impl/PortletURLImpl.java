@@ -24,6 +24,7 @@ public class PortletURLImpl implements PortletURL {
     private PortletMode mode;
     private WindowState state;
     private Map parameters = new HashMap();
+    private boolean secure;
 
     public PortletURLImpl(PortletRequestImpl request, ChannelURLType type) {
         this.request = request;
@@ -57,6 +58,7 @@ public class PortletURLImpl implements PortletURL {
     }
 
     public void setSecure(boolean secure) {
+        this.secure = secure;
     }
 
     public String toString() {
@@ -66,6 +68,7 @@ public class PortletURLImpl implements PortletURL {
         url.setWindowState(state == null ? null
             : new com.sun.portal.container.WindowState(state.toString()));
         url.setParameters(parameters);
+        url.setSecure(secure);
         return url.toString();
     }
 }

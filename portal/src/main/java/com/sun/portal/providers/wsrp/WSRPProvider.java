@@ -151,6 +151,10 @@ public class WSRPProvider extends ProviderAdapter {
                     this.parameters = parameters == null ? Collections.EMPTY_MAP : parameters;
                 }
 
+                /** The channel URL keeps the request's scheme and port: the secure port is unknown. */
+                public void setSecure(boolean secure) {
+                }
+
                 public String toString() {
                     StringBuffer b = new StringBuffer(channelURL);
                     b.append('&').append(WSRPSpecKeys.URL_TYPE).append('=')

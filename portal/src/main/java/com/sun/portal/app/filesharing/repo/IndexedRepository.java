@@ -5,11 +5,16 @@ import com.sun.portal.search.demo.SearchDatabase;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A repository whose files are indexed in a search database: each file added or replaced is
  * submitted, each one deleted removed, by its URL (the URL pattern with {0} the file's name
- * and {1} its path). Made only with a search database.
+ * and {1} its path); the files below a deleted folder are removed, and those of a moved, renamed
+ * or copied item submitted at their new paths (and removed at the old). Made only with a search
+ * database.
  */
 public class IndexedRepository implements Repository {
 
@@ -31,6 +36,33 @@ public class IndexedRepository implements Repository {
 
     private String url(RepoItem file) {
         return MessageFormat.format(urlPattern, new Object[] {file.getName(), file.getPath()});
+    }
+
+    /** The files at or below the item: itself if a file, else those below the folder. */
+    private List<RepoItem> files(RepoItem item) throws RepoException {
+        List<RepoItem> files = new ArrayList<RepoItem>();
+        if (!repo.getItemInfo(item).isDirectory()) {
+            files.add(item);
+        } else {
+            for (RepoItem child : repo.getContent(item)) {
+                files.addAll(files(child));
+            }
+        }
+        return files;
+    }
+
+    /** Removes the files gone from the index and submits the files come. */
+    private void index(List<RepoItem> gone, List<RepoItem> come) throws RepoException {
+        try {
+            for (RepoItem file : gone) {
+                searchDb.delete(url(file));
+            }
+            for (RepoItem file : come) {
+                searchDb.submit(url(file), file.getName());
+            }
+        } catch (IOException e) {
+            throw new RepoException("S101", "Cannot update the index", e);
+        }
     }
 
     public void addFile(RepoItem file, InputStream is) throws RepoException, IOException {
@@ -73,18 +105,25 @@ public class IndexedRepository implements Repository {
     }
 
     public void deleteFolder(RepoItem folder, boolean deleteNotEmpty) throws RepoException {
+        List<RepoItem> gone = files(folder);
         repo.deleteFolder(folder, deleteNotEmpty);
+        index(gone, Collections.<RepoItem>emptyList());
     }
 
     public void copy(RepoItem item, RepoItem folder) throws RepoException {
         repo.copy(item, folder);
+        index(Collections.<RepoItem>emptyList(), files(new RepoItem(folder, item.getName(), item.getCreator())));
     }
 
     public void move(RepoItem item, RepoItem folder) throws RepoException {
+        List<RepoItem> gone = files(item);
         repo.move(item, folder);
+        index(gone, files(new RepoItem(folder, item.getName(), item.getCreator())));
     }
 
     public void rename(RepoItem item, String newName) throws RepoException {
+        List<RepoItem> gone = files(item);
         repo.rename(item, newName);
+        index(gone, files(new RepoItem(item.getParent(), newName, item.getCreator())));
     }
 }

@@ -18,10 +18,12 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.w3c.dom.Element;
+
 /**
  * Adds channels to the display profile of the organization worked in (the location), read from
  * and written to its display-profile context. Channels go under the current node, the profile's
- * root.
+ * root; a container gets an empty &lt;Channels&gt; element to hold its channels.
  */
 public class DAAddChannelModelImpl extends AMModelBase implements DAAddChannelModel {
 
@@ -50,6 +52,10 @@ public class DAAddChannelModelImpl extends AMModelBase implements DAAddChannelMo
         throws DAConsoleException {
         if (currentNode.createChannel(channelName, providerName) == null) {
             throw new DAConsoleException("can't add channel " + channelName + " of " + providerName);
+        }
+        if (isContainer) {
+            Element e = (Element) ((XMLDPRoot) currentNode).getDocument().getDocumentElement().getLastChild();
+            e.appendChild(e.getOwnerDocument().createElement("Channels"));
         }
     }
 

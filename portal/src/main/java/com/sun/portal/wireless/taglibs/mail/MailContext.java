@@ -23,12 +23,14 @@ import javax.servlet.jsp.PageContext;
  * SSO adapter configuration that &lt;mail:context&gt; keeps in the session (and kept there too),
  * its folders, and the messages of the folder the request names (parameter "folder", INBOX by
  * default), in the order of the parameters "sb" (from, subject, date, id, seen, recent; none:
- * the folder's order) and "sd" ("down" for descending).
+ * the folder's order) and "sd" ("down" for descending). The listed folder stays open for the
+ * page (kept in the session) until the session's next listing closes it.
  */
 public class MailContext implements Context {
 
     static final String ADAPTER_KEY = "mailcontextssoAdapter";
     private static final String STORE_KEY = MailContext.class.getName() + ".store";
+    private static final String FOLDER_KEY = MailContext.class.getName() + ".folder";
     private static final String NO_SENDER = "(unknown sender)";
 
     private PageContext pageContext;
@@ -67,9 +69,14 @@ public class MailContext implements Context {
     public MsgBean[] getMessages() throws MessagingException {
         String name = pageContext.getRequest().getParameter("folder");
         Folder folder = store.getFolder(name == null ? "INBOX" : name);
+        Folder last = (Folder) pageContext.getSession().getAttribute(FOLDER_KEY);
+        if (last != null && last.isOpen()) {
+            last.close(false);
+        }
         if (!folder.isOpen()) {
             folder.open(Folder.READ_ONLY);
         }
+        pageContext.getSession().setAttribute(FOLDER_KEY, folder);
         MsgBean[] msgs = MailUtils.toBeanArray(folder.getMessages(), NO_SENDER,
             TimeZone.getDefault(), pageContext);
         if (msgs.length > 0) {

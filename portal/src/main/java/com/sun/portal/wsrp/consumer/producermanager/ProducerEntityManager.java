@@ -25,7 +25,7 @@ public interface ProducerEntityManager {
     /** Whether the producer of the WSDL offers its registration interface. */
     public boolean isInbandRegistrationSupported(URL url) throws WSRPConsumerException;
 
-    /** Deregisters the consumer from the producer, then forgets it. */
+    /** Deregisters the consumer from the producer, when it is registered, then forgets it. */
     public void removeProducerEntity(String id) throws WSRPConsumerException;
 
     /** Forgets the producer, registered or not. */

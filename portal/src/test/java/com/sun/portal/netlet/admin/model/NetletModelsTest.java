@@ -21,7 +21,7 @@ import org.junit.Test;
 public class NetletModelsTest {
 
     /** A request of the signed-in administrator, as a console page has it. */
-    private static HttpServletRequest request() throws Exception {
+    public static HttpServletRequest request() throws Exception {
         String token = SSOTokenManager.getInstance()
             .createSSOToken(new AuthPrincipal("amadmin"), "portaladmin").getTokenID().toString();
         return (HttpServletRequest) Proxy.newProxyInstance(NetletModelsTest.class.getClassLoader(),

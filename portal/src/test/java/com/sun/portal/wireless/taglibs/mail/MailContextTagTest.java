@@ -41,7 +41,16 @@ public class MailContextTagTest {
         return m;
     }
 
-    /** From the mail channel's start link: the folders, the messages by subject, one's text. */
+    /** The connections the IMAP server is serving (one thread each). */
+    private static long imapConnections(GreenMail mail) {
+        String prefix = mail.getImap().getName() + "<-";
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith(prefix)).count();
+    }
+
+    /**
+     * From the mail channel's start link: the folders, the messages by subject, one's text; a
+     * second listing does not leave the folder listed before open.
+     */
     @Test
     public void listsAndReadsMessagesAndFoldersWithTheMailTags() throws Exception {
         GreenMail mail = new GreenMail(ServerSetup.dynamicPort(new ServerSetup[] {ServerSetup.IMAP}));
@@ -66,6 +75,9 @@ public class MailContextTagTest {
             assertTrue(start, start.startsWith("/portal/jsp/default/launchMail.jsp?mi=imap&iPlanetDirectoryPro="));
             String page = PortalServer.get(start.substring("/portal".length()) + "&sb=subject&msg=1").body;
             assertEquals("Folders: Drafts INBOX\n2 dora@example.com: Agenda\n1 Bob: Lunch\nAt noon.", page.trim());
+            long open = imapConnections(mail);
+            PortalServer.get(start.substring("/portal".length()) + "&folder=Drafts");
+            assertEquals("the session's next listing closes the folder listed before", open, imapConnections(mail));
         } finally {
             mail.stop();
         }

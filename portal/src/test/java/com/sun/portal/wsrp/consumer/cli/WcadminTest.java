@@ -2,6 +2,7 @@ package com.sun.portal.wsrp.consumer.cli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -16,8 +17,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.iplanet.am.sdk.Directory;
+import com.iplanet.am.sdk.DirectoryEntry;
 import com.sun.portal.test.JavaProgram;
 import com.sun.portal.test.PortalServer;
+import com.sun.portal.wsrp.consumer.producermanager.ProducerEntityManager;
+import com.sun.portal.wsrp.consumer.producermanager.ProducerEntityManagerFactory;
 import com.sun.portal.wsrp.producer.ISConnection;
 import com.sun.portal.wsrp.producer.impl.ProducerImpl;
 import com.sun.portal.wsrp.producer.registration.RegistrationRecord;
@@ -92,6 +97,23 @@ public class WcadminTest {
         String out = wcadmin(data, "remove",
             "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal", "-p", "offline");
         assertTrue(out, out.contains("ask its administrator to remove the registration offline-42 of o=portal."));
+    }
+
+    /** In this JVM: a producer without inband registration that was never registered. */
+    @Test
+    public void removesAnUnregisteredProducerWithoutInbandRegistration() throws Exception {
+        File wsdl = tmp.newFile("noregistration.wsdl");
+        Files.write(wsdl.toPath(), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\"/>"
+            .getBytes(StandardCharsets.UTF_8));
+        DirectoryEntry plain = Directory.getInstance().create("ou=plain,ou=WSRPConsumer,o=portal", "organizationalunit");
+        plain.add("sunPortalWSRPProducerEntityName", "Plain");
+        plain.add("sunPortalWSRPProducerEntityStatus", "OK");
+        plain.add("sunPortalWSRPProducerEntityURL", wsdl.toURI().toString());
+        PortalServer.url("/"); // its start sets up the consumer
+        ProducerEntityManager pem = ProducerEntityManagerFactory.getInstance()
+            .getProducerEntityManager("o=portal", ProducerEntityManagerFactory.getAdminToken());
+        pem.removeProducerEntity("plain");
+        assertNull(pem.getProducerEntity("plain"));
     }
 
     /** Runs wcadmin with the arguments on the directory data; it must end with 0. */

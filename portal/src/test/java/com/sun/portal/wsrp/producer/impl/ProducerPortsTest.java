@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.HashMap;
+
 import javax.xml.rpc.Stub;
 
 import org.junit.Test;
 
+import com.iplanet.am.util.Debug;
+import com.sun.portal.container.ChannelURL;
 import com.sun.portal.test.PortalServer;
 import com.sun.portal.wsrp.common.stubs.GetMarkup;
 import com.sun.portal.wsrp.common.stubs.GetServiceDescription;
@@ -20,11 +24,13 @@ import com.sun.portal.wsrp.common.stubs.PortletContext;
 import com.sun.portal.wsrp.common.stubs.RegistrationContext;
 import com.sun.portal.wsrp.common.stubs.RegistrationData;
 import com.sun.portal.wsrp.common.stubs.RuntimeContext;
+import com.sun.portal.wsrp.common.stubs.Templates;
 import com.sun.portal.wsrp.common.stubs.WSRPService_Impl;
 import com.sun.portal.wsrp.common.stubs.WSRP_v1_Markup_PortType;
 import com.sun.portal.wsrp.common.stubs.WSRP_v1_Registration_PortType;
 import com.sun.portal.wsrp.common.stubs.WSRP_v1_ServiceDescription_PortType;
 import com.sun.portal.wsrp.producer.ISConnection;
+import com.sun.portal.wsrp.producer.markup.impl.ProducerChannelURLFactory;
 
 /**
  * The producer's rules at its ports: a consumer that is not registered sees only what
@@ -76,6 +82,22 @@ public class ProducerPortsTest {
         request.getMarkupParams().setMarkupCharacterSets(null);
         String view = markup.getMarkup(request).getMarkupContext().getMarkupString();
         assertTrue(view, view.contains("Time zone"));
+    }
+
+    /** A URL the portlet wants secure says so to the consumer and takes the secure template. */
+    @Test
+    public void secureURLsSaySoAndTakeTheSecureTemplate() {
+        ChannelURL url = new ProducerChannelURLFactory(null, null, new HashMap(), Debug.getInstance("test"))
+            .createChannelURL();
+        url.setSecure(true);
+        assertTrue(url.toString(), url.toString().contains("wsrp-secureURL=true"));
+        Templates templates = new Templates();
+        templates.setRenderTemplate("http://c/{wsrp-secureURL}");
+        templates.setSecureDefaultTemplate("https://c/{wsrp-secureURL}");
+        url = new ProducerChannelURLFactory(null, templates, new HashMap(), Debug.getInstance("test"))
+            .createChannelURL();
+        url.setSecure(true);
+        assertEquals("https://c/true", url.toString());
     }
 
     private static GetMarkup getMarkup(String handle, String portlet) {

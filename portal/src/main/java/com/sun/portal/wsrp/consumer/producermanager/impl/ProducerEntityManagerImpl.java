@@ -141,10 +141,9 @@ public class ProducerEntityManagerImpl implements ProducerEntityManager {
 
     public void removeProducerEntity(String id) throws WSRPConsumerException {
         ProducerEntity pe = getExistingProducerEntity(id);
-        WSRP_v1_Registration_PortType port = getRegistrationPort(pe);
         if (pe.getRegistrationContext() != null) {
             try {
-                port.deregister(pe.getRegistrationContext());
+                getRegistrationPort(pe).deregister(pe.getRegistrationContext());
             } catch (Fault f) {
                 throw new WSRPConsumerException("producer " + id + " refused to deregister", f);
             } catch (RemoteException e) {

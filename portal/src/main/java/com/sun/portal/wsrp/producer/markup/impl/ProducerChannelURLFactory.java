@@ -21,11 +21,12 @@ import java.util.Map;
 
 /**
  * The URLs a portlet writes for a consumer. With the consumer's template for the URL's type
- * (else its default template) the URL is the template with its {wsrp-...} variables filled in
- * (URL-encoded; unknown ones left empty): the URL's type, mode and window state, its parameters
- * as navigational state (render) or interaction state (action), and the base parameters (user
- * context key, portlet handle, portlet instance key, session ID). Without a template it is a
- * wsrp_rewrite token that the consumer rewrites.
+ * (else its default template; for a secure URL the secure ones) the URL is the template with its
+ * {wsrp-...} variables filled in (URL-encoded; unknown ones left empty): the URL's type, mode and
+ * window state, its parameters as navigational state (render) or interaction state (action),
+ * wsrp-secureURL=true if secure, and the base parameters (user context key, portlet handle,
+ * portlet instance key, session ID). Without a template it is a wsrp_rewrite token that the
+ * consumer rewrites.
  */
 public class ProducerChannelURLFactory implements ChannelURLFactory {
 
@@ -64,9 +65,15 @@ public class ProducerChannelURLFactory implements ChannelURLFactory {
         return templates == null ? null : templates.getSecureDefaultTemplate();
     }
 
-    private String getTemplate(ChannelURLType type) {
+    private String getTemplate(ChannelURLType type, boolean secure) {
         if (templates == null) {
             return null;
+        }
+        if (secure) {
+            String template = type == ChannelURLType.ACTION ? templates.getSecureBlockingActionTemplate()
+                : type == ChannelURLType.RESOURCE ? templates.getSecureResourceTemplate()
+                : templates.getSecureRenderTemplate();
+            return template != null ? template : templates.getSecureDefaultTemplate();
         }
         String template = type == ChannelURLType.ACTION ? templates.getBlockingActionTemplate()
             : type == ChannelURLType.RESOURCE ? templates.getResourceTemplate()
@@ -88,6 +95,7 @@ public class ProducerChannelURLFactory implements ChannelURLFactory {
         private ChannelMode mode;
         private WindowState state;
         private Map parameters = Collections.EMPTY_MAP;
+        private boolean secure;
 
         public void setURLType(ChannelURLType type) {
             this.type = type;
@@ -105,6 +113,10 @@ public class ProducerChannelURLFactory implements ChannelURLFactory {
             this.parameters = parameters;
         }
 
+        public void setSecure(boolean secure) {
+            this.secure = secure;
+        }
+
         public String toString() {
             Map values = new HashMap(baseParamMap);
             values.put(WSRPSpecKeys.URL_TYPE, WSRPToContainerMap.mapURLTypeToWSRP(type));
@@ -113,8 +125,9 @@ public class ProducerChannelURLFactory implements ChannelURLFactory {
             String paramState = parameters.isEmpty() ? null : encode(Util.getStringFromMap(parameters));
             values.put(type == ChannelURLType.ACTION ? WSRPSpecKeys.INTERACTION_STATE
                        : WSRPSpecKeys.NAVIGATIONAL_STATE, paramState);
+            values.put(WSRPSpecKeys.SECURE_URL, secure ? "true" : null);
 
-            String template = getTemplate(type);
+            String template = getTemplate(type, secure);
             String url;
             if (template != null) {
                 StringBuffer b = new StringBuffer(template);
@@ -133,7 +146,8 @@ public class ProducerChannelURLFactory implements ChannelURLFactory {
                 requiresConsumerRewriting = true;
                 StringBuffer b = new StringBuffer("wsrp_rewrite?");
                 String[] keys = {WSRPSpecKeys.URL_TYPE, WSRPSpecKeys.MODE, WSRPSpecKeys.WINDOW_STATE,
-                                 WSRPSpecKeys.NAVIGATIONAL_STATE, WSRPSpecKeys.INTERACTION_STATE};
+                                 WSRPSpecKeys.NAVIGATIONAL_STATE, WSRPSpecKeys.INTERACTION_STATE,
+                                 WSRPSpecKeys.SECURE_URL};
                 String separator = "";
                 for (int i = 0; i < keys.length; i++) {
                     if (values.get(keys[i]) != null) {
