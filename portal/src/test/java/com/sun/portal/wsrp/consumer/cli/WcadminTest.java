@@ -41,16 +41,9 @@ public class WcadminTest {
     @Test
     public void updatesAndRemovesAProducerInBatchMode() throws Exception {
         String wsdl = PortalServer.url("/wsrp/wsdl/portal");
-        File data = tmp.newFile("directory.ldif");
-        Files.write(data.toPath(), String.join("\n",
-            "dn: o=portal", "objectclass: organization", "",
-            "dn: uid=amadmin,ou=People,o=portal", "objectclass: user", "uid: amadmin",
-            "userPassword: portaladmin", "",
-            "dn: ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
-            "sunPortalWSRPConsumerName: cli", "",
-            "dn: ou=remote,ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+        File data = directory("dn: ou=remote,ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
             "sunPortalWSRPProducerEntityName: Remote", "sunPortalWSRPProducerEntityStatus: OK",
-            "sunPortalWSRPProducerEntityURL: http://localhost:1/nowhere", "").getBytes(StandardCharsets.UTF_8));
+            "sunPortalWSRPProducerEntityURL: http://localhost:1/nowhere");
         File reg = tmp.newFile("registration.xml");
         Files.write(reg.toPath(), String.format(RemotePortletTest.REGISTRATION, "wcadmin-test")
             .getBytes(StandardCharsets.UTF_8));
@@ -79,20 +72,11 @@ public class WcadminTest {
 
     @Test
     public void removingAProducerWithoutInbandRegistrationNamesItsRegistration() throws Exception {
-        File wsdl = tmp.newFile("noregistration.wsdl");
-        Files.write(wsdl.toPath(), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\"/>"
-            .getBytes(StandardCharsets.UTF_8));
-        File data = tmp.newFile("directory.ldif");
-        Files.write(data.toPath(), String.join("\n",
-            "dn: o=portal", "objectclass: organization", "",
-            "dn: uid=amadmin,ou=People,o=portal", "objectclass: user", "uid: amadmin",
-            "userPassword: portaladmin", "",
-            "dn: ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
-            "sunPortalWSRPConsumerName: cli", "",
-            "dn: ou=offline,ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+        File wsdl = noRegistrationWsdl();
+        File data = directory("dn: ou=offline,ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
             "sunPortalWSRPProducerEntityName: Offline", "sunPortalWSRPProducerEntityStatus: OK",
             "sunPortalWSRPProducerEntityURL: " + wsdl.toURI(),
-            "sunPortalWSRPProducerEntityRegistrationHandle: offline-42", "").getBytes(StandardCharsets.UTF_8));
+            "sunPortalWSRPProducerEntityRegistrationHandle: offline-42");
 
         String out = wcadmin(data, "remove",
             "-u", "uid=amadmin,ou=People,o=portal", "-w", "portaladmin", "-d", "o=portal", "-p", "offline");
@@ -102,9 +86,7 @@ public class WcadminTest {
     /** In this JVM: a producer without inband registration that was never registered. */
     @Test
     public void removesAnUnregisteredProducerWithoutInbandRegistration() throws Exception {
-        File wsdl = tmp.newFile("noregistration.wsdl");
-        Files.write(wsdl.toPath(), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\"/>"
-            .getBytes(StandardCharsets.UTF_8));
+        File wsdl = noRegistrationWsdl();
         DirectoryEntry plain = Directory.getInstance().create("ou=plain,ou=WSRPConsumer,o=portal", "organizationalunit");
         plain.add("sunPortalWSRPProducerEntityName", "Plain");
         plain.add("sunPortalWSRPProducerEntityStatus", "OK");
@@ -114,6 +96,28 @@ public class WcadminTest {
             .getProducerEntityManager("o=portal", ProducerEntityManagerFactory.getAdminToken());
         pem.removeProducerEntity("plain");
         assertNull(pem.getProducerEntity("plain"));
+    }
+
+    /** The directory data: o=portal, its administrator amadmin and its consumer, then the producer's lines. */
+    private File directory(String... producer) throws Exception {
+        List<String> lines = new ArrayList<String>(Arrays.asList(
+            "dn: o=portal", "objectclass: organization", "",
+            "dn: uid=amadmin,ou=People,o=portal", "objectclass: user", "uid: amadmin",
+            "userPassword: portaladmin", "",
+            "dn: ou=WSRPConsumer,o=portal", "objectclass: organizationalunit",
+            "sunPortalWSRPConsumerName: cli", ""));
+        lines.addAll(Arrays.asList(producer));
+        File data = tmp.newFile("directory.ldif");
+        Files.write(data.toPath(), (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+        return data;
+    }
+
+    /** A producer's WSDL without ports, so without a registration interface. */
+    private File noRegistrationWsdl() throws Exception {
+        File wsdl = tmp.newFile("noregistration.wsdl");
+        Files.write(wsdl.toPath(), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\"/>"
+            .getBytes(StandardCharsets.UTF_8));
+        return wsdl;
     }
 
     /** Runs wcadmin with the arguments on the directory data; it must end with 0. */
